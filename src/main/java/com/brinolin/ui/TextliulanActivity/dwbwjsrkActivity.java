@@ -1,0 +1,42 @@
+package com.brinolin.ui.TextliulanActivity;
+
+import android.os.Bundle;
+
+import com.example.util.u8f93u5165u68461;
+import com.brinolin.ui.R;
+import com.telvadex.activity.u57fau672cactivity;
+
+public class dwbwjsrkActivity extends u57fau672cactivity {
+    u8f93u5165u68461 大文本编辑框1;
+    /**
+     * Static payload that the caller fills before starting this activity.
+     */
+    public static u4f20u5165u6570u636e 文字数据;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dadwbwj);
+        大文本编辑框1 = id(R.id.大文本编辑框1);
+        // Without a payload the editor stays empty.
+        if (文字数据 == null) {
+            ts("传入数据为空");
+            return;
+        }
+        // Only plain string payloads are shown. A file path payload loads nothing here.
+        if (!文字数据.类型是文件地址) {
+            大文本编辑框1.设置文本(文字数据.文件地址或字符串);
+        }
+    }
+
+    String 编码;
+    String 文本路径;
+    String 文件字符串 = "";
+    String 保存前文本 = "";
+
+    public static class u4f20u5165u6570u636e {
+        public boolean 类型是文件地址;
+        public String 文件地址或字符串;
+        public String 文字编码;
+    }
+}

@@ -1,0 +1,59 @@
+package com.brinolin.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.view.PopupDialog;
+import com.brinolin.dataadapter.FileListGridAdapter;
+import com.brinolin.logic.FileOperation;
+import com.brinolin.ui.R;
+
+import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+
+/**
+ * Lists copies of the current clipboard entries so they can be viewed and pruned.
+ */
+public class ClipboardDialog extends PopupDialog {
+
+    FileListGridAdapter gvAdapter;
+
+    /**
+     * Runs after super(con) returns, so id() is called on the already constructed base dialog.
+     */
+    ListView 剪贴板弹窗列表 = (ListView) id(R.id.剪切板弹窗的列表);
+
+    public ClipboardDialog(Context con) {
+        super(con);
+        gvAdapter =new FileListGridAdapter(con);
+
+        剪贴板弹窗列表.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Removes the row from this dialog's own list only; FileOperation.操作.粘贴板 keeps the
+                // entry.
+                gvAdapter.文件数据.remove(position);
+                gvAdapter.notifyDataSetChanged();
+            }
+        });
+    }
+    public void 显示() {
+        // Appends to whatever the list already holds; nothing is cleared before showing.
+        for (int i = 0; i <FileOperation.操作.粘贴板.size(); i++) {
+            FileInfo fileInfo= FileOperation.操作.粘贴板.get(i);
+            // A fresh FileInfo per entry, so list edits never touch the clipboard objects.
+            FileInfo clipboardFile=new FileInfo();
+            clipboardFile.设置信息2(fileInfo.文件对象);
+            gvAdapter.文件数据.add(clipboardFile);
+        }
+
+        gvAdapter.notifyDataSetChanged();
+        show();
+    }
+
+    @Override
+    protected int 布局文件() {
+        return R.layout.tc_czjqb;
+    }
+}

@@ -1,0 +1,8 @@
+package com.example.ypxggj;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PcmSpeedPlayer {
+
+}
