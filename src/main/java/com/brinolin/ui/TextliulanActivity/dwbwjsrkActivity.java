@@ -11,7 +11,7 @@ public class dwbwjsrkActivity extends u57fau672cactivity {
     /**
      * Static payload that the caller fills before starting this activity.
      */
-    public static u4f20u5165u6570u636e 文字数据;
+    public static 传入数据 文字数据;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,7 +34,7 @@ public class dwbwjsrkActivity extends u57fau672cactivity {
     String 文件字符串 = "";
     String 保存前文本 = "";
 
-    public static class u4f20u5165u6570u636e {
+    public static class 传入数据 {
         public boolean 类型是文件地址;
         public String 文件地址或字符串;
         public String 文字编码;

@@ -22,8 +22,8 @@ public class srkjmszactivity extends u57fau672cactivity {
     /**
      * Static, so it outlives this activity. It may be null and is checked before use.
      */
-    public static u56deu8c03u4fddu5b58u4fe1u606f 回调;
-    public interface u56deu8c03u4fddu5b58u4fe1u606f{
+    public static 回调保存信息 回调;
+    public interface 回调保存信息{
         void 保存信息();
     }
     u914du7f6eu6587u4ef6u683cu5f0fu5b58u50a8u5de5u5177 信息保存;
