@@ -711,6 +711,44 @@ public final class R {
     public static final int 页面模块1文字转拼音 = 2131100159;
     public static final int 页面模块2测试存储权限按钮 = 2131100160;
     public static final int 页面模块3 = 2131100161;
+    public static final int 关闭查找 = 2131100162;
+    public static final int 发到群里 = 2131100163;
+    public static final int 复制文件中断继续 = 2131100164;
+    public static final int 开启极速搜索文件 = 2131100165;
+    public static final int 扩展名管理 = 2131100166;
+    public static final int 搜索时显示的布局 = 2131100167;
+    public static final int 文件夹颜色 = 2131100168;
+    public static final int 显示匹配多少项 = 2131100169;
+    public static final int 显示图片扩展名 = 2131100170;
+    public static final int 显示声音扩展名 = 2131100171;
+    public static final int 显示文本扩展名 = 2131100172;
+    public static final int 显示日志文件的列表 = 2131100173;
+    public static final int 显示灰蓝 = 2131100174;
+    public static final int 显示红色 = 2131100175;
+    public static final int 显示绿色 = 2131100176;
+    public static final int 显示蓝色2 = 2131100177;
+    public static final int 显示视频扩展名 = 2131100178;
+    public static final int 显示黄色 = 2131100179;
+    public static final int 显示黑色 = 2131100180;
+    public static final int 替换搜索到文字按钮 = 2131100181;
+    public static final int 替换操作显示的控件 = 2131100182;
+    public static final int 添加扩展名 = 2131100183;
+    public static final int 点击替换全部文字 = 2131100184;
+    public static final int 点击替换当前下标文字 = 2131100185;
+    public static final int 看文件十六进制 = 2131100186;
+    public static final int 确定搜索文字按钮 = 2131100187;
+    public static final int 确定自定义颜色 = 2131100188;
+    public static final int 系统记录文件新界面显示 = 2131100189;
+    public static final int 设置红色值 = 2131100190;
+    public static final int 设置绿色值 = 2131100191;
+    public static final int 设置蓝色值 = 2131100192;
+    public static final int 跳转到日志文件目录 = 2131100193;
+    public static final int 输入文字查找文字 = 2131100194;
+    public static final int 输入替换查找的文字 = 2131100195;
+    public static final int 长按列表出现的视图 = 2131100196;
+    public static final int 右旋图片 = 2131100197;
+    public static final int 左旋图片 = 2131100198;
+    public static final int 跳转显示文件列表 = 2131100199;
   }
   public static final class integer {
     private integer() {}
@@ -827,6 +865,10 @@ public final class R {
     public static final int ymkj_xsgjym = 2131230826;
     public static final int yr_qdqxydq = 2131230827;
     public static final int zdy_srkzjm = 2131230828;
+    public static final int activity_ghwjjys = 2131230829;
+    public static final int activity_kzmgl = 2131230830;
+    public static final int activity_rizwjjm = 2131230831;
+    public static final int ym1_xsbfejz = 2131230832;
   }
   public static final class mipmap {
     private mipmap() {}

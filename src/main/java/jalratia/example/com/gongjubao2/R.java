@@ -84,6 +84,9 @@ public final class R {
 	public static final class id {
 		private id() {}
 
+		public static final int 右旋图片 = 0x7f060225;
+		public static final int 左旋图片 = 0x7f060226;
+		public static final int 跳转显示文件列表 = 0x7f060227;
 		public static final int bottom = 0x7f060009;
 		public static final int btn_audeo_playmode = 0x7f06000a;
 		public static final int btn_audeo_pre = 0x7f06000b;
