@@ -83,6 +83,14 @@ public class Sp文件格式存储{
         return (Map<String, Object>) sp.getAll();
     }
 
+    public static boolean 存数据(Context context, String fileName, Map<String, Object> map) {
+        return new Sp文件格式存储(context, fileName).存数据(map);
+    }
+
+    public static Map<String, Object> 取数据(Context context, String fileName) {
+        return new Sp文件格式存储(context, fileName).取所有数据();
+    }
+
     /**
      * 获取一个value,取出的类型由defaultvalue的类型决定
      * 也就是说你保存的值和你读取的值要类型相同

@@ -3,7 +3,7 @@ package com.网络;
 import android.content.Context;
 import android.net.TrafficStats;
 
-import com.工具.其它.log;
+import com.lantetec.u5176u5b83.log;
 
 public class 网络相关工具 {
 	/**

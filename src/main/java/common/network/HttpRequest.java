@@ -15,8 +15,8 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import common.PrintUtil;
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
+import 通用.复用;
+import 通用.数据处理.文字处理.文字.字符工具;
 
 /**
  * 类功能 网址输入流请求类
@@ -43,7 +43,7 @@ public class HttpRequest {
     int 线程id = -1;
     public int 超时时间 = 6000;
     String postBody = null;
-    CharUtil 字符工具 = new CharUtil();
+    字符工具 字符工具 = new 字符工具();
     public String 网址;
 
     public HttpRequest() {
@@ -63,7 +63,7 @@ public class HttpRequest {
     public String post(String postBody) {
         this.postBody = postBody;
         InputStream inputStream = 请求资源(网址);
-        String s = CharUtil.输入流读字符串(inputStream, 文字编码);
+        String s = 字符工具.输入流读字符串(inputStream, 文字编码);
         return s;
     }
 
@@ -159,10 +159,10 @@ public class HttpRequest {
             请求数据状态 = true;
         } catch (MalformedURLException e) {
             e.printStackTrace();
-            PrintUtil.sc("连接异常：\n" + 网址);
+            复用.sc("连接异常：\n" + 网址);
         } catch (IOException e) {
             e.printStackTrace();
-            PrintUtil.sc("连接异常：\n" + 网址);
+            复用.sc("连接异常：\n" + 网址);
         }
         return inputStream;
     }

@@ -4,8 +4,8 @@ import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
-import common.dataprocessing.textprocessing.text.StringIntersector;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u6587u4ef6u52a0u89e3u538b.Zip;
+import 通用.数据处理.文字处理.文字.StringIntersector;
+import 通用.文件.文件处理.文件加解压.Zip加解压;
 import common.network.HttpRequest;
 import common.statics.StaticToolkit;
 import common.statics.TimeCalc;
@@ -103,7 +103,7 @@ public class DemoMain {
     }
 
     private void 解压文() {
-        Zip.unZip(new File("F:\\软件\\视频编辑\\PR_2020【必须Win10_1809以上用】.zip"), new File("F:\\软件\\视频编辑"));
+        new Zip加解压().解压缩(new File("F:\\软件\\视频编辑\\PR_2020【必须Win10_1809以上用】.zip"), new File("F:\\软件\\视频编辑"));
     }
 
 

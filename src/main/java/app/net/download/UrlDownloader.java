@@ -7,7 +7,7 @@ import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
+import 通用.数据处理.文字处理.文字.字符工具;
 import common.network.HttpRequest;
 
 /**
@@ -59,7 +59,7 @@ public class UrlDownloader extends HttpRequest {
         public void run() {
             InputStream 输入流 = 请求资源(网址);
             // Always decodes as utf-8, while the synchronous path uses 文字编码.
-            String 信息 = CharUtil.输入流读字符串(输入流, "utf-8");
+            String 信息 = 字符工具.输入流读字符串(输入流, "utf-8");
             // A null callback is allowed; the string is still read.
             if (信息回调 != null)
                 信息回调.下载字符串(信息);
@@ -92,7 +92,7 @@ public class UrlDownloader extends HttpRequest {
         String 信息 = "";
         InputStream 输入流 = 请求资源(key);
         try {
-            信息 = CharUtil.输入流读字符串(输入流, 文字编码);
+            信息 = 字符工具.输入流读字符串(输入流, 文字编码);
             // Runs only when reading succeeds; any exception is swallowed and the initial value is
             // returned.
             关闭所有();

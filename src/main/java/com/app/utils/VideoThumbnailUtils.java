@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.media.ThumbnailUtils;
 import android.provider.MediaStore;
 
-import com.lantetec.imagetoolkit.ImageUtils;
+import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
 
 import java.io.IOException;
 
@@ -19,7 +19,7 @@ public class VideoThumbnailUtils {
      */
     public static Bitmap 获取视频截图(int width, int height, String videoPath) {
         Bitmap thumbnail = 获取视频截图(videoPath);
-        return ImageUtils.压缩bitmap固定尺寸(thumbnail, width, height);
+        return u56feu7247u5de5u5177.压缩bitmap固定尺寸(thumbnail, width, height);
     }
     /**
      * 获取视频缩略图

@@ -10,21 +10,21 @@ import android.provider.Settings;
 import androidx.core.content.FileProvider;
 
 import com.app.utils.ClipboardHelper;
-import com.tools.其它.ToastUtils;
+import com.lantetec.u5176u5b83.ToastUtils;
 import com.brinolin.tools.LargeFileScanAdapter;
 import com.brinolin.tools.LargeFileScanCallback;
 import com.brinolin.tools.FileDataQuery;
-import com.brinolin.数据.数据库.DeleteFileDatabase;
-import com.brinolin.ui.Main.MainActivity.swipe.垃圾桶窗口.DeleteFileHandlerWindow;
-import com.brinolin.ui.Main.MainActivity.swipe.文件窗口.FileBrowserView;
-import com.brinolin.ui.Main.MainActivity.swipe.文件窗口.FileWindow;
+import com.brinolin.data.database.DeleteFileDatabase;
+import com.brinolin.ui.Main.MainActivity.swipe.trashwindow.DeleteFileHandlerWindow;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileWindow;
 import com.brinolin.ui.TextliulanActivity.TextActivity;
 import com.brinolin.ui.dialog.CompressFileDialog;
 import com.brinolin.ui.dialog.OpenFileDialog;
 import com.brinolin.ui.dialog.DuplicateFileScanDialog;
 import com.brinolin.ui.dialog.DeletePreviewRestoreDialog;
 import com.brinolin.ui.dialog.PathJumpDialog;
-import com.brinolin.ui.菜单.BottomMoreMenu;
+import com.brinolin.ui.menu.BottomMoreMenu;
 import com.telvadex.activity.meiti.imageliulan.ImageliulanqiActivity;
 import com.telvadex.activity.meiti.video.SystemVideoActivity;
 import com.telvadex.activity.meiti.yinyue.AudioPlayerActivity;
@@ -36,8 +36,8 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import 通用.数据处理.文字处理.文字.CharUtil;
-import 通用.文件.文件处理.FileUtils;
+import 通用.数据处理.文字处理.文字.字符工具;
+import common.file.process.FileUtils;
 
 @Deprecated
 public class ActivityContextSingleton {
@@ -196,7 +196,7 @@ public class ActivityContextSingleton {
         } else if (FileUtils.文件扩展名.equals("快捷")) {    //打开路径
             // A shortcut is GBK-encoded JSON with keys 文件地址 and 目录. Bad JSON or a missing key only
             // shows a toast.
-            String 内容 = CharUtil.读文本文件(path.toString(),"gbk");
+            String 内容 = 字符工具.读文本文件(path.toString(),"gbk");
             try {
                 JSONObject jsonObject = new JSONObject(内容);
                 String 文件地址 = jsonObject.getString("文件地址");

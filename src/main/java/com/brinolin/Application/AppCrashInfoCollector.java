@@ -10,14 +10,14 @@ import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import 通用.文件.文件处理.FileUtils;
-import 通用.静态.TimeCalc;
+import common.file.process.FileUtils;
+import common.statics.TimeCalc;
 
 public class AppCrashInfoCollector implements Thread.UncaughtExceptionHandler{
 	private Thread.UncaughtExceptionHandler defauUncaughtExceptionHandler;
 	public static AppCrashInfoCollector 应用异常崩溃信息收集;
 	public String 手机内存根目录;
-	String 错误信息保存路径 = null;
+	public String 错误信息保存路径 = null;
 	File file;
 	
 	private AppCrashInfoCollector(){

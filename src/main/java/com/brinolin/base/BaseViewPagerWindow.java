@@ -9,12 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 
-import com.file.SpStorage;
+import com.文件.Sp文件格式存储;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.Main.MainActivity.swipe.filewindow.WindowPageParams;
 import com.brinolin.ui.R;
 import com.brinolin.ui.dialog.DeleteFileDialog;
-import com.brinolin.ui.menu.MorePopupMenu;
+import com.brinolin.ui.菜单.更多弹窗菜单;
 
 import java.io.File;
 import java.util.HashMap;
@@ -80,13 +80,13 @@ public  abstract  class BaseViewPagerWindow  implements View.OnClickListener {
 
 
     public CheckBox rb_dialog删除文件_回收站;
-    public MorePopupMenu 更多菜单;
+    public 更多弹窗菜单 更多菜单;
 
     public DeleteFileDialog dialog删除文件;
 
     private void 窗口菜单() {
 
-        更多菜单 = new MorePopupMenu(context);
+        更多菜单 = new 更多弹窗菜单(context);
 
         if (null != rb_dialog删除文件_回收站) {
             rb_dialog删除文件_回收站.setOnClickListener(v -> {
@@ -96,7 +96,7 @@ public  abstract  class BaseViewPagerWindow  implements View.OnClickListener {
                 // The assignment stores the checkbox state in the field and the saved settings at
                 // once, so both hold the same value.
                 参数.put("是否移动到回收站", is是否移到回收站=rb_dialog删除文件_回收站.isChecked());
-                SpStorage.存数据(context,"弹窗设置参数.db", 参数);
+                Sp文件格式存储.存数据(context,"弹窗设置参数.db", 参数);
             });
         }
     }
@@ -109,7 +109,7 @@ public  abstract  class BaseViewPagerWindow  implements View.OnClickListener {
         rb_dialog删除文件_回收站 = (CheckBox) dialog删除文件.findViewById(R.id.rb_dialog删除文件_回收站);
 
         //获取删除文件参数
-        Boolean  b = (Boolean) SpStorage.取数据(context,"弹窗设置参数.db").get("是否移动到回收站");
+        Boolean  b = (Boolean) Sp文件格式存储.取数据(context,"弹窗设置参数.db").get("是否移动到回收站");
         // When no setting has been saved yet, deletion defaults to moving files to the recycle
         // bin.
         if(null==b){

@@ -2,13 +2,13 @@ package com.brinolin.data;
 
 import android.content.Context;
 
-import com.dorrora.storage.AndroidStorageUtils;
+import com.dorrora.文件.安卓存储操作;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
+import 通用.数据处理.文字处理.文字.字符工具;
 
 /**储存常用数据
  * 比如快捷目录列表
@@ -26,7 +26,7 @@ public class CommonDataStore {
     public static void 初始(Context c) {
         if (快捷文件f == null) {
             存储文件 = "快捷目录.txt";
-            存储文件 = AndroidStorageUtils.datadata应用目录路径(c) + "/" + 存储文件;
+            存储文件 = 安卓存储操作.datadata应用目录路径(c) + "/" + 存储文件;
             快捷文件f = new File(存储文件);
             if (!快捷文件f.exists()) {
                 try {
@@ -35,7 +35,7 @@ public class CommonDataStore {
                     e.printStackTrace();
                 }
             }
-            String ss = CharUtil.读文本文件(存储文件);
+            String ss = 字符工具.读文本文件(存储文件);
             if (ss != null && !ss.equals("")) {
                 String[] ss2 = ss.split("\n");
                 for (int i = 0; i < ss2.length; i++) {
@@ -88,7 +88,7 @@ public class CommonDataStore {
 
         // Drops the final "\n" so that reading the file back yields no blank last entry.
         ss = ss.substring(0, ss.length() - 1);
-        CharUtil.存文本文件(存储文件, ss);
+        字符工具.存文本文件(存储文件, ss);
         回调.快捷文件数据更新();
     }
 

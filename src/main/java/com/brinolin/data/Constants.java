@@ -1,9 +1,9 @@
 package com.brinolin.data;
 
-import com.file.FileUtil;
+import com.文件.文件读写;
 
 public class Constants {
-    public final static String 回收站路径 = FileUtil.手机内存根目录 + "/Android/data/com.brinolin.ui/回收站";
+    public final static String 回收站路径 = 文件读写.手机内存根目录 + "/Android/data/com.brinolin.ui/回收站";
 
     /**
      * Operation codes: 0 means copy and 1 means move.

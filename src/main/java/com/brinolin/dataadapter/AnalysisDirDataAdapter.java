@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.file.DirSizeAnalyzer;
+import com.文件.目录占用分析工具;
 import com.brinolin.ui.R;
 
 import java.io.File;
@@ -20,14 +20,14 @@ import common.file.process.FileUtils;
  */
 public class AnalysisDirDataAdapter extends BaseAdapter {
 
-    public ArrayList<DirSizeAnalyzer.DirNode<File>> 下层节点;
+    public ArrayList<目录占用分析工具.节点<File>> 下层节点;
 
 
     public AnalysisDirDataAdapter(){
         下层节点 = new ArrayList<>(0);
     }
 
-    public void 设置数据(ArrayList<DirSizeAnalyzer.DirNode<File>> data){
+    public void 设置数据(ArrayList<目录占用分析工具.节点<File>> data){
         // Stored by reference; a null list makes getCount throw.
         下层节点 = data;
         notifyDataSetChanged();
@@ -59,7 +59,7 @@ public class AnalysisDirDataAdapter extends BaseAdapter {
         } else {
             holder = (AnalysisHolder) convertView.getTag();
         }
-        DirSizeAnalyzer.DirNode<File> current = 下层节点.get(position);
+        目录占用分析工具.节点<File> current = 下层节点.get(position);
         // Concatenating with "" passes a String, so the count is shown as text rather than taken
         // as a resource id.
         holder.分析文件列表文件数量.setText("" + current.数量);

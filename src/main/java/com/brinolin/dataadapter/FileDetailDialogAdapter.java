@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.app.utils.ClipboardHelper;
-import com.tools.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.R;
 
@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.util.TimeCalc;
+import common.statics.TimeCalc;
 
 /**
  * Rows show a file's modified time and path, with actions to copy the path, copy the name, or open

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.brinolin.ui.Main.MainActivity.swipe.window.SearchingTextFileInterface;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.显示正在搜索文本文件界面;
 import com.brinolin.ui.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import common.file.process.FileUtils;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  * Search results. Entries come from file-name matches (File overload) or text-content matches
@@ -42,16 +42,16 @@ public class SearchingDataAdapter extends BaseAdapter {
         // A name match stores the current query as its content text, so 搜索的内容 must be set before
         // adding.
         i.匹配到文件内容 = 搜索的内容;
-        i.文件 = new FileInfo();
+        i.文件 = new 文件信息();
         i.文件.设置信息(file);
         文件列表.add(i);
     }
 
-    public void 添加数据(SearchingTextFileInterface.DataStructure 目标){
+    public void 添加数据(显示正在搜索文本文件界面.数据结构 目标){
         SearchFileInfo i = new SearchFileInfo();
         // Content matches are marked 2; entries from the File overload keep the default 1.
         i.高亮文件名 = 2;
-        i.文件 = new FileInfo();
+        i.文件 = new 文件信息();
         i.文件.设置信息(目标.文件);
         i.匹配到文件内容 = 目标.文字内容;
         文件列表.add(i);
@@ -90,7 +90,7 @@ public class SearchingDataAdapter extends BaseAdapter {
         }
 
         SearchFileInfo 根据位置获取的文件 = 文件列表.get(position);
-        FileInfo file = 根据位置获取的文件.文件;
+        文件信息 file = 根据位置获取的文件.文件;
 
         // The selection mark follows 选中 on every bind, so recycled rows never keep another entry's
         // mark.
@@ -144,7 +144,7 @@ public class SearchingDataAdapter extends BaseAdapter {
     }
 
     public static class SearchFileInfo{
-        public FileInfo 文件;
+        public 文件信息 文件;
 
         public int 高亮文件名 = 1;
 

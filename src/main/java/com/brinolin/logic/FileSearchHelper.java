@@ -7,25 +7,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.file.process.FileHandler;
-import common.file.process.model.FileInfo;
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
-import common.data.textprocess.text.SearchThread;
+import 通用.文件.文件处理.结构.文件信息;
+import 通用.数据处理.文字处理.文字.字符工具;
+import 通用.数据处理.文字处理.文字.搜索线程;
 
 public class FileSearchHelper {
 
     FileHandler fileManager = new FileHandler();
-    CharUtil stringTool = new CharUtil();
+    字符工具 stringTool = new 字符工具();
 
 
     public int count = 0;
-    SearchThread.SearchCallback1 callback = null;
+    搜索线程.搜索回调1 callback = null;
 
     boolean searchContent = false;
 
-    public void searchByName(ArrayList<FileInfo> files,
+    public void searchByName(ArrayList<文件信息> files,
                              String searchKeyword,
                              boolean searchContent,
-                             SearchThread.SearchCallback1 callback) {
+                             搜索线程.搜索回调1 callback) {
         // The count here is not reset, so matches add up over all files and earlier calls.
         this.callback = callback;
         for (int i = 0; i < files.size(); i++) {
@@ -37,7 +37,7 @@ public class FileSearchHelper {
     public void searchByName(File searchFile,
                              String searchKeyword,
                              boolean searchContent,
-                             SearchThread.SearchCallback1 callback) {
+                             搜索线程.搜索回调1 callback) {
         // Only this overload starts the count from zero.
         count = 0;
         this.searchContent = searchContent;
@@ -52,14 +52,14 @@ public class FileSearchHelper {
     private void searchCommon(File searchFile,
                               String searchKeyword,
                               boolean searchContent,
-                              FileHandler.遍历推送2 traverseCallback) {
+                              FileHandler.TraverseListener traverseCallback) {
         searchCommon(searchFile, searchKeyword, searchContent, traverseCallback);
     }
 
     private void searchCommon(File searchFile,
                               String searchKeyword,
                               boolean searchContent,
-                              SearchThread.SearchCallback1 callback) {
+                              搜索线程.搜索回调1 callback) {
         // Cleared at every start, so a stop from an earlier search does not cancel this one.
         fileManager.停止搜索 = false;
         if (searchFile.isDirectory()) {
@@ -72,13 +72,13 @@ public class FileSearchHelper {
             } else {
                 // One list is reused for all the name matches in this traversal.
                 List 复用存放 = new ArrayList<>();
-                CharUtil 字符搜索 = new CharUtil();
+                字符工具 字符搜索 = new 字符工具();
                 // Directory name matching uses the lowercased keyword.
                 searchKeyword = searchKeyword.toLowerCase();
                 searchKeyword.toUpperCase();
                 String finalSearchKeyword = searchKeyword;
 
-                fileManager.遍历2(searchFile, new FileHandler.遍历推送2() {
+                fileManager.遍历2(searchFile, new FileHandler.TraverseListener() {
                     @Override
                     public void file(File file) {
                         /* 文件名搜索 */

@@ -2,8 +2,12 @@ package com.brinolin.logic;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 
-import com.file.SpStorage;
+import com.brinolin.ui.R;
+import com.文件.Sp文件格式存储;
 
 import java.io.File;
 import java.util.HashMap;
@@ -48,7 +52,7 @@ public class Settings2 {
 	 * falls back to the default.
 	 */
 	private void 初始() {
-		设置数据 = SpStorage.取数据(context, 设置文件);
+		设置数据 = Sp文件格式存储.取数据(context, 设置文件);
 		// Reads the literal key "1", the same one the single-directory setter writes.
 		单目录打开 = (Boolean) 设置数据.get("1");
 		if(单目录打开 == null) {
@@ -96,6 +100,19 @@ public class Settings2 {
 		if(记录文本文件上次打开位置 == null) {
 			记录文本文件上次打开位置 = false;
 		}
+		复制中断继续 = (Boolean) 设置数据.get(复制中断继续键);
+		if(复制中断继续 == null) {
+			复制中断继续 = false;
+		}
+		开启极速搜索 = (Boolean) 设置数据.get(开启极速搜索键);
+		if(开启极速搜索 == null) {
+			开启极速搜索 = false;
+		}
+		系统记录文件新界面显示 = (Boolean) 设置数据.get(系统记录文件新界面显示键);
+		if(系统记录文件新界面显示 == null) {
+			系统记录文件新界面显示 = false;
+		}
+		生成文件夹图标((Integer) 设置数据.get(文件夹颜色键));
 		
 	}
 
@@ -107,7 +124,7 @@ public class Settings2 {
         // Each setter stores a one-entry map holding only its own key.
         Map<String,Object> 设为否 = new HashMap<>();
 	    设为否.put(记录文本文件上次打开位置键, 记录文本文件上次打开位置);
-		SpStorage.存数据(context, 设置文件, 设为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
 	}
 	
 	/**设置这个变量来统一管理文件列表的显示布局，
@@ -136,7 +153,7 @@ public class Settings2 {
 		删除文件放到回收目录 = 设置为否;
         Map<String,Object> 设为否 = new HashMap<>();
 		设为否.put(删除文件放到回收目录存取, 删除文件放到回收目录);
-		SpStorage.存数据(context, 设置文件, 设为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
 	}
 
 
@@ -144,7 +161,7 @@ public class Settings2 {
 	public void 设置单目录情况(boolean 设置为否) {
         Map<String,Object> 设为否 = new HashMap<>();
 		设为否.put("1", 设置为否);
-		SpStorage.存数据(context, 设置文件, 设为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
 		单目录打开 = 设置为否;
 	}
 	
@@ -152,7 +169,7 @@ public class Settings2 {
 	public void 设置搜索文件用新界面显示(boolean 设置为否) {
         Map<String,Object> 设为否 = new HashMap<>();
 		设为否.put(搜索目录新界面显示, 设置为否);
-		SpStorage.存数据(context, 设置文件, 设为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
 		用新搜索界面 = 设置为否;
 	}
 	
@@ -160,7 +177,7 @@ public class Settings2 {
         窗口界面显示布局 = 布局类型;
         Map<String,Object> 设为否 = new HashMap<>();
 		设为否.put("窗口界面显示布局", 窗口界面显示布局);
-		SpStorage.存数据(context, 设置文件, 设为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
     }
 	
 	/**
@@ -171,7 +188,7 @@ public class Settings2 {
         显示界面 = 窗口类型;
         Map<String,Object> 设为否 = new HashMap<>();
 		设为否.put(启动显示界面, 显示界面);
-		SpStorage.存数据(context, 设置文件, 设为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
 	}
 	/**设置开机启动后显示哪个界面*/
 	public void 设置启动显示的界面(int 窗口类型, String 自定义启动目录) {
@@ -182,7 +199,7 @@ public class Settings2 {
         	设为否.put(只定义路径键, 自定义启动目录);
         }
 		设为否.put(启动显示界面, 显示界面);
-		SpStorage.存数据(context, 设置文件, 设为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
 	}
 	
 	/**开机启动后显示哪个界面*/
@@ -191,5 +208,56 @@ public class Settings2 {
 	/**EditText文件编辑控件当中设置的文字大小*/
     String 文本编辑字体大小 = "文本编辑字体大小";
 	int 输入框文字大小 = -1;
+
+	/**设置-复制文件中断继续*/
+	public Boolean 复制中断继续 = false;
+	String 复制中断继续键 = "复制中断继续";
+	public void 开启复制中断继续(boolean 设置为否) {
+		复制中断继续 = 设置为否;
+		Map<String,Object> 设为否 = new HashMap<>();
+		设为否.put(复制中断继续键, 设置为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
+	}
+
+	/**设置-开启极速搜索文件*/
+	public Boolean 开启极速搜索 = false;
+	String 开启极速搜索键 = "开启极速搜索";
+	public void 设置开启极速搜索(boolean 设置为否) {
+		开启极速搜索 = 设置为否;
+		Map<String,Object> 设为否 = new HashMap<>();
+		设为否.put(开启极速搜索键, 设置为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
+	}
+
+	/**设置-系统记录文件新界面显示*/
+	public Boolean 系统记录文件新界面显示 = false;
+	String 系统记录文件新界面显示键 = "系统记录文件新界面显示";
+	public void 设置_系统记录文件新界面显示(boolean 设置为否) {
+		系统记录文件新界面显示 = 设置为否;
+		Map<String,Object> 设为否 = new HashMap<>();
+		设为否.put(系统记录文件新界面显示键, 设置为否);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
+	}
+
+	/**文件夹图标，按设置的颜色着色*/
+	public Bitmap 文件夹图标;
+	String 文件夹颜色键 = "文件夹颜色";
+	/**设置文件夹颜色，重新生成文件夹图标*/
+	public void 设置显示最新文件(int 颜色) {
+		Map<String,Object> 设为否 = new HashMap<>();
+		设为否.put(文件夹颜色键, 颜色);
+		Sp文件格式存储.存数据(context, 设置文件, 设为否);
+		生成文件夹图标(颜色);
+	}
+
+	private void 生成文件夹图标(Integer 颜色) {
+		Drawable 图标 = context.getDrawable(R.drawable.ic_baseline_folder_24).mutate();
+		if(颜色 != null) {
+			图标.setTint(颜色);
+		}
+		文件夹图标 = Bitmap.createBitmap(图标.getIntrinsicWidth(), 图标.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+		图标.setBounds(0, 0, 文件夹图标.getWidth(), 文件夹图标.getHeight());
+		图标.draw(new Canvas(文件夹图标));
+	}
 	
 }

@@ -1,14 +1,14 @@
 package com.brinolin.logic;
 
-import com.dorrora.storage.AndroidStorageUtils;
+import com.dorrora.文件.安卓存储操作;
 import com.dorrora.storage.DocumentsUtils;
 import com.dorrora.storage.SdCardFileManager;
-import com.dorrora.storage.StorageDetails;
-import com.file.dbtool.DbTool;
+import com.dorrora.storage.StorageManager2;
+import com.文件.数据库工具.数据库工具;
 import com.brinolin.Application.ActivityContextSingleton;
 import com.brinolin.Application.MyApplication;
 import com.brinolin.model.TrashEntry;
-import com.brinolin.tools.ThreadPool;
+import common.thread.ThreadPool;
 import com.brinolin.data.database.DeleteFileDatabase;
 import common.file.process.FileHandler;
 import common.statics.TimeCalc;
@@ -30,18 +30,18 @@ public class TrashManager {
      * available.
      */
     DeleteFileDatabase trashDatabase = ActivityContextSingleton.单例.临时目录数据库();
-    DbTool<TrashEntry> dbHelper = new DbTool<>(trashDatabase.getReadableDatabase(),
+    数据库工具<TrashEntry> dbHelper = new 数据库工具<>(trashDatabase.getReadableDatabase(),
             new TrashEntry());
-    List<StorageDetails.StorageInfo> storageList;
+    List<StorageManager2.StorageInfo> storageList;
 
     public TrashManager() {
         // This is the same list object as AndroidStorageUtils.所有存储路径, so the /sdcard entry added
         // below also lands in that list.
-        storageList = AndroidStorageUtils.所有存储路径;
+        storageList = 安卓存储操作.所有存储路径;
         /**
          * 创建目录
          */
-        for (StorageDetails.StorageInfo unit : storageList) {
+        for (StorageManager2.StorageInfo unit : storageList) {
             File file = new File(unit.path, tempDirRelativePath);
             if (!file.exists()) {
                 file.mkdirs();
@@ -55,7 +55,7 @@ public class TrashManager {
         // Added after the loop above, so no temporary directory is created under it here.
         // moveToTrash creates it with mkdirs when needed.
         if (file.exists()) {
-            storageList.add(new StorageDetails.StorageInfo(file.toString()));
+            storageList.add(new StorageManager2.StorageInfo(file.toString()));
         }
 
         /**
@@ -111,7 +111,7 @@ public class TrashManager {
         String mountPoint = "";
         // The first storage whose path appears in the source path wins. If none matches, the path
         // below starts at /Android.
-        for (StorageDetails.StorageInfo unit : storageList) {
+        for (StorageManager2.StorageInfo unit : storageList) {
             if (sourcePath.contains(unit.path)) {
                 mountPoint = unit.path;
                 break;
@@ -130,7 +130,7 @@ public class TrashManager {
                 if (!destParent.exists()) destParent.mkdirs();
                 // Paths under StorageDetails.内存卡路径 are moved through DocumentsUtils. Others use
                 // File.renameTo.
-                if (sourceFile.toString().contains(StorageDetails.内存卡路径)) {
+                if (sourceFile.toString().contains(StorageManager2.内存卡路径)) {
                     DocumentsUtils.renameTo(MyApplication.context, sourceFile, destFile);
                 } else {
                     sourceFile.renameTo(destFile);
@@ -169,7 +169,7 @@ public class TrashManager {
             count++;
         }
         //移动文件
-        if (tempPath.contains(StorageDetails.内存卡路径)) {
+        if (tempPath.contains(StorageManager2.内存卡路径)) {
             DocumentsUtils.renameTo(MyApplication.context, tempFile, restoreFile2);
         } else {
             tempFile.renameTo(restoreFile2);
@@ -187,7 +187,7 @@ public class TrashManager {
         // deletion.
         int deletedCount = dbHelper.删除一条数据(deleteFile.id);
         File tempFile = new File(deleteFile.临时地址);
-        if (deleteFile.临时地址.contains(StorageDetails.内存卡路径)) {
+        if (deleteFile.临时地址.contains(StorageManager2.内存卡路径)) {
             sdCardHelper.删除文件(tempFile);
         } else {
             fileHelper.删除文件(tempFile);

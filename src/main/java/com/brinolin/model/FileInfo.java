@@ -1,6 +1,6 @@
 package com.brinolin.model;
 
-import com.brinolin.dataadapter.重复文件窗口RecyclerView中的展开重复列表适配;
+import com.brinolin.数据适配.重复文件窗口RecyclerView中的展开重复列表适配;
 
 import java.io.File;
 
@@ -11,16 +11,16 @@ import java.io.File;
 public class FileInfo<T>  {
 
 
-    public String fileName,
+    public String 文件名,
             pinyinFileName;
-    public long createTime,
+    public long 创建时间,
             modifiedTime;
-    public boolean selected;
+    public boolean 选中;
 
     /* 文件信息 */
     public File file;
-    public String filePath;
-    public long fileSize;
+    public String 文件地址;
+    public long 文件大小;
     public boolean isFile;
 
     /**
@@ -30,19 +30,19 @@ public class FileInfo<T>  {
     public T object;
 
     /* 文件重复列表 */
-    public 重复文件窗口RecyclerView中的展开重复列表适配 expandDuplicateAdapter;
+    public 重复文件窗口RecyclerView中的展开重复列表适配 展开重复列表适配;
 
 
     public FileInfo() {
-        filePath = "";
-        fileName = "";
+        文件地址 = "";
+        文件名 = "";
         pinyinFileName = "";
         isFile = false;
-        selected = false;
+        选中 = false;
         // -1 marks a size that has not been read yet, so isLargerThan ranks it below any real
         // size, including 0.
-        fileSize = -1;
-        createTime = modifiedTime = 0L;
+        文件大小 = -1;
+        创建时间 = modifiedTime = 0L;
     }
 
 
@@ -52,7 +52,7 @@ public class FileInfo<T>  {
     @Deprecated
     public boolean isLargerThan(FileInfo bean) {
         // bean must not be null. Equal sizes give false.
-        return fileSize > bean.fileSize;
+        return 文件大小 > bean.文件大小;
     }
 
 }

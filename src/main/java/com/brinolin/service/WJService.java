@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
-import com.brinolin.tools.ThreadPool;
+import common.thread.ThreadPool;
 
 public class WJService extends Service {
 

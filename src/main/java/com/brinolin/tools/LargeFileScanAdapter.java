@@ -3,6 +3,7 @@ package com.brinolin.tools;
 import java.io.File;
 
 import common.file.process.FileHandler;
+import common.thread.ThreadPool;
 
 /*
  * 扫描大文件
@@ -18,7 +19,7 @@ public class LargeFileScanAdapter {
 
     public void 扫描路径(String 路径, LargeFileScanCallback 扫描回调) {
 
-        扫描.遍历推送2 = new FileHandler.遍历推送2() {
+        扫描.遍历推送2 = new FileHandler.TraverseListener() {
             @Override
             public void file(File f) {
                 扫描回调.文件(f);

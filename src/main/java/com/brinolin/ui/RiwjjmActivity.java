@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.lantetec.u5176u5b83.log;
-import com.brinolin.Application.u5e94u7528u5f02u5e38u5d29u6e83u4fe1u606fu6536u96c6u5c0fu6587u4ef6u7ba1u7406;
-import com.brinolin.u6570u636eu9002u914d.u65e5u5fd7u6587u4ef6u5217u8868u6570u636eu9002u914d;
-import com.telvadex.activity.u57fau672cactivity;
+import com.brinolin.Application.AppCrashInfoCollector;
+import com.brinolin.数据适配.u65e5u5fd7u6587u4ef6u5217u8868u6570u636eu9002u914d;
+import com.brinolin.base.BaseActivity;
 
 import java.io.File;
 
-public class RiwjjmActivity extends u57fau672cactivity
+public class RiwjjmActivity extends BaseActivity
 {
 	ListView 显示日志文件的列表;
 	Button 跳转到日志文件目录;
@@ -34,7 +34,7 @@ public class RiwjjmActivity extends u57fau672cactivity
 	}
 	void 数据(){
 		日志列适配 = new u65e5u5fd7u6587u4ef6u5217u8868u6570u636eu9002u914d(this);
-		u5e94u7528u5f02u5e38u5d29u6e83u4fe1u606fu6536u96c6u5c0fu6587u4ef6u7ba1u7406 文件管理 = u5e94u7528u5f02u5e38u5d29u6e83u4fe1u606fu6536u96c6u5c0fu6587u4ef6u7ba1u7406.getInstance(this);
+		AppCrashInfoCollector 文件管理 = AppCrashInfoCollector.getInstance();
 		
 		File file = new File(文件管理.错误信息保存路径);
 		// When the directory is missing, the adapter is still attached, just without data.

@@ -3,15 +3,15 @@ package com.brinolin.ui;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.telvadex.activity.u5171u540cactivity;
+import com.view.ReusableActivity;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import u901au7528.u6570u636eu5904u7406.u6570u636eu5904u7406u5e38u7528u5de5u5177u6c49u5b57;
+import 通用.数据处理.u6570u636eu5904u7406u5e38u7528u5de5u5177u6c49u5b57;
 
-public class SLJzckActivity extends u5171u540cactivity {
+public class SLJzckActivity extends ReusableActivity {
     EditText 看文件十六进制;
     public static String 传入文件="传入文件";
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.brinolin.dataadapter.threeColumnAdapter;
+import com.brinolin.dataadapter.FileOperationStatusListAdapter;
 
 public class wnczztActivity extends Activity {
 
@@ -13,7 +13,7 @@ public class wnczztActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wjczztxs);
 		文件当前操作状态 = (ListView) findViewById(R.id.文件当前操作状态);
-		adapter = new threeColumnAdapter();
+		adapter = new FileOperationStatusListAdapter();
 		文件当前操作状态.setAdapter(adapter);
 	}
 	
@@ -25,7 +25,7 @@ public class wnczztActivity extends Activity {
 		adapter.删除回调();
 	}
 	
-	threeColumnAdapter adapter;
+	FileOperationStatusListAdapter adapter;
 	ListView 文件当前操作状态;
 	
 }

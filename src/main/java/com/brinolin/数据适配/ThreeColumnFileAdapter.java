@@ -12,9 +12,9 @@ import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
 
 import common.file.process.FileUtils;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
-public class ThreeColumnFileAdapter extends FileExtractAdapter {
+public class ThreeColumnFileAdapter extends 抽取文件适配代码 {
     public ThreeColumnFileAdapter(Context context) {
         super(context);
     }
@@ -42,7 +42,7 @@ public class ThreeColumnFileAdapter extends FileExtractAdapter {
             hoder = (H) view.getTag();
         }
 
-        FileInfo sw = 文件数据.get(p);
+        文件信息 sw = 文件数据.get(p);
         // Both branches set a color because a recycled view still carries the previous row's
         // background.
         if (高亮 == p) {
@@ -51,7 +51,7 @@ public class ThreeColumnFileAdapter extends FileExtractAdapter {
             view.setBackgroundColor(正常颜色);
         }
 
-        FileInfo 文件 = 文件数据.get(p);
+        文件信息 文件 = 文件数据.get(p);
         if (isrb_item单选显示) {
             hoder.rb_item单选.setVisibility(View.VISIBLE);
             // The enabled state shows whether the row is checked.

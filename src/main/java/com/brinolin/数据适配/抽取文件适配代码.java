@@ -10,10 +10,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import 通用.文件.排序.文件列表排序;
-import 通用.文件.文件处理.文件处理;
+import common.file.sort.FileListSort;
+import common.file.process.FileHandler;
 import 通用.文件.文件处理.结构.文件信息;
-import 通用.线程.线程池;
+import common.thread.ThreadPool;
 
 /**
  * 处理文件数据对象
@@ -33,7 +33,7 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
 
 
     Context context;
-    文件列表排序 fileSorter = new 文件列表排序();
+    FileListSort fileSorter = new FileListSort();
     Handler handler = new Handler();
     boolean isrb_item单选显示 = false;
     int 高亮颜色 = 1869139967;
@@ -148,7 +148,7 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
                 提示.setText("正在处理中....");
             }
 
-            线程池.执行线程(new Runnable() {
+            ThreadPool.执行线程(new Runnable() {
                 @Override
                 public void run() {
                     文件数据.clear();
@@ -217,7 +217,7 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
 
 
         临时拿出.clear();
-        线程池.执行线程(new Runnable() {
+        ThreadPool.执行线程(new Runnable() {
             @Override
             public void run() {
                 int size = fileList.size();
@@ -254,7 +254,7 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
      * must refresh afterwards.
      */
     public void 设置数据当前目录内所有文件(ArrayList<文件信息> 文件) {
-        线程池.执行线程(new Runnable() {
+        ThreadPool.执行线程(new Runnable() {
             @Override
             public void run() {
                 文件数据.clear();
@@ -263,8 +263,8 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
                     文件信息 fi = 文件.get(i);
 
                     if (fi.目录) {
-                        文件处理 fileHandler = new 文件处理();
-                        fileHandler.遍历2(fi.文件对象, new 文件处理.遍历推送2() {
+                        FileHandler fileHandler = new FileHandler();
+                        fileHandler.遍历2(fi.文件对象, new FileHandler.TraverseListener() {
                             @Override
                             public void file(File 文件) {
                                 if (!fileHandler.目录) {

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.工具.图片框架2.图片加载;
+import com.mirezo.imageframework2.图片加载;
 import com.brinolin.ui.R;
 
-import 通用.文件.文件处理.文件工具;
+import common.file.process.FileUtils;
 import 通用.文件.文件处理.结构.文件信息;
 
 public class 文件列表gv适配 extends 抽取文件适配代码 {
@@ -78,18 +78,18 @@ public class 文件列表gv适配 extends 抽取文件适配代码 {
             hoder.tv_文件大小.setText("");
         } else {
             hoder.tv_文件大小.setText(fi.文件大小字符);
-            String[] fileType = 文件工具.判断文件类型(fi.文件名);
+            String[] fileType = FileUtils.判断文件类型(fi.文件名);
             // Compared by reference, so 判断文件类型 must return the same array constants defined in
             // 文件工具.
-            if (fileType == 文件工具.图片) {
+            if (fileType == FileUtils.图片) {
                 Glide.with(context).load(fi.文件地址).into(hoder.iv_文件图片);
-            } else if (fileType == 文件工具.视频) {
+            } else if (fileType == FileUtils.视频) {
                 Glide.with(context).load(fi.文件地址).into(hoder.iv_文件图片);
-            } else if (fileType == 文件工具.文本) {
+            } else if (fileType == FileUtils.文本) {
                 hoder.iv_文件图片.setImageResource(R.drawable.ic_outline_text_snippet_24);
-            } else if (fileType == 文件工具.音频) {
+            } else if (fileType == FileUtils.音频) {
                 hoder.iv_文件图片.setImageResource(R.drawable.ic_outline_library_music_24);
-            } else if (fileType == 文件工具.安装包) {
+            } else if (fileType == FileUtils.安装包) {
                 hoder.iv_文件图片.setImageResource(R.drawable.ic_baseline_android_24);
             } else {
                 hoder.iv_文件图片.setImageResource(R.drawable.ic_baseline_insert_drive_file_24);

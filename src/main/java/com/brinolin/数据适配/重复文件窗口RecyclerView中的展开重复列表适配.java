@@ -10,10 +10,10 @@ import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.brinolin.Application.Activity上下文单例;
-import com.brinolin.结构.文件信息;
+import com.brinolin.Application.ActivityContextSingleton;
+import com.brinolin.model.FileInfo;
 import com.brinolin.ui.R;
-import com.brinolin.ui.弹窗.打开文件弹窗;
+import com.brinolin.ui.dialog.OpenFileDialog;
 
 import g.wj.数据结构.重复文件结构;
 
@@ -21,18 +21,18 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import 通用.文件.文件处理.文件工具;
-import 通用.静态.计算时间;
+import common.file.process.FileUtils;
+import common.statics.TimeCalc;
 
 public class 重复文件窗口RecyclerView中的展开重复列表适配  extends BaseAdapter {
-    List<文件信息<File>> list = new ArrayList<文件信息<File>>();
-    文件信息<File> file文件信息;
+    List<FileInfo<File>> list = new ArrayList<FileInfo<File>>();
+    FileInfo<File> file文件信息;
     public int 当前列表下标;
-    打开文件弹窗 打开文件;
+    OpenFileDialog 打开文件;
     //构造器，传递有Context上下文对象
     public 重复文件窗口RecyclerView中的展开重复列表适配(Context context)
     {
-        打开文件 = Activity上下文单例.单例.打文件弹窗;
+        打开文件 = ActivityContextSingleton.单例.打文件弹窗;
     }
     public void 设置数据(重复文件结构 重复文件结果)
     {
@@ -40,7 +40,7 @@ public class 重复文件窗口RecyclerView中的展开重复列表适配  exten
         // entries.
         for(File f : 重复文件结果.重复文件集合)
         {
-            文件信息<File> 文件信息 = new 文件信息<>();
+            FileInfo<File> 文件信息 = new FileInfo<>();
             文件信息.object = f;
             文件信息.文件名 = f.getName();
             文件信息.文件地址 = f.toString();
@@ -97,8 +97,8 @@ public class 重复文件窗口RecyclerView中的展开重复列表适配  exten
 
         h.文件名.setText(file文件信息.文件名);
         h.文件地址.setText(file文件信息.文件地址);
-        h.文件创建时间.setText(计算时间.计算时间2不显示时分秒(file文件信息.创建时间));
-        h.文件大小.setText(文件工具.获取文件大小(file文件信息.文件大小));
+        h.文件创建时间.setText(TimeCalc.计算时间2不显示时分秒(file文件信息.创建时间));
+        h.文件大小.setText(FileUtils.获取文件大小(file文件信息.文件大小));
         // This fires the checkbox listener. Since the index already points at this row, it only
         // writes the row's own value back.
         h.checkBox.setChecked(file文件信息.选中);
@@ -109,7 +109,7 @@ public class 重复文件窗口RecyclerView中的展开重复列表适配  exten
         h.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                文件信息<File> 文件信息 = list.get(h.下标);
+                FileInfo<File> 文件信息 = list.get(h.下标);
                 打开文件.file=文件信息.object;
                 打开文件.显示(文件信息.object);
             }

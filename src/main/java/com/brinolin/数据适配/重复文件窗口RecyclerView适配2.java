@@ -14,26 +14,26 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.工具.屏幕工具;
-import com.工具.其它.ToastUtils;
-import com.brinolin.Application.文件操作状态处理;
-import com.brinolin.逻辑.扫描重复文件逻辑;
-import com.brinolin.逻辑.逻辑单例管理;
-import com.brinolin.逻辑.删除文件处理;
-import com.brinolin.结构.文件信息;
-import com.brinolin.工具.安卓文件处理适配;
-import com.brinolin.工具.工具单例管理;
+import com.app.utils.ScreenUtils;
+import com.lantetec.u5176u5b83.ToastUtils;
+import com.brinolin.Application.FileOperationStatusHandler;
+import com.brinolin.logic.DuplicateScanLogic;
+import com.brinolin.logic.LogicSingletonManager;
+import com.brinolin.logic.TrashManager;
+import com.brinolin.model.FileInfo;
+import com.brinolin.tools.安卓文件处理适配;
+import com.brinolin.tools.工具单例管理;
 import com.brinolin.ui.R;
-import com.brinolin.ui.弹窗.弹窗管理;
+import com.brinolin.ui.dialog.DialogManager;
 
 import g.wj.数据结构.重复文件结构;
-import g.wj.工程.搜索文件.查找重复文件;
+import g.wj.project.filesearch.FindDuplicateFiles;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import 通用.文件.文件处理.文件工具;
+import common.file.process.FileUtils;
 import 通用.数据处理.数据结构算法.排序算法.希尔排序通用;
 import 通用.数据处理.数据结构算法.排序算法.排序比较;
 
@@ -44,17 +44,17 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
     Context context;
 
     int 大小 = 0;
-    public ArrayList<文件信息<重复文件结构>> 重复集合 = new ArrayList<>();
+    public ArrayList<FileInfo<重复文件结构>> 重复集合 = new ArrayList<>();
 
     String 路径;
     public int 排序方式 = 1;
-    扫描重复文件逻辑 扫重复文件;
-    删除文件处理 删除文件;
+    DuplicateScanLogic 扫重复文件;
+    TrashManager 删除文件;
 
 
     public 重复文件窗口RecyclerView适配2(Context context) {
         this.context = context;
-        扫重复文件 = 逻辑单例管理.lj.扫描重复文件逻辑();
+        扫重复文件 = LogicSingletonManager.lj.扫描重复文件逻辑();
     }
 
     /**
@@ -66,8 +66,8 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
     public void 扫描路径(String 扫描路径, Runnable 扫描完成回调) {
         路径 = 扫描路径;
         重复集合.clear();
-        扫重复文件.排序方式 = 排序方式;
-        扫重复文件.查找(扫描路径, new 查找重复文件.查找回调() {
+        扫重复文件.sortMode = 排序方式;
+        扫重复文件.search(扫描路径, new FindDuplicateFiles.FindCallback() {
             @Override
             public void 按大小分类完成() {
 
@@ -77,7 +77,7 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
             public void 查找重复文件完成排序(重复文件结构[] duplicateInfos) {
                 for (int i = 0; i < duplicateInfos.length; i++) {
                     重复文件结构 info = duplicateInfos[i];
-                    文件信息<重复文件结构> fileInfo = new 文件信息<>();
+                    FileInfo<重复文件结构> fileInfo = new FileInfo<>();
                     // The group total is the first file's length times the number of copies. For
                     // example, 3 copies of 10 bytes gives 30.
                     fileInfo.文件大小 = info.重复文件集合.get(0).length() * info.重复文件集合.size();
@@ -118,11 +118,11 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
         ArrayList<Integer> 内部删除下标 = new ArrayList<>();
         ArrayList<Integer> 外部删除下标 = new ArrayList<>();
         for (int i = 0; i < 重复集合.size(); i++) {
-            文件信息<重复文件结构> fileInfo = 重复集合.get(i);
+            FileInfo<重复文件结构> fileInfo = 重复集合.get(i);
             // 清空当前分组中待删除的文件下标。
             内部删除下标.clear();
             for (int j = 0; j < fileInfo.展开重复列表适配.list.size(); j++) {
-                文件信息<File> file = fileInfo.展开重复列表适配.list.get(j);
+                FileInfo<File> file = fileInfo.展开重复列表适配.list.get(j);
                 // 添加当前的删除对象。
                 if (file.选中) {
                     files.add((File) file.object);
@@ -150,12 +150,12 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
             重复集合.remove(外部删除下标.get(i).intValue());
         }
         安卓文件处理适配 安卓文件处理适配 = 工具单例管理.安卓文件处理适配(context);
-        文件操作状态处理.操作文件状态结构 cczj = new 文件操作状态处理.操作文件状态结构();
+        FileOperationStatusHandler.FileOperationStatus cczj = new FileOperationStatusHandler.FileOperationStatus();
         // The status entry is registered in the shared list before deletion starts, so progress
         // can be followed while it runs.
-        文件操作状态处理.文件操作处理.文件状态列表.add(cczj);
+        FileOperationStatusHandler.文件操作处理.文件状态列表.add(cczj);
         // 添加当前进度列表【多任务进度跟进】
-        cczj.操作文件类型 = 文件操作状态处理.操作文件状态结构.删除文件;
+        cczj.操作文件类型 = FileOperationStatusHandler.FileOperationStatus.删除文件;
         安卓文件处理适配.删除文件(files, true, new 安卓文件处理适配.删除文件回调() {
             @Override
             public void 删除中文件(File file) {
@@ -165,27 +165,27 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
                 cczj.总大小 = cczj.当前处理大小;
                 cczj.文件1 = file.toString();
                 cczj.操作文件数量++;
-                文件操作状态处理.文件操作处理.hd.文件量(cczj.当前处理大小);
-                文件操作状态处理.文件操作处理.hd.文件地址(file.toString());
+                FileOperationStatusHandler.文件操作处理.hd.文件量(cczj.当前处理大小);
+                FileOperationStatusHandler.文件操作处理.hd.文件地址(file.toString());
             }
 
             @Override
             public void 删除失败(String path) {
-                cczj.操作结果 = 文件操作状态处理.操作文件状态结构.处理文件失败;
-                文件操作状态处理.文件操作处理.hd.处理结果(文件操作状态处理.操作文件状态结构.处理文件失败);
+                cczj.操作结果 = FileOperationStatusHandler.FileOperationStatus.处理文件失败;
+                FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatusHandler.FileOperationStatus.处理文件失败);
             }
 
             @Override
             public void 删除完成() {
-                cczj.操作结果 = 文件操作状态处理.操作文件状态结构.处理文件完成;
-                文件操作状态处理.文件操作处理.hd.处理结果(文件操作状态处理.操作文件状态结构.处理文件完成);
+                cczj.操作结果 = FileOperationStatusHandler.FileOperationStatus.处理文件完成;
+                FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatusHandler.FileOperationStatus.处理文件完成);
                 // The UI work is posted to the handler, which was created on the thread that
                 // constructed this adapter.
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.showToast(context, "删除完成：刷新");
-                        弹窗管理.弹窗管理.删除文件弹窗().hide();
+                        DialogManager.弹窗管理.删除文件弹窗().hide();
                         // Each inner adapter is refreshed because its list was trimmed during the
                         // selection pass.
                         for (int i = 0; i < 重复集合.size(); i++) {
@@ -205,8 +205,8 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
      */
     public void 排序(final int mode) {
         排序方式 = mode;
-        扫重复文件.排序方式 = mode;
-        希尔排序通用<文件信息<重复文件结构>> 排序对象 = null;
+        扫重复文件.sortMode = mode;
+        希尔排序通用<FileInfo<重复文件结构>> 排序对象 = null;
         if (mode == 1) {
             for (int i = 0; i < 重复集合.size(); i++) {
                 重复文件结构 object = 重复集合.get(i).object;
@@ -221,7 +221,7 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
             排序对象 = 文件数量排序;
         } else if (mode == 4) {
             for (int i = 0; i < 重复集合.size(); i++) {
-                List<文件信息<File>> list = 重复集合.get(i).展开重复列表适配.list;
+                List<FileInfo<File>> list = 重复集合.get(i).展开重复列表适配.list;
                 // Each group's files are ordered by creation time first, so the group's 时间 is
                 // taken from its first file. This needs every group to hold at least one file;
                 // groups emptied by 删除选中文件 are already removed from 重复集合.
@@ -238,12 +238,12 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
         }
     }
 
-    希尔排序通用<文件信息<重复文件结构>> 文件总大小排序 = new 希尔排序通用<>((o1, o2) -> o1.object.总大小 < o2.object.总大小);
-    希尔排序通用<文件信息<重复文件结构>> 单文件大小排序 = new 希尔排序通用<>((o1, o2) -> o1.object.大小 < o2.object.大小);
-    希尔排序通用<文件信息<重复文件结构>> 文件数量排序 = new 希尔排序通用<>((o1, o2) -> o1.object.重复文件集合.size() < o2.object.重复文件集合.size());
-    希尔排序通用<文件信息<File>> 创建时间排序 = new 希尔排序通用<>(new 排序比较<文件信息<File>>() {
+    希尔排序通用<FileInfo<重复文件结构>> 文件总大小排序 = new 希尔排序通用<>((o1, o2) -> o1.object.总大小 < o2.object.总大小);
+    希尔排序通用<FileInfo<重复文件结构>> 单文件大小排序 = new 希尔排序通用<>((o1, o2) -> o1.object.大小 < o2.object.大小);
+    希尔排序通用<FileInfo<重复文件结构>> 文件数量排序 = new 希尔排序通用<>((o1, o2) -> o1.object.重复文件集合.size() < o2.object.重复文件集合.size());
+    希尔排序通用<FileInfo<File>> 创建时间排序 = new 希尔排序通用<>(new 排序比较<FileInfo<File>>() {
         @Override
-        public boolean t1大于t2是升序排序(文件信息<File> o1, 文件信息<File> o2) {
+        public boolean t1大于t2是升序排序(FileInfo<File> o1, FileInfo<File> o2) {
             return o1.创建时间 < o2.创建时间;
         }
     });
@@ -285,8 +285,8 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
         } else {
             taskHolder = (jg) convertView.getTag();
         }
-        文件信息<重复文件结构> data = 重复集合.get(position);
-        taskHolder.iv_rvitem重复总量.setText(文件工具.获取文件大小(data.文件大小));
+        FileInfo<重复文件结构> data = 重复集合.get(position);
+        taskHolder.iv_rvitem重复总量.setText(FileUtils.获取文件大小(data.文件大小));
         taskHolder.iv_rvitem重复数量.setText(data.object.重复文件集合.size() + "");
         taskHolder.设置重复文件数据(data.object.重复文件集合, position);
         return convertView;
@@ -304,7 +304,7 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
         /**
          * The height cap is five rows of 50dp.
          */
-        int 固定大小 = 屏幕工具.dp2px(context, 50) * 5;
+        int 固定大小 = ScreenUtils.dp2px(context, 50) * 5;
         int 设置大小 = 固定大小;
         ListView 重复列表;
         点击事件 djsj = new 点击事件();
@@ -336,10 +336,10 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // 当前点击的分组
-                    文件信息<重复文件结构> fileInfo = 重复集合.get(下标);
+                    FileInfo<重复文件结构> fileInfo = 重复集合.get(下标);
                     fileInfo.选中 = isChecked;
                     // 给展开中的每一个文件设置选中状态。
-                    List<文件信息<File>> list = fileInfo.展开重复列表适配.list;
+                    List<FileInfo<File>> list = fileInfo.展开重复列表适配.list;
                     int size = list.size();
                     for (int j = 0; j < size; j++) {
                         list.get(j).选中 = isChecked;
@@ -387,7 +387,7 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
 
                 //设置重复列表的高度。
                 if (expandDuplicateListAdapter.list.size() <= 5) {
-                    设置大小 = 屏幕工具.dp2px(context, 50) * expandDuplicateListAdapter.list.size();
+                    设置大小 = ScreenUtils.dp2px(context, 50) * expandDuplicateListAdapter.list.size();
                 } else {
                     设置大小 = 固定大小;
                 }

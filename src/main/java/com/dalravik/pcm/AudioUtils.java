@@ -13,7 +13,7 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 
 import common.file.process.FileUtils;
-import util.data.NumberByteConverter;
+import 通用.数据处理.数字byte数组互转1;
 
 /*
 wav的采样率：24-28
@@ -248,13 +248,13 @@ public class AudioUtils {
         try {
             randomAccessFile.seek(4);
             //文件总大小,不包含"RIFF"标志 以及WAVE音频文件长度
-            randomAccessFile.write(NumberByteConverter.数字转小端字节数组(((int) totalAudioLen)));
+            randomAccessFile.write(数字byte数组互转1.数字转小端字节数组(((int) totalAudioLen)));
             int byteRate = dataSize * 2;
-            byte[] fileByteRate = NumberByteConverter.数字转小端字节数组(byteRate);
+            byte[] fileByteRate = 数字byte数组互转1.数字转小端字节数组(byteRate);
             randomAccessFile.seek(28);
             randomAccessFile.write(fileByteRate);
             randomAccessFile.seek(40);
-            randomAccessFile.write(NumberByteConverter.数字转小端字节数组((int) (totalDataLen)));
+            randomAccessFile.write(数字byte数组互转1.数字转小端字节数组((int) (totalDataLen)));
             randomAccessFile.seek(fileSize);
         } catch (IOException e) {
             throw new RuntimeException(e);

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.Comparator;
 import java.util.List;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  *  弹窗中浏览文件列表的适配器
@@ -26,7 +26,7 @@ public class FileListAdapter extends BaseAdapter {
      * This is the same list object as LIUlanwenjianxuanze.选择的文件, so every change here also changes
      * the activity's selection.
      */
-    public List<FileInfo> wjxx= LIUlanwenjianxuanze.选择的文件;
+    public List<文件信息> wjxx= LIUlanwenjianxuanze.选择的文件;
     public class H implements View.OnClickListener {
         TextView 文件名;
         Button 选择按钮;
@@ -38,7 +38,7 @@ public class FileListAdapter extends BaseAdapter {
             notifyDataSetChanged();
         }
     }
-    public void 设置数据(List<FileInfo> itemsData) {
+    public void 设置数据(List<文件信息> itemsData) {
         // Clearing runs first, so passing wjxx itself would leave the list empty.
         wjxx.clear();
         wjxx.addAll(itemsData);
@@ -50,16 +50,16 @@ public class FileListAdapter extends BaseAdapter {
         File[] files= 文件对象.listFiles();
         if (files == null) files = new File[0];//目录不可读时按空目录处理
         for (int i = 0; i <files.length ; i++) {
-            FileInfo 文件信息1 = new FileInfo();
+            文件信息 文件信息1 = new 文件信息();
             文件信息1.设置信息(files[i]);
             wjxx.add(文件信息1);
         }
         // List.sort exists only from API 24. On older devices the order stays as listFiles
         // returned it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            wjxx.sort(new Comparator<FileInfo>() {
+            wjxx.sort(new Comparator<文件信息>() {
                 @Override
-                public int compare(FileInfo 文件信息1, FileInfo 文件信息2) {
+                public int compare(文件信息 文件信息1, 文件信息 文件信息2) {
                     // The comparison is case-sensitive, so "B" sorts before "a".
                     return 文件信息1.文件名.compareTo(文件信息2.文件名);
                 }
@@ -71,7 +71,7 @@ public class FileListAdapter extends BaseAdapter {
         wjxx.clear();
         for (int i = 0; i <itemsData .size(); i++) {
             StorageManager2.StorageInfo info = itemsData .get(i);
-            FileInfo 文件信息1 = new FileInfo();
+            文件信息 文件信息1 = new 文件信息();
             文件信息1.设置信息(new File(info.path));
             wjxx.add(文件信息1);
         }
@@ -106,7 +106,7 @@ public class FileListAdapter extends BaseAdapter {
             viewHolder = (H) convertView.getTag();
 
         }
-        FileInfo 文件信息 = wjxx.get(position);
+        文件信息 文件信息 = wjxx.get(position);
         viewHolder.文件名.setText(文件信息.文件名);
         // Recycled holders serve new rows, so the position is reset on every bind.
         viewHolder.指针=position;

@@ -15,8 +15,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
-import common.file.sort.FileListSorter;
+import 通用.文件.文件处理.结构.文件信息;
+import common.file.sort.FileListSort;
 
 public class FileListAdapter2 extends BaseAdapter
 {
@@ -24,13 +24,13 @@ public class FileListAdapter2 extends BaseAdapter
      * Backing list for the rows. 设置数据(List) replaces the reference, and 设置数据(File) clears and
      * refills whatever list is current, so a list handed in from outside is emptied too.
      */
-    public List<FileInfo> wjxx = new ArrayList<>();
+    public List<文件信息> wjxx = new ArrayList<>();
     File 当前目录;
     int 目录级别;
 
     public interface ListClickListener
     {
-        void 选择文件(FileInfo 文件信息);
+        void 选择文件(文件信息 文件信息);
 
         void 点击(int position, View view);  //位置 和 view
 
@@ -44,7 +44,7 @@ public class FileListAdapter2 extends BaseAdapter
     public ListClickListener 点击 = new ListClickListener()
     {
         @Override
-        public void 选择文件(FileInfo 文件信息)
+        public void 选择文件(文件信息 文件信息)
         {
         }
 
@@ -107,7 +107,7 @@ public class FileListAdapter2 extends BaseAdapter
             buttonClick = holder.buttonClick;
         }
 
-        FileInfo info = wjxx.get(position);
+        文件信息 info = wjxx.get(position);
         holder.文件名.setText(info.文件名);
         // Positions must be updated before setChecked. That call fires the listener from 控件初始完毕,
         // which writes into wjxx at 指针, and a stale 指针 would copy this row's state into the row
@@ -137,7 +137,7 @@ public class FileListAdapter2 extends BaseAdapter
         wjxx.get(position).选中 = z;
     }
 
-    public void 设置数据(List<FileInfo> list)
+    public void 设置数据(List<文件信息> list)
     {
         wjxx = list;
         this.notifyDataSetChanged();
@@ -148,7 +148,7 @@ public class FileListAdapter2 extends BaseAdapter
         wjxx.clear();
 
         File[] fs = dir.listFiles();
-        FileInfo fi;
+        文件信息 fi;
         // With this flag set, plain files are skipped and only directories are listed.
         if (LIUlanwenjianxuanze.只显示目录不显示文件)
         {
@@ -156,7 +156,7 @@ public class FileListAdapter2 extends BaseAdapter
             {
                 if (fs[i].isDirectory())
                 {
-                    fi = new FileInfo();
+                    fi = new 文件信息();
                     fi.设置信息(fs[i]);
                     wjxx.add(fi);
                 }
@@ -165,13 +165,13 @@ public class FileListAdapter2 extends BaseAdapter
         {
             for (int i = 0; i < fs.length; i++)
             {
-                fi = new FileInfo();
+                fi = new 文件信息();
                 fi.设置信息(fs[i]);
                 wjxx.add(fi);
             }
         }
 
-        FileListSorter fileListSorter = new FileListSorter();
+        FileListSort fileListSorter = new FileListSort();
         fileListSorter.按字母排序(wjxx, true);
 
 
@@ -184,7 +184,7 @@ public class FileListAdapter2 extends BaseAdapter
      */
     private void 打开文件(int i)
     {
-        FileInfo info = wjxx.get(i);
+        文件信息 info = wjxx.get(i);
         if (info.目录)
         {
             当前目录 = info.文件对象;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorrora.storage.AndroidStorageUtils;
+import com.dorrora.文件.安卓存储操作;
 import com.dorrora.storage.StorageManager2;
 import com.example.azxmk.R;
 
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  * Lets the user browse storage roots and folders, pick files, and hand the picks to the static 回调
@@ -29,14 +29,14 @@ public class LIUlanwenjianxuanze extends Activity {
 
     /*列表选择界面的接口*/
     public interface DataCallback{
-        void 选择的文件(List<FileInfo> 文件列表);
+        void 选择的文件(List<文件信息> 文件列表);
     }
     /*-------列表选择界面的接口↓--------*/
     public static FileListAdapter2 文件数据适配 = new FileListAdapter2();
     /*------------文本顶部显示文字-------------*/
     public static String 顶部显示文字="";
     /*-------选择的文件列表，供回调传出------------*/
-    public static final List<FileInfo>选择的文件= new ArrayList<>();
+    public static final List<文件信息>选择的文件= new ArrayList<>();
     public static final List<File>选择的文件2= new ArrayList<>();
     /*指定装入本文件类的类型,1的话装入FileInfo;2的话装入File*/
     public static int 装文件集合类型=1;
@@ -47,7 +47,7 @@ public class LIUlanwenjianxuanze extends Activity {
      */
     public static DataCallback 回调=new DataCallback() {
         @Override
-        public void 选择的文件(List<FileInfo> 文件列表) { Log.e("bbbb","没有设置回调");throw new RuntimeException("没有设置回调");
+        public void 选择的文件(List<文件信息> 文件列表) { Log.e("bbbb","没有设置回调");throw new RuntimeException("没有设置回调");
         }
     };
 
@@ -79,7 +79,7 @@ public class LIUlanwenjianxuanze extends Activity {
         /*隐藏标题*/
         ActionBar 标题类=getActionBar();
         if (标题类 !=null)标题类.hide();
-        所有存储设备路径=AndroidStorageUtils.获取所有存储设备路径(this);
+        所有存储设备路径=安卓存储操作.获取所有存储设备路径(this);
             /*--------选择的文件清空--------*/
         选择的文件2.clear();
         选择的文件.clear();
@@ -91,10 +91,10 @@ public class LIUlanwenjianxuanze extends Activity {
     private void 数据() {
         /*初始化数据：列出所有存储设备的根目录*/
         文件选择界面的列表.setAdapter(文件数据适配);
-        List<FileInfo> 存放配置信息=new ArrayList<>();
+        List<文件信息> 存放配置信息=new ArrayList<>();
         for (int i = 0; i < 所有存储设备路径 .size(); i++) {
             StorageManager2.StorageInfo info = 所有存储设备路径 .get(i);
-            FileInfo 文件信息1 = new FileInfo();
+            文件信息 文件信息1 = new 文件信息();
             文件信息1.设置信息(new File(info.path));
             存放配置信息.add(文件信息1);
         }
@@ -116,7 +116,7 @@ public class LIUlanwenjianxuanze extends Activity {
             }
 
             @Override
-            public void 选择文件(FileInfo 文件信息) {
+            public void 选择文件(文件信息 文件信息) {
                 if (文件信息.选中) {
                     /*判断不加入重复的文件信息*/
                     if (重复文件判断.add(文件信息.文件地址)){
@@ -156,7 +156,7 @@ public class LIUlanwenjianxuanze extends Activity {
             if (装文件集合类型==1){
                 /*如果几个都没点选，就默认把此目录地址传出去*/
                 if (选择的文件.size()==0){
-                    FileInfo 文件信息1 = new FileInfo();
+                    文件信息 文件信息1 = new 文件信息();
                     文件信息1.设置信息(当前目录);
                     选择的文件.add(文件信息1);
                 }
@@ -168,7 +168,7 @@ public class LIUlanwenjianxuanze extends Activity {
     }
 
     private void 浏览本地目录(int 列表下标) {
-        FileInfo 文件信息1 = 文件数据适配.wjxx.get(列表下标);
+        文件信息 文件信息1 = 文件数据适配.wjxx.get(列表下标);
         if (文件信息1.目录) {
             当前目录=文件信息1.文件对象;
             目录级别++;

@@ -109,7 +109,7 @@ public class SdCardFileManager
     }
 
 
-    public FileHandler.Callback 回调指针 = new FileHandler.Callback()
+    public FileHandler.FileHandlerCallback 回调指针 = new FileHandler.FileHandlerCallback()
     {
     };
 

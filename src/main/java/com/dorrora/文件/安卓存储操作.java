@@ -13,7 +13,9 @@ import android.os.storage.StorageManager;
 import android.os.storage.StorageVolume;
 import android.provider.Settings;
 
-import com.工具.其它.log;
+import com.dorrora.storage.DocumentsUtils;
+import com.dorrora.storage.StorageManager2;
+import com.lantetec.u5176u5b83.log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -30,7 +32,7 @@ import java.util.List;
 public class 安卓存储操作 {
     public static String 内部存储路径 = "";
     static String 内部存储 = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator;
-    public static List<存储信息.StorageInfo> 所有存储路径;
+    public static List<StorageManager2.StorageInfo> 所有存储路径;
 
     /**
      * 这就是data里面的关于本APP的存储目录
@@ -100,7 +102,7 @@ public class 安卓存储操作 {
         所有存储路径 = 获取所有存储设备路径(z);
 
         // 去掉路径包含已收录路径的重复存储设备
-        List<存储信息.StorageInfo> kkk = new ArrayList<>();
+        List<StorageManager2.StorageInfo> kkk = new ArrayList<>();
         for (int i = 0; i < 所有存储路径.size(); i++) {
             int j;
             for (j = 0; j < kkk.size(); j++) {
@@ -122,11 +124,11 @@ public class 安卓存储操作 {
         所有存储路径.addAll(kkk);
         kkk.clear();
 
-        for (存储信息.StorageInfo i : 所有存储路径) {
+        for (StorageManager2.StorageInfo i : 所有存储路径) {
             // A path containing "-" counts as the memory card and any other path as internal
             // storage. If several paths match, the last one overwrites the field.
             if (i.path.contains("-")) {
-                存储信息.内存卡路径 = i.path;
+                StorageManager2.内存卡路径 = i.path;
                 //检查是否有写权限
                 if (DocumentsUtils.checkWritableRootPath(z, i.path)) {
                     //获取内存卡权限
@@ -139,7 +141,7 @@ public class 安卓存储操作 {
 
         // This is not assigned here when no path contains "-", so it keeps whatever value it had
         // before.
-        return 存储信息.内存卡路径;
+        return StorageManager2.内存卡路径;
     }
 
     /**
@@ -309,8 +311,8 @@ public class 安卓存储操作 {
         x.startActivity(intent);
     }
     //下面是获取到手机的所有存储设备的路径
-    public static List<存储信息.StorageInfo> 获取所有存储设备路径(Context activity) {
-        ArrayList<存储信息.StorageInfo> list = new ArrayList<>();//存放所有设备存储的信息
+    public static List<StorageManager2.StorageInfo> 获取所有存储设备路径(Context activity) {
+        ArrayList<StorageManager2.StorageInfo> list = new ArrayList<>();//存放所有设备存储的信息
         StorageManager sm = (StorageManager) activity.getSystemService(Context.STORAGE_SERVICE);
         try {
             Class<?>[] paramClasses = {};
@@ -326,7 +328,7 @@ public class 安卓存储操作 {
                     Object obj = invokes[i];
                     Method getPath = obj.getClass().getMethod("getPath", new Class[]{});
                     String path = (String) getPath.invoke(obj, new Object[]{});
-                    存储信息.StorageInfo info = new 存储信息.StorageInfo(path);// 声明StoageInfo类用于装载相关属性
+                    StorageManager2.StorageInfo info = new StorageManager2.StorageInfo(path);// 声明StoageInfo类用于装载相关属性
                     Method getVolumeState = StorageManager.class.getMethod("getVolumeState", new Class[]{String.class});
                     String state = (String) getVolumeState.invoke(sm, info.path);
                     info.state = state;//SD卡状态
@@ -344,7 +346,7 @@ public class 安卓存储操作 {
         list.trimToSize();
         // When nothing is found, the primary external storage directory is the only entry.
         if (list.size() == 0) {
-            list.add(new 存储信息.StorageInfo(Environment.getExternalStorageDirectory().toString()));
+            list.add(new StorageManager2.StorageInfo(Environment.getExternalStorageDirectory().toString()));
         }
         return list;
     }

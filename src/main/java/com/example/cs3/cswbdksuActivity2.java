@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
-import com.example.util.TextInputView;
+import com.example.util.EditorView;
 import com.example.zdywbk.R;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +15,7 @@ import java.io.IOException;
 
 public class cswbdksuActivity2 extends Activity {
     Button button;
-    TextInputView inputEditor;
+    EditorView inputEditor;
     long startTime = System.currentTimeMillis();
 
     @Override

@@ -23,6 +23,6 @@ public abstract class PageBase {
     /**
      * s is a simple class name, the key PageManager registers pages under.
      */
-    abstract public int getLayoutId(); 	 	public void jumpToPage(String s){if(manager!=null){manager.showPage(s);}else{log.output("没找到对应页面：" +currentName );}}
+    abstract public int getLayoutId(); 	 	public void jumpToPage(String s){if(manager!=null){manager.showPage(s);}else{log.输出("没找到对应页面：" +currentName );}}
 
 }

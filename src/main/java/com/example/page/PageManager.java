@@ -5,9 +5,9 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.FrameLayout;
 
-import com.example.util.ApkUpdateChecker;
+import com.example.util.u5224u65adu81eau5df1u5b89u88c5u5305u6587u4ef6u662fu5426u66f4u65b0;
 import com.example.util.FileUtils;
-import com.example.util.PackageClassScanner;
+import com.example.util.u626bu63cfu5305u4e0bu7c7bu8fdbu884cu5b9eu4f8b;
 import com.example.util.SettingsConfig;
 
 import java.io.File;
@@ -36,7 +36,7 @@ public class PageManager extends FrameLayout {
     boolean hasVisibleMainPage = false;
 
     Context context;
-     PackageClassScanner classScanner;
+     u626bu63cfu5305u4e0bu7c7bu8fdbu884cu5b9eu4f8b classScanner;
     public PageManager(Context context,int p) {
         super(context);
         setBackgroundColor(0xFFFFFFFF);
@@ -44,23 +44,23 @@ public class PageManager extends FrameLayout {
         managedPages.clear();
         hasVisibleMainPage=false;
 
-        SettingsConfig config=SettingsConfig.init(context);
-ApkUpdateChecker checker=new ApkUpdateChecker ();
-    long installTime =checker.getApkTime(context);
+        SettingsConfig config=SettingsConfig.初始(context);
+u5224u65adu81eau5df1u5b89u88c5u5305u6587u4ef6u662fu5426u66f4u65b0 checker=new u5224u65adu81eau5df1u5b89u88c5u5305u6587u4ef6u662fu5426u66f4u65b0 ();
+    long installTime =checker.获取apk时间(context);
 
         // The cached class list is used only when this check passes; otherwise the package is
         // scanned again.
-        if(config.hasInstallTimeRecord()&& installTime ==config.installTimeRecord &&checker.apkSize == config.installTimeRecord){
-                if(config.configFileExists()){ //有反射记录文件时直接反射加载 免扫描类文件
-                    if(loadPagesFromConfig(config.classNameStoragePath) ){return;} }
+        if(config.记录安装包时间文件存在()&& installTime ==config.记录安装包时间 &&checker.安装包大小 == config.记录安装包时间){
+                if(config.配置文件存在()){ //有反射记录文件时直接反射加载 免扫描类文件
+                    if(loadPagesFromConfig(config.类名存储位置) ){return;} }
 
                 }
 
 
         // Recorded before scanning so the next start can match it.
-        config.updateApkConfigInfo(installTime,checker.apkSize );
+        config.更新保存apk路径配置信息(installTime,checker.安装包大小 );
 
-        classScanner=new PackageClassScanner();
+        classScanner=new u626bu63cfu5305u4e0bu7c7bu8fdbu884cu5b9eu4f8b();
         String packageName = this.getClass().getPackage().getName();
         List<String> cc = classScanner.getClassName(context, packageName);
         pageIndex=0;
@@ -74,7 +74,7 @@ ApkUpdateChecker checker=new ApkUpdateChecker ();
         StringBuilder stringBuilder=new StringBuilder();
         // One full class name per line, in load order, so reloading keeps the same indices.
         for (int i = 0; i < managedPages.size(); i++) { stringBuilder.append (managedPages.get(i).fullClassName ); stringBuilder.append("\n");}
-config.saveReflectionInfo(stringBuilder.toString());
+config.更新保存反射文件信息(stringBuilder.toString());
 
     // With no pages registered, get(-1) throws.
     if(currentPage==null){currentPage=managedPages.get(managedPages.size()-1);}//用最后一个view为主view
@@ -127,7 +127,7 @@ config.saveReflectionInfo(stringBuilder.toString());
     }
 
     private  boolean loadPagesFromConfig(String name){
-        String s = FileUtils.readFileString(name, "gbk");
+        String s = FileUtils.读文件字符串(name, "gbk");
      // Trailing empty parts are dropped, so "a\nb\n" gives ["a","b"]; an empty file gives [""],
      // which fails to load.
      String[] ss=s.split("\n" );

@@ -46,7 +46,7 @@ public class EditorView extends View {
     long 上滑偏移y = 0;
     long 上滑偏移x = 0;
 
-    ScreenAdapter screenAdapter;
+    u5c4fu5e55u9002u914d screenAdapter;
     Paint paint = new Paint();
     Paint 光标画笔 = new Paint();
 
@@ -88,10 +88,10 @@ public class EditorView extends View {
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         paint.setTextSize(文字颜色);
         // The context must be an Activity or these casts throw.
-        screenAdapter = new ScreenAdapter((Activity) context);
-        文字大小 = ScreenAdapter.dp2px((Activity) context, 20);
-        光标y绘制矫正=ScreenAdapter.dp2px((Activity) context,3)+文字行间隔;
-        绘制最左边文字距离间隔 = ScreenAdapter.dp2px((Activity) context,2);
+        screenAdapter = new u5c4fu5e55u9002u914d((Activity) context);
+        文字大小 = u5c4fu5e55u9002u914d.dp2px((Activity) context, 20);
+        光标y绘制矫正=u5c4fu5e55u9002u914d.dp2px((Activity) context,3)+文字行间隔;
+        绘制最左边文字距离间隔 = u5c4fu5e55u9002u914d.dp2px((Activity) context,2);
         paint.setTextSize(文字大小);
         光标画笔.setStrokeWidth(4);
         光标画笔.setColor(Color.RED);

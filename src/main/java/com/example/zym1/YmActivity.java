@@ -3,7 +3,7 @@ package com.example.zym1;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.example.util.u8bbeu7f6eu548cu914du7f6e;
+import com.example.util.SettingsConfig;
 import com.example.zym1.u4f7fu7528.u5e27u9875u9762u7ba1u7406;
 
 public class YmActivity extends Activity {
@@ -13,7 +13,7 @@ public class YmActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        u8bbeu7f6eu548cu914du7f6e.初始(this);
+        SettingsConfig.初始(this);
         // manager is kept in a field with start page index 0; onBackPressed reads it, so it must
         // be set here.
         setContentView(manager = new u5e27u9875u9762u7ba1u7406(this, 0));
@@ -23,7 +23,7 @@ public class YmActivity extends Activity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if(!manager.点击返回()){
+        if(!manager.handleBack()){
             finish();
         }
     }

@@ -10,8 +10,8 @@ import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import common.file.process.u6587u4ef6u5de5u5177;
-import u901au7528.u9759u6001.u8ba1u7b97u65f6u95f4;
+import common.file.process.FileUtils;
+import common.statics.TimeCalc;
 
 /**
  *
@@ -111,9 +111,9 @@ public class u5e94u7528u5f02u5e38u5d29u6e83u4fe1u606fu6536u96c6 implements Threa
                 错误信息保存路径 = 手机内存根目录 + "/Android/小文件管理/" + 格式化发送 + "_异常数据手机.txt";
             }
 
-            错误信息保存路径 = 手机内存根目录 + "/Android/小文件管理/" + u8ba1u7b97u65f6u95f4.计算时间(System.currentTimeMillis()) + "_异常数据手机.txt";
+            错误信息保存路径 = 手机内存根目录 + "/Android/小文件管理/" + TimeCalc.计算时间(System.currentTimeMillis()) + "_异常数据手机.txt";
             // Written as UTF-8 so the Chinese labels keep their form; Java always supports utf-8.
-            u6587u4ef6u5de5u5177.保存文件(错误信息保存路径, 格式化发送.getBytes("utf-8"));
+            FileUtils.保存文件(错误信息保存路径, 格式化发送.getBytes("utf-8"));
 
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

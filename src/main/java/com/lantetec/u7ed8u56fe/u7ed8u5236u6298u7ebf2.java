@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.app.utils.u5c4fu5e55u5de5u5177;
-import com.charts.common.u5750u6807u56feu5f62u64cdu4f5c;
+import com.app.utils.ScreenUtils;
+import com.lantetec.u7ed8u56fe.u5171u540cu53c2u6570.u5750u6807u56feu5f62u64cdu4f5c;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class u7ed8u5236u6298u7ebf2 extends u5750u6807u56feu5f62u64cdu4f5c {
 		屏幕高 = height;
 		控件宽 = width;
 		控件高 = height;
-		x轴像素间隔 = u5c4fu5e55u5de5u5177.dp2px(context ,10);
+		x轴像素间隔 = ScreenUtils.dp2px(context ,10);
 		y轴像素间隔 = x轴像素间隔;
 		
 		设置x轴像素单位间隔(x轴刻度单位,x轴像素间隔);

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
-import com.charts.common.u5750u6807u56feu5f62u64cdu4f5c;
+import com.lantetec.u7ed8u56fe.u5171u540cu53c2u6570.u5750u6807u56feu5f62u64cdu4f5c;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
 
-import com.file.FileUtil;
+import com.文件.文件读写;
 import com.network.request.framework.Http;
 import com.network.requestframework.download.DownloadUtils;
 
@@ -86,7 +86,7 @@ public class NetImageCacheUtils {
         @Override
         public void run() {
             InputStream stream = qt.getInputStream();//得到文件流，进行存储
-            byte[] bytes = FileUtil.保存文件(path + imageName, stream);
+            byte[] bytes = 文件读写.保存文件(path + imageName, stream);
             // The bitmap is cached before the message is sent, so the callback can find it in
             // memory.
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 
 import com.lantetec.u5176u5b83.log;
 import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
-import com.lantetec.u56feu7247u5de5u5177u96c6.datastructure.u56feu7247u4fe1u606fu7ed3u6784;
-import com.app.utils.u89c6u9891u5c0fu5de5u51771;
+import com.lantetec.u56feu7247u5de5u5177u96c6.datastructure.ImageInfo;
+import com.app.utils.VideoThumbnailUtils;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -20,19 +20,19 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import common.file.process.u6587u4ef6u5de5u5177;
+import common.file.process.FileUtils;
 
 public class 图片加载 {
     public static String 压缩图片暂存目录;
-    static u56feu7247u5b58u50a8u6570u636eu5e93 数据库;
+    static ImageStorageDatabase 数据库;
     /**
      * key是原图filePath
      */
-    public static HashMap<String, u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784> 图片全部信息存放=null;
+    public static HashMap<String, ImageLoadInfo> 图片全部信息存放=null;
 
     static Handler handler;
     static Context context;
-    static List<u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784> 图片加载存放 = new ArrayList<>();
+    static List<ImageLoadInfo> 图片加载存放 = new ArrayList<>();
     public static 图片加载 操作;
     private static LruCache<Long, Bitmap> lruCache;
 
@@ -50,7 +50,7 @@ public class 图片加载 {
     public 图片加载(Context context) {
         图片加载.context = context;
         初始主线程设置图片();
-        数据库 = new u56feu7247u5b58u50a8u6570u636eu5e93(context);
+        数据库 = new ImageStorageDatabase(context);
         图片全部信息存放=数据库.初始取出所有数据();
 
         // The cache budget is an eighth of the heap in bytes, matching sizeOf; with a 256 MB heap
@@ -215,14 +215,14 @@ public class 图片加载 {
             }
         }
 
-        u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784 图片加载信息结构 = 图片全部信息存放.get(data.文件地址);
+        ImageLoadInfo 图片加载信息结构 = 图片全部信息存放.get(data.文件地址);
 
         //更新lruCache
         if (图片加载信息结构 != null) {
             // Sizes are keyed by compression multiple, so one source can hold several scaled
             // copies for views of different sizes.
             int 合适的尺寸 = 计算图片压缩倍数(图片加载信息结构.原图宽, 图片加载信息结构.原图高, width, height);
-            u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784.u56feu7247u4fe1u606f 原文件图片信息 = 图片加载信息结构.压缩不同倍数尺寸图片.get(合适的尺寸);
+            ImageLoadInfo.ImageInfo 原文件图片信息 = 图片加载信息结构.压缩不同倍数尺寸图片.get(合适的尺寸);
             if (原文件图片信息 != null) {
 
 
@@ -272,18 +272,18 @@ public class 图片加载 {
 
 
             } else {
-                u56feu7247u4fe1u606fu7ed3u6784 image = null;
+                ImageInfo image = null;
                 //若没，则压缩
 
                 if(类型==2){
                     // For video, multiple 1 holds the full-size frame saved as a file, so further
                     // sizes are scaled from that file instead of extracting the frame again.
-                    u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784.u56feu7247u4fe1u606f  原截图信息=图片加载信息结构.压缩不同倍数尺寸图片.get(1);
+                    ImageLoadInfo.ImageInfo  原截图信息=图片加载信息结构.压缩不同倍数尺寸图片.get(1);
                     if(原截图信息==null){
                         log.输出("没有找到原截图信息；"+图片加载信息结构.原图文件地址);
-                        Bitmap bitmap= u89c6u9891u5c0fu5de5u51771.获取视频截图(文件地址);
+                        Bitmap bitmap= VideoThumbnailUtils.获取视频截图(文件地址);
 
-                        image=new u56feu7247u4fe1u606fu7ed3u6784();
+                        image=new ImageInfo();
                         image.bitmap=bitmap;
                         if(image.bitmap ==null){
                             log.输出("空的数据："+文件地址);
@@ -313,8 +313,8 @@ public class 图片加载 {
         } else {
             //没有加载过，新加图片
             if(类型==2){
-                u56feu7247u4fe1u606fu7ed3u6784 image = new u56feu7247u4fe1u606fu7ed3u6784();
-                Bitmap bitmap= u89c6u9891u5c0fu5de5u51771.获取视频截图(文件地址);
+                ImageInfo image = new ImageInfo();
+                Bitmap bitmap= VideoThumbnailUtils.获取视频截图(文件地址);
 
                 image.bitmap=bitmap;
                 if(image.bitmap ==null){
@@ -327,12 +327,12 @@ public class 图片加载 {
                 image.压缩倍数=1;
                 image.创建时间=System.currentTimeMillis();
 
-                u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784 imageInfo= 保存原文件信息和原文件的压缩图片文件和信息(image);
+                ImageLoadInfo imageInfo= 保存原文件信息和原文件的压缩图片文件和信息(image);
                 // The full-size frame is stored first as multiple 1, then a copy fitted to the
                 // view is stored as a second size.
                 Bitmap newBitmap  = u56feu7247u5de5u5177.压缩bitmap固定尺寸(image.bitmap , width, height);
 
-                u56feu7247u4fe1u606fu7ed3u6784 image2 = new u56feu7247u4fe1u606fu7ed3u6784();
+                ImageInfo image2 = new ImageInfo();
                 image2.bitmap=newBitmap;
                 image2.压缩倍数=u56feu7247u5de5u5177.压缩倍数;
 
@@ -340,7 +340,7 @@ public class 图片加载 {
 
                 原图添加新压缩尺寸信息保存图片(imageInfo, image2);
             }else if(类型==1){
-                u56feu7247u4fe1u606fu7ed3u6784 image = u56feu7247u5de5u5177.Bitmp倍数快速压缩(文件地址, width, height);
+                ImageInfo image = u56feu7247u5de5u5177.Bitmp倍数快速压缩(文件地址, width, height);
                 data.bitmap=image.bitmap;
                 保存原文件信息和原文件的压缩图片文件和信息(image);
             }
@@ -380,11 +380,11 @@ public class 图片加载 {
      * 保存新的压缩图片信息
      * @param image
      */
-    private static void 原图添加新压缩尺寸信息保存图片(u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784 图片加载信息结构, u56feu7247u4fe1u606fu7ed3u6784 image) {
+    private static void 原图添加新压缩尺寸信息保存图片(ImageLoadInfo 图片加载信息结构, ImageInfo image) {
         if(image.bitmap ==null){
             return;
         }
-        u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784.u56feu7247u4fe1u606f 图片 = 保存原图压缩后的图片信息(图片加载信息结构, image.压缩倍数,image.bitmap);
+        ImageLoadInfo.ImageInfo 图片 = 保存原图压缩后的图片信息(图片加载信息结构, image.压缩倍数,image.bitmap);
         synchronized (数据库) {
             数据库.添加原图压缩图片的信息(图片加载信息结构.标识,图片);
         }
@@ -394,15 +394,15 @@ public class 图片加载 {
      * 添加原图信息及其压缩图片文件和信息，已有则直接返回
      * @param image
      */
-    private static u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784 保存原文件信息和原文件的压缩图片文件和信息(u56feu7247u4fe1u606fu7ed3u6784 image) {
+    private static ImageLoadInfo 保存原文件信息和原文件的压缩图片文件和信息(ImageInfo image) {
         // An existing entry is returned unchanged; a new one is stored and recorded in the
         // database only when a bitmap is present.
-        u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784 old = 图片全部信息存放.get(image.图片地址);
+        ImageLoadInfo old = 图片全部信息存放.get(image.图片地址);
         //原图信息
         if (old != null) {
             return old;
         }
-        u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784  图片加载信息结构=new u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784();
+        ImageLoadInfo  图片加载信息结构=new ImageLoadInfo();
         图片加载信息结构.原图宽 =image.宽;
         图片加载信息结构.原图高 = image.高;
         图片加载信息结构.标识 = System.nanoTime();
@@ -431,9 +431,9 @@ public class 图片加载 {
 
     static HashSet<Long> 标识查重 = new HashSet<>();
 
-    private static u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784.u56feu7247u4fe1u606f 保存原图压缩后的图片信息(u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784 图片加载信息结构,int 压缩倍数 ,Bitmap bitmap) {
+    private static ImageLoadInfo.ImageInfo 保存原图压缩后的图片信息(ImageLoadInfo 图片加载信息结构,int 压缩倍数 ,Bitmap bitmap) {
 
-        u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784.u56feu7247u4fe1u606f 图片 = 图片加载信息结构.压缩不同倍数尺寸图片.get(压缩倍数);
+        ImageLoadInfo.ImageInfo 图片 = 图片加载信息结构.压缩不同倍数尺寸图片.get(压缩倍数);
         // When this multiple already exists, only the cache is refreshed under the existing id; no
         // new file is written.
         if (图片 != null) {
@@ -443,7 +443,7 @@ public class 图片加载 {
             return 图片;
         }
         //保存原图的压缩结果（不存储Bitmap）
-        图片 = new u56feu7247u52a0u8f7du4fe1u606fu7ed3u6784.u56feu7247u4fe1u606f();
+        图片 = new ImageLoadInfo.ImageInfo();
 
         图片.宽 = bitmap.getWidth();
         图片.高 = bitmap.getHeight();
@@ -458,7 +458,7 @@ public class 图片加载 {
         // Name choice and file write are serialized across loader threads so two threads cannot
         // pick the same file name.
         synchronized (数据库){
-            图片.文件地址 = u6587u4ef6u5de5u5177.新文件避开重名(图片.文件地址 + "/" + System.nanoTime() + ".jpg22").toString();
+            图片.文件地址 = FileUtils.新文件避开重名(图片.文件地址 + "/" + System.nanoTime() + ".jpg22").toString();
             // The scaled entry's 原图地址 is the scaled file itself, which the cached path decodes
             // when the bitmap is no longer in memory.
             图片.原图地址 = 图片.文件地址;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 
 //悬浮窗口容器:
 public class FloatingWindowLayout extends  FrameLayout{

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.charts.GridLineChart;
+import com.lantetec.u7ed8u56fe.u7ed8u5236u65b9u683cu7ebf;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class TableView extends ViewGroup {
 
-    GridLineChart 方格线 = new GridLineChart();
+    u7ed8u5236u65b9u683cu7ebf 方格线 = new u7ed8u5236u65b9u683cu7ebf();
     int 文本框宽 = 300;
     int 文本框高 = 100;
     int 控件宽,控件高;

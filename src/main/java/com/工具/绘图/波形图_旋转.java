@@ -6,8 +6,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.工具.屏幕工具;
-import com.工具.绘图.共同参数.坐标图形操作;
+import com.app.utils.ScreenUtils;
+import com.lantetec.u7ed8u56fe.u5171u540cu53c2u6570.u5750u6807u56feu5f62u64cdu4f5c;
 
 import 通用.数据处理.工具.坐标点旋转.直线坐标轴旋转公式;
 
@@ -17,7 +17,7 @@ import 通用.数据处理.工具.坐标点旋转.直线坐标轴旋转公式;
  * 主要是 将数组 绘制成 连续的 柱状图，柱子可按 y轴旋转角度 倾斜
  *
  * */
-public class 波形图_旋转 extends 坐标图形操作 {
+public class 波形图_旋转 extends u5750u6807u56feu5f62u64cdu4f5c {
 
     public int 原点x = 500;
 
@@ -100,7 +100,7 @@ public class 波形图_旋转 extends 坐标图形操作 {
         屏幕宽 = width;
         屏幕高 = height;
         //默认情况下 各象素间距为10dp
-        int 默认间隔 = 屏幕工具.dp2px(context, 10);
+        int 默认间隔 = ScreenUtils.dp2px(context, 10);
         // At 3 px per dp, both spacings are 30 px: x gets 3 px per unit (30/10) and y gets 2
         // (30/15).
         x轴像素间隔 = 默认间隔;

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
-import com.工具.屏幕工具;
+import com.app.utils.ScreenUtils;
 
 /*
  * 坐标刻度系
@@ -98,21 +98,21 @@ public class 绘制坐标刻度 {
         this.context = context;
 
         /*dp单位转化为px*/
-        x刻度的长度 = 屏幕工具.dp2px(context, x刻度的长度);
-        y刻度的长度 = 屏幕工具.dp2px(context, y刻度的长度);
+        x刻度的长度 = ScreenUtils.dp2px(context, x刻度的长度);
+        y刻度的长度 = ScreenUtils.dp2px(context, y刻度的长度);
         // Field initializers run before this body, so 文字大小 is always 0 here and becomes 8 dp.
         // 文字默认大小 is not read.
-        文字大小 = this.文字大小 == 0 ? 屏幕工具.dp2px(context, 8) : this.文字大小;
+        文字大小 = this.文字大小 == 0 ? ScreenUtils.dp2px(context, 8) : this.文字大小;
         paint.setTextSize(文字大小);
-        paint.setStrokeWidth(屏幕工具.dp2px(context, 1));
+        paint.setStrokeWidth(ScreenUtils.dp2px(context, 1));
         // The 10 dp defaults become pixels, e.g. 30 px at 3 px per dp. That gives 30 px per x unit
         // and 3 px per y unit.
-        x单位像素间隔2 = 屏幕工具.dp2px(context, this.x单位像素间隔2);
-        y单位像素间隔2 = 屏幕工具.dp2px(context, this.y单位像素间隔2);
+        x单位像素间隔2 = ScreenUtils.dp2px(context, this.x单位像素间隔2);
+        y单位像素间隔2 = ScreenUtils.dp2px(context, this.y单位像素间隔2);
         设置x轴像素单位值(x单位值, x单位像素间隔2);
         设置y轴像素单位值(y单位值, y单位像素间隔2);
 
-        x轴刻度文字下移位置 = 屏幕工具.dp2px(context, this.x轴刻度文字下移位置);
+        x轴刻度文字下移位置 = ScreenUtils.dp2px(context, this.x轴刻度文字下移位置);
     }
 
     /*********************************

@@ -5,15 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
-import com.工具.屏幕工具;
-import com.工具.绘图.共同参数.坐标图形操作;
+import com.app.utils.ScreenUtils;
+import com.lantetec.u7ed8u56fe.u5171u540cu53c2u6570.u5750u6807u56feu5f62u64cdu4f5c;
 
 import 通用.数据处理.工具.坐标点旋转.直线坐标轴旋转公式;
 
 /**
  * 旋转坐标轴 与 坐标轴平移
  */
-public class 绘制坐标刻度_旋转版 extends 坐标图形操作 {
+public class 绘制坐标刻度_旋转版 extends u5750u6807u56feu5f62u64cdu4f5c {
 	//原点位置   坐标刻度起点
 	public int 原点位置x = 400;
 	public int 原点位置y = 1200;
@@ -58,20 +58,20 @@ public class 绘制坐标刻度_旋转版 extends 坐标图形操作 {
 		this.屏幕宽 = 屏幕宽;
 		this.屏幕高 = 屏幕高;
 		this.context = context;
-		x刻度的长度 = 屏幕工具.dp2px(context, 4);
-		y刻度的长度 = 屏幕工具.dp2px(context, 4);
+		x刻度的长度 = ScreenUtils.dp2px(context, 4);
+		y刻度的长度 = ScreenUtils.dp2px(context, 4);
 
-		文字大小 = 屏幕工具.dp2px(context, 6);
+		文字大小 = ScreenUtils.dp2px(context, 6);
 		paint.setTextSize(文字大小);
-		paint.setStrokeWidth(屏幕工具.dp2px(context, 1));
+		paint.setStrokeWidth(ScreenUtils.dp2px(context, 1));
 		//初始化
-		x单位像素间隔2 = 屏幕工具.dp2px(context, 10);
-		y单位像素间隔2 = 屏幕工具.dp2px(context, 10);
+		x单位像素间隔2 = ScreenUtils.dp2px(context, 10);
+		y单位像素间隔2 = ScreenUtils.dp2px(context, 10);
 		// Pixels per unit value. A 30 px spacing gives 30 for unit 1 and 3 for unit 10. A unit of
 		// 0 gives an infinite float.
 		x轴向单位像素 = (float) x单位像素间隔2 / x单位值;
 		y轴向单位像素 = (float) y单位像素间隔2 / y单位值;
-		x轴刻度文字下移位置 = 屏幕工具.dp2px(context, 9);
+		x轴刻度文字下移位置 = ScreenUtils.dp2px(context, 9);
 	}
 
 	public void 双指放大(MotionEvent event) {

@@ -5,12 +5,12 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import com.工具.屏幕工具;
-import com.工具.绘图.共同参数.坐标图形操作;
+import com.app.utils.ScreenUtils;
+import com.lantetec.u7ed8u56fe.u5171u540cu53c2u6570.u5750u6807u56feu5f62u64cdu4f5c;
 
 import java.util.ArrayList;
 
-public class 绘制折线 extends 坐标图形操作 {
+public class 绘制折线 extends u5750u6807u56feu5f62u64cdu4f5c {
 
 	//数据类型
 	public int 数据类型 = 1;
@@ -52,7 +52,7 @@ public class 绘制折线 extends 坐标图形操作 {
 		屏幕高 = 图像绘制高;
 		控件宽 = 图像绘制宽;
 		控件高 = 图像绘制高;
-		x轴像素间隔 = 屏幕工具.dp2px(context, 10);
+		x轴像素间隔 = ScreenUtils.dp2px(context, 10);
 		y轴像素间隔 = x轴像素间隔;
 		设置x轴像素单位间隔(x轴刻度单位, x轴像素间隔);
 		设置y轴像素单位间隔(y轴刻度单位, y轴像素间隔);

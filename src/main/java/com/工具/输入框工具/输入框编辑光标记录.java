@@ -5,8 +5,8 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
-import com.工具.其它.log;
-import com.视图.输入框点击获取当前光标;
+import com.lantetec.u5176u5b83.log;
+import com.view.CursorEditText;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public class 输入框编辑光标记录 {
     int recordLimit = 100;
     public ArrayList<Integer> 光标编辑位置记录 = new ArrayList<>();//记录回退和前进的光标位置数据
     long timestamp = 0;
-    输入框点击获取当前光标 inputBox;
+    CursorEditText inputBox;
     int cursorIndex = 0;//当前游览的光标位置索引
     public int 当前滑动值 = 0;//当前游览滚动
     float startY ;
@@ -64,9 +64,9 @@ public class 输入框编辑光标记录 {
 
 
 
-    public void 设置输入框(输入框点击获取当前光标 inputBox0) {
+    public void 设置输入框(CursorEditText inputBox0) {
         inputBox = inputBox0;
-        inputBox.设置回调(new 输入框点击获取当前光标.点击操作回调() {
+        inputBox.设置回调(new CursorEditText.ClickCallback() {
             @Override
             public void 点击() {
                 // Each tap appends the cursor and makes it the current entry, so back starts from

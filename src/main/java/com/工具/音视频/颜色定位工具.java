@@ -8,9 +8,9 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import com.工具.其它.log;
-import com.工具.图片工具集.图片工具;
-import com.工具.图片工具集.数据结构.矩形;
+import com.lantetec.u5176u5b83.log;
+import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
+import com.lantetec.u56feu7247u5de5u5177u96c6.datastructure.Rect2;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,7 +44,7 @@ public class 颜色定位工具
     int      宽;
     int      高;
     Paint    paint                    = new Paint();
-    图片工具     tpgj               = new 图片工具();
+    u56feu7247u5de5u5177     tpgj               = new u56feu7247u5de5u5177();
     int      通过数量                     = 0;
     ImageView imageView;
 
@@ -65,7 +65,7 @@ public class 颜色定位工具
         遍历过的坐标点.clear();
         标记当前递归元素.clear();
 
-        new 矩形();
+        new Rect2();
 
         // Boxes are drawn on this copy, so the caller's bitmap is left unchanged.
         bitmap2 = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());

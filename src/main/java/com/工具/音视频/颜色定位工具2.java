@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.工具.其它.log;
-import com.工具.图片工具集.图片工具;
+import com.lantetec.u5176u5b83.log;
+import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -32,7 +32,7 @@ public class 颜色定位工具2
     int      高;
     Paint    paint                    = new Paint();
     public ArrayList<像素连续>      像素连续记录  = new ArrayList<>();
-    图片工具     tpgj               = new 图片工具();
+    u56feu7247u5de5u5177     tpgj               = new u56feu7247u5de5u5177();
     int      通过数量                     = 0;
 
     public Bitmap 图片相同颜色区域画框框(Bitmap bitmap, Context context)

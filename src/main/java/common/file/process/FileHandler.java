@@ -1,6 +1,6 @@
 package common.file.process;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -419,7 +419,7 @@ public class FileHandler {
 	}
 	
 	public static class FileInfoExtra{
-        public FileInfo wjxx = new FileInfo();
+        public 文件信息 wjxx = new 文件信息();
         @Override
         public String toString() {
             return "文件信息变量增加{" +

@@ -21,7 +21,7 @@ import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Vector;
 
-import common.file.TextEncodingDetector;
+import 通用.文件.文本编码识别;
 
 public class FileUtils {
 
@@ -216,7 +216,7 @@ public class FileUtils {
 
     public String 读文本文件(String filePath) {
         try {
-            TextEncodingDetector textEncodingDetector = new TextEncodingDetector();
+            文本编码识别 textEncodingDetector = new 文本编码识别();
             byte[] bytes = 读文件字节(new File(filePath));
             String charset = textEncodingDetector.getCharset(new File(filePath));
             return new String(bytes, charset);

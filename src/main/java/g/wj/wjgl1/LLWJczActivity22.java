@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import 通用.文件.文件处理.文件工具;
+import common.file.process.FileUtils;
 import 通用.文件.文件处理.结构.文件信息;
 
 public class LLWJczActivity22 extends Activity {
@@ -148,12 +148,12 @@ public class LLWJczActivity22 extends Activity {
      * @param f 文件信息
      */
     private void openFile(文件信息 f) {
-        String suffix = 文件工具.获取扩展名(f.文件名);
-        String[] fileCategory = 文件工具.判断文件类型(f.文件名);
+        String suffix = FileUtils.获取扩展名(f.文件名);
+        String[] fileCategory = FileUtils.判断文件类型(f.文件名);
         // Only files whose extension is exactly "db" and which fall outside the image, text, video
         // and audio categories open in the database screen. Other files do nothing here. The
         // categories are compared by reference.
-        if (fileCategory != 文件工具.图片 && fileCategory != 文件工具.文本 && fileCategory != 文件工具.视频 && fileCategory != 文件工具.音频 && suffix.equals("db")) {
+        if (fileCategory != FileUtils.图片 && fileCategory != FileUtils.文本 && fileCategory != FileUtils.视频 && fileCategory != FileUtils.音频 && suffix.equals("db")) {
             // The path goes both into the static field and the intent extra. The target reads the
             // extra in onCreate and overwrites the field with it.
             dakaixssjkactivity.数据库文件地址=f.文件地址;

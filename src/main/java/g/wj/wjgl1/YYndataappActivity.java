@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.example.app_data_sd.R;
-import com.工具.其它.log;
+import com.lantetec.u5176u5b83.log;
 
 public class YYndataappActivity extends Activity {
     String packageName;

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.example.app_data_sd.R;
-import com.工具.其它.log;
+import com.lantetec.u5176u5b83.log;
 import com.文件.数据库工具.SQLite数据库工具2;
 
 import g.wj.数据适配.显示所有表名;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.example.app_data_sd.R;
-import com.视图.表格.表格;
+import com.view.table.TableView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class xsbjmactivity extends Activity {
     /**
      * 显示表内容
      */
-    表格 tableView;
+    TableView tableView;
     /**
      * 表数据
      */
@@ -31,7 +31,7 @@ public class xsbjmactivity extends Activity {
         //显示数据
         tableView.设置数据量(表数据);
         //设置单元格数据适配
-        tableView.设置数据适配(new 表格.数据适配回调() {
+        tableView.设置数据适配(new TableView.DataAdapterCallback() {
             @Override
             public void 赋值(int column, int row, View view) {
                 EditText et = (EditText) view;

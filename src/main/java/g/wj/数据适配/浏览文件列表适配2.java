@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.example.app_data_sd.R;
-import com.工具.其它.log;
+import com.lantetec.u5176u5b83.log;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import 通用.复用;
 import 通用.数据处理.数字byte数组互转1;
 import 通用.数据处理.数据结构算法.排序算法.希尔排序通用;
 import 通用.数据处理.数据结构算法.排序算法.排序比较;
-import 通用.静态.计算时间;
+import common.statics.TimeCalc;
 
 public class 存储文件程序结构 {
 
@@ -77,7 +77,7 @@ public class 存储文件程序结构 {
         this.数据库文件位置 = dbFile;
         this.目录位置 = dbFile.toString();
         this.数据库名 = pathName;
-        File file = new File(目录位置 + "");
+        File file = new File(目录位置 + "/表");
         if (!file.exists()) {
             file.mkdirs();
         }
@@ -98,9 +98,9 @@ public class 存储文件程序结构 {
         RandomAccessFile tableFile = null;
         复用.sc(目录位置 + "/" + tableName);
         try {
-            String filename = 目录位置 + "" + tableName;
-            tableFile = new RandomAccessFile(filename, "");
-            tableFile.write(new byte[]{});
+            String filename = 目录位置 + "/表/" + tableName;
+            tableFile = new RandomAccessFile(filename, "rw");
+            tableFile.write(new byte[]{0, 0, 0, 4});
             tableFile.write(数字byte数组互转1.数字转byte数组(Long.valueOf(fileId)));
             long[] long2 = saveColumnInfo(columnTypeStructs);
             tableFile.writeLong(long2[0]);
@@ -205,7 +205,7 @@ public class 存储文件程序结构 {
         表信息结构 tableInfo = 全局数据.表信息.get(tableName);
         if (tableInfo == null) {
             try {
-                RandomAccessFile file4 = new RandomAccessFile(目录位置 +"" + tableName, "");
+                RandomAccessFile file4 = new RandomAccessFile(目录位置 +"/表/" + tableName, "rw");
                 return 读表结构信息(file4,tableName);
             } catch (FileNotFoundException e) {
                 throw new RuntimeException(e);
@@ -218,8 +218,8 @@ public class 存储文件程序结构 {
      */
     private void createFile3() {
         try {
-            file3 = new RandomAccessFile(目录位置 + "/" + 数据库名 + "", "");
-            file3.write(new byte[]{});
+            file3 = new RandomAccessFile(目录位置 + "/" + 数据库名 + ".3", "rw");
+            file3.write(new byte[]{0, 0, 0, 3});
             file3.writeLong(fileId);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -237,8 +237,8 @@ public class 存储文件程序结构 {
     public void 创建文件1() {
         try {
             文件1 = 目录位置.toString() + "/" + 数据库名;
-            file1Access = new RandomAccessFile(文件1, "");
-            file1Access.write(new byte[]{});
+            file1Access = new RandomAccessFile(文件1, "rw");
+            file1Access.write(new byte[]{0, 0, 0, 1});
             byte[] bytes = 数字byte数组互转1.数字转byte数组(Long.valueOf(fileId = System.currentTimeMillis()));
             file1Access.write(bytes);
             file1Access.write(new byte[]{0, 0, 0, (byte) version});
@@ -250,12 +250,12 @@ public class 存储文件程序结构 {
     }
 
     public void 创建文件2() {
-        file2Path = 目录位置 + "/" + 数据库名 + "";
-        file2TempPath = 目录位置 + "/" + 数据库名 + "";
+        file2Path = 目录位置 + "/" + 数据库名 + ".2";
+        file2TempPath = 目录位置 + "/" + 数据库名 + ".2.tmp";
 
         try {
-            file2 = new RandomAccessFile(file2Path, "");
-            file2.write(new byte[]{});
+            file2 = new RandomAccessFile(file2Path, "rw");
+            file2.write(new byte[]{0, 0, 0, 2});
             byte[] bytes = 数字byte数组互转1.数字转byte数组(Long.valueOf(fileId));
             file2.write(bytes);
             file2.write(new byte[8]);
@@ -295,7 +295,7 @@ public class 存储文件程序结构 {
     private RandomAccessFile readTableFile(String tableName) {
         RandomAccessFile file = null;
         try {
-            file = new RandomAccessFile(目录位置 + "" + tableName, "");
+            file = new RandomAccessFile(目录位置 + "/表/" + tableName, "rw");
             file.seek(0);
             file.read(file4Buffer);
             long tag = 数字byte数组互转1.byte数组基本数字(file4Buffer, 0, 4);
@@ -304,7 +304,7 @@ public class 存储文件程序结构 {
             if (this.fileId == fileId) {
                 复用.sc("文件4校验正确");
             } else {
-                复用.sc(计算时间.计算时间(this.fileId) + " " + this.fileId);
+                复用.sc(TimeCalc.计算时间(this.fileId) + " " + this.fileId);
             }
             表信息结构 tableInfo = 读表结构信息(file, tableName);
             全局数据.表信息.put(tableName, tableInfo);
@@ -318,7 +318,7 @@ public class 存储文件程序结构 {
 
     private void readFile3() {
         try {
-            file3 = new RandomAccessFile(目录位置 + "/" + 数据库名 + "", "");
+            file3 = new RandomAccessFile(目录位置 + "/" + 数据库名 + ".3", "rw");
             file3.read(file3Buffer);
             long tag = 数字byte数组互转1.byte数组基本数字(file3Buffer, 0, 4);
             long fileId = 数字byte数组互转1.byte数组基本数字(file3Buffer, 4, 12);
@@ -335,7 +335,7 @@ public class 存储文件程序结构 {
     private void readFile2() {
 
         try {
-            file2 = new RandomAccessFile(目录位置 + "/" + 数据库名 + "", "");
+            file2 = new RandomAccessFile(目录位置 + "/" + 数据库名 + ".2", "rw");
             file2.read(file2Buffer);
             int tag = (int) 数字byte数组互转1.byte数组基本数字(file2Buffer, 0, 4);
 
@@ -354,7 +354,7 @@ public class 存储文件程序结构 {
     private void readFile1() {
         try {
             if (file1Access == null) {
-                file1Access = new RandomAccessFile(目录位置 + "/" + 数据库名, "");
+                file1Access = new RandomAccessFile(目录位置 + "/" + 数据库名, "rw");
             }
 
             file1Access.read(file1Buffer, 0, (int) file1Access.length());
@@ -374,7 +374,7 @@ public class 存储文件程序结构 {
      */
     public void 查表所有表(){
         try {
-            String tablePath = this.目录位置 + "";
+            String tablePath = this.目录位置 + "/表";
             File file = new File(tablePath);
             File[] tableFiles = file.listFiles();
             for (int m = 0; m < tableFiles.length; m++) {
@@ -385,7 +385,7 @@ public class 存储文件程序结构 {
                     continue;
                 }
 
-                RandomAccessFile tableDataFile = new RandomAccessFile(tableFile, "");
+                RandomAccessFile tableDataFile = new RandomAccessFile(tableFile, "rw");
                 //读取表文件的column信息
                 tableDataFile.seek(12);//跳过前12个约定的字节
                 long columnPosStart = tableDataFile.readLong();
@@ -1088,7 +1088,7 @@ public class 存储文件程序结构 {
      */
     @Deprecated
     public void 改一行某处数据(String tableName, List<Object> newValues, List<Object> conditions) {
-        File file4File = new File(this.数据库文件位置 + "" + tableName);
+        File file4File = new File(this.数据库文件位置 + "/表/" + tableName);
         if (!file4File.exists()) {   //判断表文件是否存在
             throw new RuntimeException("");
         }

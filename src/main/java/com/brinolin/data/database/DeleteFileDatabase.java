@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * restore path.
  */
 public class DeleteFileDatabase extends SQLiteOpenHelper {
-    public static String 表 = "删除文件";
+    public static String 表 = "TrashEntry";
     public DeleteFileDatabase(Context context) {
         super(context,"临时数据.db",null,1);
     }

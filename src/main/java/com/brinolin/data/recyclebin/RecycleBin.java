@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.brinolin.data.database.DatabaseUtil;
+import com.文件.数据库工具.数据库工具;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class RecycleBin {
     public static RecycleBinDatabase sjk = null;
-    public static DatabaseUtil fz = null;
+    public static 数据库工具 fz = null;
     public static SQLiteDatabase database = null;
 
     /**
@@ -28,7 +28,7 @@ public class RecycleBin {
         if (sjk == null) {
             sjk = new RecycleBinDatabase(c, 1);
             database = sjk.getReadableDatabase();
-            fz = new DatabaseUtil(database);
+            fz = new 数据库工具<>(database, new Object());
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.RadioGroup;
 
 import com.lantetec.u5176u5b83.log;
 import com.brinolin.base.BaseActivity;
-import com.brinolin.logic.u8bbeu7f6e;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class SettingsActivity extends BaseActivity {
 	RadioButton fileListRadio;
 	CheckBox openNextDirCheck;
 	
-	u8bbeu7f6e settings;
+	Settings2 settings;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class SettingsActivity extends BaseActivity {
 	};
 
 	private void loadData() {
-		settings = u8bbeu7f6e.sz;
+		settings = Settings2.sz;
 		openNextDirCheck.setChecked(settings.单目录打开);
 		// Any other value leaves no radio checked and the input hidden.
 		if (settings.显示界面 == 1) {

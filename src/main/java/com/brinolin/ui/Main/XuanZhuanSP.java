@@ -13,12 +13,12 @@ import android.widget.Toast;
 import com.dorrora.activity.LIUlanwenjianxuanze;
 import com.brinolin.ui.R;
 
-import project.u65cbu8f6cu89c6u9891_u6539u5143u6570u636e;
+import g.wj.工程.旋转视频_改元数据;
 
 import java.io.File;
 import java.util.List;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.u6587u4ef6u4fe1u606f;
+import 通用.文件.文件处理.结构.文件信息;
 
 // 视频旋转
 public class XuanZhuanSP extends Activity {
@@ -64,13 +64,13 @@ public class XuanZhuanSP extends Activity {
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					if (checkedId == R.id.单选旋转原来角度) {
-						rotateData = u65cbu8f6cu89c6u9891_u6539u5143u6570u636e.没旋转;
+						rotateData = 旋转视频_改元数据.没旋转;
 					} else if (checkedId == R.id.单选左旋转90度) {
-						rotateData = u65cbu8f6cu89c6u9891_u6539u5143u6570u636e.左旋转90度;
+						rotateData = 旋转视频_改元数据.左旋转90度;
 					} else if (checkedId ==  R.id.单选右旋90度) {
-						rotateData = u65cbu8f6cu89c6u9891_u6539u5143u6570u636e.右旋转90度;
+						rotateData = 旋转视频_改元数据.右旋转90度;
 					} else if (checkedId == R.id.单选旋转180度) {
-						rotateData = u65cbu8f6cu89c6u9891_u6539u5143u6570u636e.旋转180度;
+						rotateData = 旋转视频_改元数据.旋转180度;
 					}
 				}
 		});
@@ -81,9 +81,9 @@ public class XuanZhuanSP extends Activity {
 			case R.id.选择要旋转的视频: {
 				// The picker reports back through this static callback, so it is set before the
 				// picker starts.
-				LIUlanwenjianxuanze.回调 = new LIUlanwenjianxuanze.u6570u636eu56deu8c03() {
+				LIUlanwenjianxuanze.回调 = new LIUlanwenjianxuanze.DataCallback() {
 					@Override
-					public void 选择的文件(List<u6587u4ef6u4fe1u606f> files) {
+					public void 选择的文件(List<文件信息> files) {
 						// Directories are skipped. If several files are chosen, the last one wins.
 						for (int i = 0; i < files.size(); i++) {
 							if (!files.get(i).目录) {
@@ -104,7 +104,7 @@ public class XuanZhuanSP extends Activity {
 					String fileName = input.getName();
 					// Output goes next to the input with a prefix, e.g. /sdcard/a.mp4 becomes
 					// /sdcard/旋转_a.mp4.
-					u65cbu8f6cu89c6u9891_u6539u5143u6570u636e.旋转视频(rotateData, input.toString(), output + "/旋转_" + fileName);
+					旋转视频_改元数据.旋转视频(rotateData, input.toString(), output + "/旋转_" + fileName);
 					Toast.makeText(this, "旋转成功", Toast.LENGTH_LONG).show();
 				} else {
 					Toast.makeText(this, "旋转数据为空", Toast.LENGTH_LONG).show();

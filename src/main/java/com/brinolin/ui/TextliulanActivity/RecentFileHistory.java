@@ -23,7 +23,7 @@ public class RecentFileHistory {
     long maxMemory = 20*1024*1024;
 
     // 最近打开的文件
-    ArrayList<TextFileEntry> recentFiles = new ArrayList<>();
+    public ArrayList<左侧滑文本文件管理结构> 最近记录文件 = new ArrayList<>();
 
     // 唯一文件路径
     public HashSet<String> 路径防重复 = new HashSet<>();

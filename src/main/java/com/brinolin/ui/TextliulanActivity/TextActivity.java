@@ -14,24 +14,24 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrora.文件.DocumentsUtils;
+import com.dorrora.storage.DocumentsUtils;
 import com.工具.输入框工具.输入框文本撤回;
 import com.工具.输入框工具.输入框编辑光标记录;
-import com.视图.布局.左侧抽屉菜单;
-import com.视图.控件.竖向滚动条;
-import com.视图.输入框点击获取当前光标;
+import com.view.layout.LeftDrawerMenu;
+import com.telvadex.view.control.VerticalScrollBar;
+import com.view.CursorEditText;
 import com.brinolin.base.BaseActivity;
-import com.brinolin.逻辑.设置;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
-import com.brinolin.ui.弹窗.提示保存文本文件弹窗;
-import com.brinolin.ui.弹窗.查找文字弹窗;
+import com.brinolin.ui.dialog.SaveTextFileDialog;
+import com.brinolin.ui.dialog.FindTextDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
 import 通用.数据处理.文字处理.文字.字符工具;
-import 通用.文件.文件处理.文件工具;
+import common.file.process.FileUtils;
 import 通用.文件.文件处理.结构.文件信息;
 
 public class TextActivity extends BaseActivity {
@@ -40,24 +40,24 @@ public class TextActivity extends BaseActivity {
     TextView 跳转文件编辑设置界面;
     TextView 文本编辑选项菜单按钮;
     View 文本编辑左侧滑动菜单弹出;
-    竖向滚动条 滚动条;
+    VerticalScrollBar 滚动条;
     View 上编辑按钮;
-    查找文字弹窗 弹窗;
+    FindTextDialog 弹窗;
     long 保存前文件大小;
     long 保存前时间戳;
-    文件被修改提示弹窗 修改弹窗;
+    FileModifiedDialog 修改弹窗;
     String 文本路径;
     View 输入框界面下编辑按钮;
     View 还原撤销按钮, 撤销按钮;
     LinearLayout 查找下标, 顶部菜单;
     TextView 查找取消;
-    输入框点击获取当前光标 输入框控件;
+    CursorEditText 输入框控件;
     输入框编辑光标记录 光标编辑记录;
-    打开记录管理0 记录管理;
+    RecentFileHistory 记录管理;
     输入框文本撤回 输入撤回 = new 输入框文本撤回();
     字符工具 字符工具 = new 字符工具();
-    文本编辑选项菜单 选项菜单;
-    文本编辑配置信息存取 数据存取操作;
+    TextEditMenu 选项菜单;
+    TextEditConfigStore 数据存取操作;
     String 文件字符串 = "";
     int 可编辑字体颜色 = 0xFF000000;
     int 文本编辑控件编辑颜色 = 0xFF888888;
@@ -72,7 +72,7 @@ public class TextActivity extends BaseActivity {
     protected void onCreate(Bundle 创建Bundle) {
         super.onCreate(创建Bundle);
         setContentView(R.layout.activity_text);
-        记录管理 = 打开记录管理0.获取操作();
+        记录管理 = RecentFileHistory.获取操作();
         findViews();
         // loadData runs before setListeners, so its setText at startup happens while no
         // TextWatcher is attached and does not count as an edit.
@@ -95,7 +95,7 @@ public class TextActivity extends BaseActivity {
                 }
             }
         });
-        滚动条.hd = new 竖向滚动条.回调() {
+        滚动条.hd = new VerticalScrollBar.ScrollListener() {
             @Override
             public void 滚动值(double 滚动的值) {
                 // The scroll value is a character offset and is applied only when it lies within
@@ -144,9 +144,9 @@ public class TextActivity extends BaseActivity {
             // No stored encoding: detect it, then read the text from the data and stream the
             // detection left behind.
             编码 = encodingTools.获取文本编码.getCharset(new File(文本路径));
-            文件字符串 = 打开记录管理.输入流读字符串(encodingTools.获取文本编码.已读取数据, encodingTools.获取文本编码.bis, 编码);
+            文件字符串 = TextFileCache.输入流读字符串(encodingTools.获取文本编码.已读取数据, encodingTools.获取文本编码.bis, 编码);
         } else {
-            文件字符串 = 文件工具.读文件字符串(文本路径, 编码);
+            文件字符串 = FileUtils.读文件字符串(文本路径, 编码);
         }
         侧滑数据适配.设置数据(记录管理.最近记录文件);
         // Detach the watcher while loading another file, or setText would fire beforeTextChanged,
@@ -170,12 +170,12 @@ public class TextActivity extends BaseActivity {
 
     private void loadData() {
         文本路径 = getIntent().getExtras().getString("textpath");
-        光标编辑记录 = 文本文件光编辑位置处理.操作.获取文本文件上次的编辑信息(文本路径);
+        光标编辑记录 = TextCursorHandler.操作.获取文本文件上次的编辑信息(文本路径);
         try {
             File 文件 = new File(文本路径);
             保存前时间戳 = 文件.lastModified();
             编码 = encodingTools.获取文本编码.getCharset(文件);
-            文件字符串 = 打开记录管理.输入流读字符串(encodingTools.获取文本编码.已读取数据, encodingTools.获取文本编码.bis, 编码);
+            文件字符串 = TextFileCache.输入流读字符串(encodingTools.获取文本编码.已读取数据, encodingTools.获取文本编码.bis, 编码);
             左侧滑文本文件管理结构 左侧滑 = new 左侧滑文本文件管理结构();
             左侧滑.文字编码 = 编码;
             左侧滑.文件 = new 文件信息();
@@ -200,7 +200,7 @@ public class TextActivity extends BaseActivity {
                 return;
             }
             输入框控件.setText(文件字符串);
-            if (设置.sz.记录文本文件上次打开位置) {
+            if (Settings2.sz.记录文本文件上次打开位置) {
                 光标编辑记录.跳到上次编辑位置光标方式(输入框控件);
             }
             保存前文本 = 文件字符串;
@@ -212,7 +212,7 @@ public class TextActivity extends BaseActivity {
             光标编辑记录.设置输入框(输入框控件);
             光标编辑记录.设置光标前进后退按钮(输入框界面下编辑按钮, 上编辑按钮);
             //如果设置了字体大小字体颜色背景颜色
-            数据存取操作 = 文本编辑配置信息存取.获取操作(this);
+            数据存取操作 = TextEditConfigStore.获取操作(this);
             // A size of 1 or less, or a colour of 0, counts as not set and keeps the layout
             // default.
             if (数据存取操作.字体大小 > 1) {
@@ -235,7 +235,7 @@ public class TextActivity extends BaseActivity {
         int 控件 = view.getId();
         if (控件 == R.id.sososo) {
             if (弹窗 == null) {
-                弹窗 = new 查找文字弹窗(this);
+                弹窗 = new FindTextDialog(this);
                 弹窗.设置点击事件(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -286,7 +286,7 @@ public class TextActivity extends BaseActivity {
         if ((文件.length() != 保存前文件大小) || (文件.lastModified() != 保存前时间戳)) {//文件被修改了，外部修改了
             if (!跳过) {
                 跳过 = false;
-                修改弹窗 = new 文件被修改提示弹窗(this);
+                修改弹窗 = new FileModifiedDialog(this);
                 修改弹窗.设置回调(fileModifiedCallback);
             }
         }
@@ -406,7 +406,7 @@ public class TextActivity extends BaseActivity {
         }
     }
 
-    文件被修改提示弹窗.按钮回调 fileModifiedCallback = new 文件被修改提示弹窗.按钮回调() {
+    FileModifiedDialog.ButtonCallback fileModifiedCallback = new FileModifiedDialog.ButtonCallback() {
         @Override
         public void 点击覆盖() {
             // Choosing overwrite sets 跳过, so later saves stop raising the modified-file dialog.
@@ -417,8 +417,8 @@ public class TextActivity extends BaseActivity {
         public void 点击另存() {
             // Save as writes the current text to a new file whose name avoids existing ones and
             // leaves 文本路径 unchanged.
-            File 新文件 = 文件工具.新文件避开重名(文本路径);
-            文件工具.保存字符串(输入框控件.getText().toString(), 编码, 新文件.toString());
+            File 新文件 = FileUtils.新文件避开重名(文本路径);
+            FileUtils.保存字符串(输入框控件.getText().toString(), 编码, 新文件.toString());
         }
 
         @Override
@@ -426,7 +426,7 @@ public class TextActivity extends BaseActivity {
             修改弹窗.关闭();
         }
     };
-    提示保存文本文件弹窗 提示弹窗;
+    SaveTextFileDialog 提示弹窗;
     boolean 查找文字过程编辑过并且没点击上下匹配 = false;
     TextWatcher 输入框监听文字 = new TextWatcher() {
         @Override
@@ -460,15 +460,15 @@ public class TextActivity extends BaseActivity {
     Handler handler = new Handler();
 
 
-    左侧抽屉菜单 左侧滑菜单;
+    LeftDrawerMenu 左侧滑菜单;
 
     void findViews() {
-        选项菜单 = new 文本编辑选项菜单(this);
+        选项菜单 = new TextEditMenu(this);
         显示文件路径 = (ListView) findViewById(R.id.显示左侧文本文件路径信息);
         左侧列表数据适配0 左侧数据适配 = new 左侧列表数据适配0();
         侧滑数据适配 = 左侧数据适配;
         显示文件路径.setAdapter(左侧数据适配);
-        左侧滑菜单 = (左侧抽屉菜单) findViewById(R.id.文本编辑查看左侧滑动菜单);
+        左侧滑菜单 = (LeftDrawerMenu) findViewById(R.id.文本编辑查看左侧滑动菜单);
         文本编辑左侧滑动菜单弹出 = findViewById(R.id.文本编辑左侧滑动菜单弹出);
         文本编辑左侧滑动菜单弹出.setOnClickListener(按钮点击);
         文本编辑选项菜单按钮 = (TextView) findViewById(R.id.文本编辑选项菜单按钮);
@@ -479,13 +479,13 @@ public class TextActivity extends BaseActivity {
         输入框界面下编辑按钮 = findViewById(R.id.输入框界面下编辑按钮);
         还原撤销按钮 = findViewById(R.id.输入框界面还原撤销按钮);
         撤销按钮 = findViewById(R.id.输入框界面撤销按钮);
-        滚动条 = (竖向滚动条) findViewById(R.id.输入框滚动条);
-        提示弹窗 = new 提示保存文本文件弹窗(this);
+        滚动条 = (VerticalScrollBar) findViewById(R.id.输入框滚动条);
+        提示弹窗 = new SaveTextFileDialog(this);
         文本界面保存文件 = (TextView) findViewById(R.id.文本界面保存文件);
         查找取消 = (TextView) findViewById(R.id.tv__text_edit_查找取消);
         查找下标 = (LinearLayout) findViewById(R.id.ll_text_edit_查找下标);
         顶部菜单 = (LinearLayout) findViewById(R.id.ll_text_edit顶部菜单);
-        输入框控件 = (输入框点击获取当前光标) findViewById(R.id.et_文本框);
+        输入框控件 = (CursorEditText) findViewById(R.id.et_文本框);
         文本编辑显示字数 = (TextView) findViewById(R.id.文本编辑显示字数);
     }
 

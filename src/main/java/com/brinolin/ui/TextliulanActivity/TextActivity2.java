@@ -12,46 +12,46 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrora.file.DocumentsUtils;
-import com.tools.inputtools.InputTextUndo;
-import com.tools.inputtools.InputCursorHistory;
-import com.imagezoom.layout.LeftDrawerMenu;
-import com.view.widget.VerticalScrollBar;
-import com.view.ClickCursorGetter;
+import com.dorrora.storage.DocumentsUtils;
+import com.工具.输入框工具.输入框文本撤回;
+import com.工具.输入框工具.输入框编辑光标记录;
+import com.view.layout.LeftDrawerMenu;
+import com.telvadex.view.control.VerticalScrollBar;
+import com.view.CursorEditText;
 import com.brinolin.base.BaseActivity;
 import com.brinolin.ui.R;
-import com.brinolin.ui.dialog.SaveTextPromptDialog;
+import com.brinolin.ui.dialog.SaveTextFileDialog;
 import com.brinolin.ui.dialog.FindTextDialog;
 
 import java.io.IOException;
 import java.util.List;
 
-import common.dataprocessing.textprocessing.text.CharacterTools;
+import 通用.数据处理.文字处理.文字.字符工具;
 
 public class TextActivity2 extends BaseActivity {
     TextEditConfigStore 数据存取操作;
 
-    InputTextUndo 输入撤回 = new InputTextUndo();
-    InputCursorHistory 光标编辑记录 = new InputCursorHistory();
+    输入框文本撤回 输入撤回 = new 输入框文本撤回();
+    输入框编辑光标记录 光标编辑记录 = new 输入框编辑光标记录();
      String 文件字符串 = "";
-    CharacterTools 字符工具 = new CharacterTools();
+    字符工具 字符工具 = new 字符工具();
     LeftDrawerMenu  左侧滑菜单;
-    TextEditOptionMenu 选项菜单;
+    TextEditMenu 选项菜单;
     int 可编辑字体颜色 = -16777216 ,文本编辑控件编辑颜色 = -7829368;
     int 当前文本显示下标 = 0;
     int 编辑前文字数量 = 0;
     int 编辑后文字数量 = 0;
     boolean 编辑 = false,可保存 = false;
-    OpenRecordManager 记录管理;
+    TextFileCache 记录管理;
     String 文本路径;
     List<Integer> 字符串匹配;
 
     FindTextDialog 弹窗;
-    SaveTextPromptDialog 提示弹窗;
+    SaveTextFileDialog 提示弹窗;
     LinearLayout 查找下标;
     TextView 查找取消,跳转文件编辑设置界面,文本界面保存文件,文本编辑选项菜单按钮,文本编辑显示字数;
     LinearLayout 顶部菜单 ;
-    ClickCursorGetter 输入框控件;
+    CursorEditText 输入框控件;
     Handler handler = new Handler();
     String 保存前文本 = "";
     VerticalScrollBar 滚动条;
@@ -64,7 +64,7 @@ public class TextActivity2 extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text);
-        记录管理 = OpenRecordManager.获取操作();
+        记录管理 = TextFileCache.获取操作();
        控件();
        数据();
        操作();
@@ -138,7 +138,7 @@ public class TextActivity2 extends BaseActivity {
         // The launching Intent must carry a "textpath" extra; this lookup sits outside the try.
         文本路径 = intent.getExtras().getString("textpath");
         try {
-            TextFileData 文本文件 = 记录管理.打开文本文件(文本路径);
+            左侧滑文本文件管理结构 文本文件 = 记录管理.打开文本文件(文本路径);
             文件字符串 = 文本文件.文字;
             编码 = 文本文件.文字编码;
             输入框控件.setText(文件字符串);
@@ -226,7 +226,7 @@ public class TextActivity2 extends BaseActivity {
             保存文本文件 = content.length();
         }else {
             try {
-                保存文本文件 = CharacterTools.保存文本文件(保存前文本,content,文本路径,编码);
+                保存文本文件 = 字符工具.保存文本文件(保存前文本,content,文本路径,编码);
                 储存状态 = true;
             } catch (IOException e) {
                 ts("保存失败");
@@ -292,7 +292,7 @@ public class TextActivity2 extends BaseActivity {
     }
 
     private void 控件() {
-        选项菜单 = new TextEditOptionMenu(this);
+        选项菜单 = new TextEditMenu(this);
         左侧滑菜单 = (LeftDrawerMenu)findViewById(R.id.文本编辑查看左侧滑动菜单);
         文本编辑左侧滑动菜单弹出 = findViewById(R.id.文本编辑左侧滑动菜单弹出);
         文本编辑左侧滑动菜单弹出.setOnClickListener(按钮点击);
@@ -305,7 +305,7 @@ public class TextActivity2 extends BaseActivity {
         输入框界面还原撤销按钮 = findViewById(R.id.输入框界面还原撤销按钮);
         输入框界面撤销按钮 = findViewById(R.id.输入框界面撤销按钮);
         滚动条 = findViewById(R.id.输入框滚动条);
-        提示弹窗 = new SaveTextPromptDialog(this);
+        提示弹窗 = new SaveTextFileDialog(this);
         文本界面保存文件 =  findViewById(R.id.文本界面保存文件);
         查找取消 =  findViewById(R.id.tv__text_edit_查找取消);
         查找下标 = findViewById(R.id.ll_text_edit_查找下标);
@@ -349,7 +349,7 @@ public class TextActivity2 extends BaseActivity {
 
     public void 跳转文本设置界面() {
         // 设置接口监听事件
-        srkjmszactivity.回调 = new srkjmszactivity.SaveInfoCallback() {
+        srkjmszactivity.回调 = new srkjmszactivity.回调保存信息() {
             @Override
             public void 保存信息() {
                 if(数据存取操作.字体大小 > 1)

@@ -1,6 +1,6 @@
 package com.brinolin.ui.TextliulanActivity;
 
-import com.lantetec.u8f93u5165u6846u5de5u5177.CursorEditHistory;
+import com.工具.输入框工具.输入框编辑光标记录;
 
 import java.util.HashMap;
 
@@ -15,16 +15,16 @@ public class TextCursorHandler {
 	}    
 
 	// 上次编辑记录，文件路径->编辑记录
-	public HashMap<String, CursorEditHistory> 输入框编辑光标记录 = new HashMap<>();
+	public HashMap<String, 输入框编辑光标记录> 输入框编辑光标记录 = new HashMap<>();
 
 	/**
 	 * Never returns null: an unknown path gets a new empty record that is stored, so later changes
 	 * stay under that key.
 	 */
-	public CursorEditHistory 获取文本文件上次的编辑信息(String filePath) {
-		CursorEditHistory info = 输入框编辑光标记录.get(filePath);
+	public 输入框编辑光标记录 获取文本文件上次的编辑信息(String filePath) {
+		输入框编辑光标记录 info = 输入框编辑光标记录.get(filePath);
 		if ( info == null){
-			info = new CursorEditHistory();
+			info = new 输入框编辑光标记录();
 			输入框编辑光标记录.put(filePath, info);
 		}        
 		return info;

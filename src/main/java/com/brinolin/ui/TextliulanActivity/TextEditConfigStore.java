@@ -3,11 +3,11 @@ package com.brinolin.ui.TextliulanActivity;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.dorrora.storage.AndroidStorageUtils;
+import com.dorrora.文件.安卓存储操作;
 
 import java.io.File;
 
-import u901au7528.u6570u636eu5904u7406.lantetec.ConfigFileStore;
+import 通用.数据处理.lantetec.ConfigFileStore;
 import common.file.process.FileUtils;
 
 // 文本编辑窗口的配置信息
@@ -32,7 +32,7 @@ public class TextEditConfigStore {
 	public TextEditConfigStore(Context context){
 
 		// 配置文件路径
-		String temp = AndroidStorageUtils.datadata应用目录路径(context);
+		String temp = 安卓存储操作.datadata应用目录路径(context);
 		String kj = "/文本文件配置信息.txt";
 		信息保存.保存文件路径 = temp + kj;
 

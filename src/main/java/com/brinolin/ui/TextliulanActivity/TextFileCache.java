@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.PrintUtil;
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.复用;
+import 通用.数据处理.文字处理.文字.字符工具;
+import 通用.文件.文件处理.结构.文件信息;
 
 /*
 * 打开过的文本可以缓存
@@ -30,7 +30,7 @@ public class TextFileCache {
     long maxMemory = 20*1024*1024;
 
     // 已打开过的文件 文件路径->文本
-    public HashMap<String, TextFileEntry> 记录已经打开文本文件 = new HashMap<>();
+    public HashMap<String, 左侧滑文本文件管理结构> 记录已经打开文本文件 = new HashMap<>();
     ArrayList<String> evictList = new ArrayList<>();
 
     // 保存打开过的文件
@@ -41,7 +41,7 @@ public class TextFileCache {
             // Eviction only starts once the total is already over budget, so one large save can
             // push it past the limit until the next save. HashMap order decides what goes, not
             // age.
-            for (Map.Entry<String, TextFileEntry> item : 记录已经打开文本文件.entrySet()) {
+            for (Map.Entry<String, 左侧滑文本文件管理结构> item : 记录已经打开文本文件.entrySet()) {
 				usedMemory -= item.getValue().文件.文件大小;
 				evictList.add(item.getKey());
 				if ( usedMemory < maxMemory){
@@ -54,29 +54,29 @@ public class TextFileCache {
 				记录已经打开文本文件.remove(evictList.get(i));
 			}
 		}
-        TextFileEntry info = new TextFileEntry();
+        左侧滑文本文件管理结构 info = new 左侧滑文本文件管理结构();
 		info.文字 = availableText;
-        info.文件 = new FileInfo();
+        info.文件 = new 文件信息();
         info.文件.设置信息(availableFile);
 		usedMemory += info.文件.文件大小;
 		记录已经打开文本文件.put(availableFile.toString(), info);
 	}
 
     // 打开文本文件
-    public TextFileEntry 打开文本文件(String filePath) {
+    public 左侧滑文本文件管理结构 打开文本文件(String filePath) {
         // 检查已打开文件
-        TextFileEntry info = 记录已经打开文本文件.get(filePath);
+        左侧滑文本文件管理结构 info = 记录已经打开文本文件.get(filePath);
         // 如果这个文件打开过 直接返回缓存
         if (info != null) {
             File file = new File(filePath);
             return info;
         } else {
             // 保存文件信息
-            info = new TextFileEntry();
+            info = new 左侧滑文本文件管理结构();
             File file = new File(filePath);
 
             // 读取文本
-            CharUtil getTextType = new CharUtil();
+            字符工具 getTextType = new 字符工具();
             // IOException is rethrown unchecked, so callers get no checked exception on a failed
             // read.
             try {
@@ -129,7 +129,7 @@ public class TextFileCache {
 		catch (IOException e)
 		{
 			e.printStackTrace();
-			PrintUtil.sc("问题" + e);
+			复用.sc("问题" + e);
 		}
 		// After an IOException the result is an empty string, not partial text.
 		return out;

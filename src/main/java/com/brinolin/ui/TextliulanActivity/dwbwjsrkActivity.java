@@ -2,12 +2,12 @@ package com.brinolin.ui.TextliulanActivity;
 
 import android.os.Bundle;
 
-import com.example.util.u8f93u5165u68461;
+import com.example.util.EditorView;
 import com.brinolin.ui.R;
-import com.telvadex.activity.u57fau672cactivity;
+import com.brinolin.base.BaseActivity;
 
-public class dwbwjsrkActivity extends u57fau672cactivity {
-    u8f93u5165u68461 大文本编辑框1;
+public class dwbwjsrkActivity extends BaseActivity {
+    EditorView 大文本编辑框1;
     /**
      * Static payload that the caller fills before starting this activity.
      */

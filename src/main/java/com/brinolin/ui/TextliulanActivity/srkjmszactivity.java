@@ -10,15 +10,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
-import com.app.utils.u5c4fu5e55u5de5u5177;
-import com.brinolin.logic.u8bbeu7f6e;
+import com.app.utils.ScreenUtils;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
-import com.telvadex.activity.u57fau672cactivity;
+import com.brinolin.base.BaseActivity;
 
-import u901au7528.u6570u636eu5904u7406.lantetec.u914du7f6eu6587u4ef6u683cu5f0fu5b58u50a8u5de5u5177;
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.u5b57u7b26u5de5u5177;
+import 通用.数据处理.lantetec.ConfigFileStore;
+import 通用.数据处理.文字处理.文字.字符工具;
 
-public class srkjmszactivity extends u57fau672cactivity {
+public class srkjmszactivity extends BaseActivity {
     /**
      * Static, so it outlives this activity. It may be null and is checked before use.
      */
@@ -26,8 +26,8 @@ public class srkjmszactivity extends u57fau672cactivity {
     public interface 回调保存信息{
         void 保存信息();
     }
-    u914du7f6eu6587u4ef6u683cu5f0fu5b58u50a8u5de5u5177 信息保存;
-    u5c4fu5e55u5de5u5177 screenUtil;
+    ConfigFileStore 信息保存;
+    ScreenUtils screenUtil;
     u70b9u51fb click = new u70b9u51fb();
     Button 保存配置文件退出;
     TextView 文本编辑不设置背景颜色;
@@ -45,7 +45,7 @@ public class srkjmszactivity extends u57fau672cactivity {
     Button 确定设置背景颜色的值;
     u56feu7247u5de5u5177 colorUtil = new u56feu7247u5de5u5177();
 
-    u6587u672cu7f16u8f91u914du7f6eu4fe1u606fu5b58u53d6 存取操作;
+    TextEditConfigStore 存取操作;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,8 +58,8 @@ public class srkjmszactivity extends u57fau672cactivity {
     }
 
     private void 数据() {
-        screenUtil = new u5c4fu5e55u5de5u5177(this);
-        存取操作 = u6587u672cu7f16u8f91u914du7f6eu4fe1u606fu5b58u53d6.获取操作(this);
+        screenUtil = new ScreenUtils(this);
+        存取操作 = TextEditConfigStore.获取操作(this);
         // Edits are queued through 添加保存信息 and only written when 提交保存 runs on exit.
         信息保存=存取操作.信息保存;
 
@@ -99,11 +99,11 @@ public class srkjmszactivity extends u57fau672cactivity {
         记录上次编辑位置 = findViewById(R.id.记录上次编辑位置);
         // The box is checked before the listener is attached, so the initial state is not written
         // back as a change.
-        记录上次编辑位置.setChecked(u8bbeu7f6e.sz.记录文本文件上次打开位置);
+        记录上次编辑位置.setChecked(Settings2.sz.记录文本文件上次打开位置);
         记录上次编辑位置.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                u8bbeu7f6e.sz.设置_记录文本文件上次打开位置(isChecked);
+                Settings2.sz.设置_记录文本文件上次打开位置(isChecked);
             }
         });
 
@@ -136,7 +136,7 @@ public class srkjmszactivity extends u57fau672cactivity {
                     // The in-memory value, the queued value and the preview are all cleared
                     // together.
                     存取操作.背景颜色 = Color.TRANSPARENT;
-                    信息保存.添加保存信息(u6587u672cu7f16u8f91u914du7f6eu4fe1u606fu5b58u53d6.配置背景颜色, Color.TRANSPARENT + "");
+                    信息保存.添加保存信息(TextEditConfigStore.配置背景颜色, Color.TRANSPARENT + "");
                     显示设置字体大小参考.setBackground(null);
                     break;
                 }
@@ -146,7 +146,7 @@ public class srkjmszactivity extends u57fau672cactivity {
                         ts("请输入数字");
                         return;
                     }
-                    if (!u5b57u7b26u5de5u5177.字符串全都是数字(字符串_设置字体大小文字参考)) {
+                    if (!字符工具.字符串全都是数字(字符串_设置字体大小文字参考)) {
                         ts("只能输入数字");
                         return;
                     }
@@ -159,7 +159,7 @@ public class srkjmszactivity extends u57fau672cactivity {
                     // The preview, the queued save and the in-memory value are all updated, so
                     // later reads in this screen agree.
                     显示设置字体大小参考.setTextSize(数字_设置字体大小文字参考);
-                    信息保存.添加保存信息(u6587u672cu7f16u8f91u914du7f6eu4fe1u606fu5b58u53d6.配置文字大小,数字_设置字体大小文字参考+"");
+                    信息保存.添加保存信息(TextEditConfigStore.配置文字大小,数字_设置字体大小文字参考+"");
                     存取操作.字体大小 = 数字_设置字体大小文字参考;
 
                     break;
@@ -175,7 +175,7 @@ public class srkjmszactivity extends u57fau672cactivity {
                     // The three channels become one int color, stored as its decimal string.
                     int 颜色us = u56feu7247u5de5u5177.合并颜色信息(Integer.parseInt(字体颜色红值), Integer.parseInt(字体颜色绿值), Integer.parseInt(字体颜色蓝值));
                     显示设置字体大小参考.setTextColor(颜色us);
-                    信息保存.添加保存信息(u6587u672cu7f16u8f91u914du7f6eu4fe1u606fu5b58u53d6.配置字体颜色,颜色us+"");
+                    信息保存.添加保存信息(TextEditConfigStore.配置字体颜色,颜色us+"");
                     存取操作.字体颜色 = 颜色us;
                     break;
                 }
@@ -189,7 +189,7 @@ public class srkjmszactivity extends u57fau672cactivity {
                     String 字体颜色蓝值 = 设置背景颜色蓝值.getText().toString();
                     int 颜色us = u56feu7247u5de5u5177.合并颜色信息(Integer.parseInt(字体颜色红值), Integer.parseInt(字体颜色绿值), Integer.parseInt(字体颜色蓝值));
                     显示设置字体大小参考.setBackgroundColor(颜色us);
-                    信息保存.添加保存信息(u6587u672cu7f16u8f91u914du7f6eu4fe1u606fu5b58u53d6.配置背景颜色,颜色us+"");
+                    信息保存.添加保存信息(TextEditConfigStore.配置背景颜色,颜色us+"");
                     存取操作.背景颜色 = 颜色us;
 
                     break;
@@ -214,6 +214,6 @@ public class srkjmszactivity extends u57fau672cactivity {
             ts("请输入数字");
             return false;
         }
-        return u5b57u7b26u5de5u5177.字符串全都是数字(值);
+        return 字符工具.字符串全都是数字(值);
     }
 }

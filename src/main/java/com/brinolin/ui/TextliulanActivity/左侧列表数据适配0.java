@@ -17,7 +17,7 @@ public class 左侧列表数据适配0 extends BaseAdapter  {
     /**
      * Starts empty, so getCount is 0 until 设置数据 is called.
      */
-    public ArrayList<u5de6u4fa7u6ed1u6587u672cu6587u4ef6u7ba1u7406u7ed3u6784> 文件信息 = new ArrayList<>(0);
+    public ArrayList<左侧滑文本文件管理结构> 文件信息 = new ArrayList<>(0);
     @Override
     public int getCount() {
         return 文件信息.size();
@@ -53,7 +53,7 @@ public class 左侧列表数据适配0 extends BaseAdapter  {
         {
             // Only the name and size views are bound. The other holder views keep whatever the
             // recycled row held.
-            u5de6u4fa7u6ed1u6587u672cu6587u4ef6u7ba1u7406u7ed3u6784 u5de6u4fa7u6ed1u6587u672c结构 = 文件信息.get(position);
+            左侧滑文本文件管理结构 u5de6u4fa7u6ed1u6587u672c结构 = 文件信息.get(position);
 
             UI组件.tv_文件名.setText(u5de6u4fa7u6ed1u6587u672c结构.文件.文件地址);
             UI组件.tv_文件大小.setText(u5de6u4fa7u6ed1u6587u672c结构.文件.文件大小字符);
@@ -79,7 +79,7 @@ public class 左侧列表数据适配0 extends BaseAdapter  {
             rb_item单选 = converView.findViewById(R.id.rb_item单选);
         }
     }
-    public void 设置数据(ArrayList<u5de6u4fa7u6ed1u6587u672cu6587u4ef6u7ba1u7406u7ed3u6784> 数据)
+    public void 设置数据(ArrayList<左侧滑文本文件管理结构> 数据)
     {
         // The adapter keeps the caller's list itself, not a copy. Later changes by the caller
         // appear on the next notify.

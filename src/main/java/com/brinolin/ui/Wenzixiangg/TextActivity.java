@@ -16,30 +16,31 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrora.文件.DocumentsUtils;
+import com.dorrora.storage.DocumentsUtils;
 import com.工具.输入框工具.输入框文本撤回;
 import com.工具.输入框工具.输入框编辑光标记录;
-import com.视图.布局.左侧抽屉菜单;
-import com.视图.控件.竖向滚动条;
-import com.视图.输入框点击获取当前光标;
+import com.view.layout.LeftDrawerMenu;
+import com.telvadex.view.control.VerticalScrollBar;
+import com.view.CursorEditText;
 import com.brinolin.base.BaseActivity;
-import com.brinolin.工具.设置;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
-import com.brinolin.ui.弹窗.提示保存文本文件弹窗;
+import com.brinolin.ui.TextliulanActivity.*;
+import com.brinolin.ui.dialog.SaveTextFileDialog;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import 通用.数据处理.文字处理.字符工具;
-import 通用.文件.文件处理.文件工具;
+import 通用.数据处理.文字处理.文字.字符工具;
+import common.file.process.FileUtils;
 import 通用.文件.文件处理.结构.文件信息;
 
 public class TextActivity extends BaseActivity {
 	String 文件字符串="";
 	String 保存前文本="";
-	左侧抽屉菜单 左侧滑菜单;
+	LeftDrawerMenu 左侧滑菜单;
 	View 左侧滑动菜单弹出;
 	左侧列表数据适配0 侧滑数据适配;
 	输入框文本撤回 输入撤回=new 输入框文本撤回();
@@ -59,7 +60,7 @@ public class TextActivity extends BaseActivity {
 	View 还原撤销按钮;
 	View 撤销按钮;
 	TextView 跳转设置界面;
-	竖向滚动条 滚动条;
+	VerticalScrollBar 滚动条;
 	View 替换搜索到文字按钮;
 	LinearLayout 替换操作显示的控件;
 	EditText 替换查找的文字;
@@ -69,8 +70,8 @@ public class TextActivity extends BaseActivity {
 	TextView 查找取消;
 	Handler handler=new Handler();
 	String 编码;
-	打开记录管理0 记录管理;
-	输入框点击获取当前光标 输入框控件;
+	RecentFileHistory 记录管理;
+	CursorEditText 输入框控件;
 	TextWatcher 输入框监听文字=new TextWatcher(){
 		@Override
 		public void beforeTextChanged(CharSequence s, int start, int count, int after)
@@ -105,8 +106,8 @@ public class TextActivity extends BaseActivity {
 	String 文本路径;
 	long 保存前文件大小;
 	long 保存前时间戳;
-	提示保存文本文件弹窗 提示弹窗;
-	文件被修改提示弹窗 修改弹窗;
+	SaveTextFileDialog 提示弹窗;
+	FileModifiedDialog 修改弹窗;
 	字符工具 字符工具1=new 字符工具();
 	View 搜索时显示的布局;
 	//查找控件
@@ -117,10 +118,10 @@ public class TextActivity extends BaseActivity {
 	SpannableStringBuilder 查找显示样式;
 	int 查找字符串长度;
 	String 正在搜索的字符串;
-	文本编辑配置信息存取 数据存取操作;
-	文本编辑选项菜单 选项菜单;
+	TextEditConfigStore 数据存取操作;
+	TextEditMenu 选项菜单;
 	TextView 选项菜单按钮;
-	文件被修改提示弹窗.按钮回调 dialogCallback = new 文件被修改提示弹窗.按钮回调()
+	FileModifiedDialog.ButtonCallback dialogCallback = new FileModifiedDialog.ButtonCallback()
 	{
 		@Override
 		public void 点击覆盖()
@@ -130,8 +131,8 @@ public class TextActivity extends BaseActivity {
 		@Override
 		public void 点击另存()
 		{
-			File f = 文件工具.新文件避开重名(文本路径);
-			文件工具.保存字符串(输入框控件.getText().toString(),编码,f.toString());
+			File f = FileUtils.新文件避开重名(文本路径);
+			FileUtils.保存字符串(输入框控件.getText().toString(),编码,f.toString());
 		}
 		@Override
 		public void 点击取消()
@@ -146,7 +147,7 @@ public class TextActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_text);
-		记录管理=打开记录管理0.获取操作();
+		记录管理=RecentFileHistory.获取操作();
 		// 控件 must run before 数据, which writes into the views. 操作 runs last, so the text set while
 		// loading does not reach the watcher and does not mark the file as edited.
 		控件();
@@ -167,7 +168,7 @@ public class TextActivity extends BaseActivity {
 				左侧滑菜单.关闭();
 			}
 		});
-		滚动条.hd=new 竖向滚动条.回调(){
+		滚动条.hd=new VerticalScrollBar.ScrollListener(){
 			@Override
 			public void 滚动值(double d)
 			{
@@ -231,10 +232,10 @@ public class TextActivity extends BaseActivity {
 			{
 				e.printStackTrace();
 			}
-			文件字符串=打开记录管理.输入流读字符串(字符工具1.获取文本编码.已读取数据,字符工具1.获取文本编码.bis,编码);
+			文件字符串=TextFileCache.输入流读字符串(字符工具1.获取文本编码.已读取数据,字符工具1.获取文本编码.bis,编码);
 			
 		}else{
-			文件字符串  =文件工具.读文件字符串(文本路径,编码);
+			文件字符串  =FileUtils.读文件字符串(文本路径,编码);
 		}
 		侧滑数据适配.设置数据(记录管理.最近记录文件);
 		// The watcher is detached while the new file's text is loaded. Otherwise loading would set
@@ -259,14 +260,14 @@ public class TextActivity extends BaseActivity {
 		Bundle extras = intent.getExtras();
 		文本路径 =extras.getString("textpath");
 
-		光标编辑记录 = 文本文件光编辑位置处理.操作.获取文本文件上次的编辑信息(文本路径);
+		光标编辑记录 = TextCursorHandler.操作.获取文本文件上次的编辑信息(文本路径);
 		try
 		{
 			//打开文本文件
 			File file = new File(文本路径);
 			保存前时间戳=file.lastModified();
 			编码=字符工具1.获取文本编码.getCharset(file);
-			文件字符串  =打开记录管理.输入流读字符串(字符工具1.获取文本编码.已读取数据,字符工具1.获取文本编码.bis,编码);
+			文件字符串  =TextFileCache.输入流读字符串(字符工具1.获取文本编码.已读取数据,字符工具1.获取文本编码.bis,编码);
 			//加载到最近记录
 			左侧滑文本文件管理结构 左侧滑文本文件管理结=new 左侧滑文本文件管理结构();
 			左侧滑文本文件管理结.文字编码=编码;
@@ -295,7 +296,7 @@ public class TextActivity extends BaseActivity {
 			}
 			
 			输入框控件.setText(文件字符串);
-			if(设置.操作.记录文本文件上次打开位置){
+			if(Settings2.sz.记录文本文件上次打开位置){
 				光标编辑记录.跳到上次编辑位置光标方式(输入框控件);
 			}
 			保存前文本=文件字符串;
@@ -305,7 +306,7 @@ public class TextActivity extends BaseActivity {
 			输入撤回.设置撤回和还原撤回按钮(撤销按钮,还原撤销按钮);
 			光标编辑记录.设置输入框(输入框控件);
 			光标编辑记录.设置光标前进后退按钮(输入框界面下编辑按钮,上编辑按钮);
-			数据存取操作 = 文本编辑配置信息存取.获取操作(this);
+			数据存取操作 = TextEditConfigStore.获取操作(this);
 			// Font size is applied only above 1, and colors only when nonzero; 0 leaves the layout
 			// default.
 			if(数据存取操作.字体大小 >1){
@@ -378,7 +379,7 @@ public class TextActivity extends BaseActivity {
 		if((file.length()!=保存前文件大小||file.lastModified()!=保存前时间戳)&&(!跳过)){
 			跳过=false;
 			//创建弹窗，可以保存两份文件或者取消，保存文本文件
-			修改弹窗=new 文件被修改提示弹窗(this);
+			修改弹窗=new FileModifiedDialog(this);
 			修改弹窗.设置回调(dialogCallback);
 		}
 		保存文件按钮.setTextColor(0xcccccc);
@@ -434,7 +435,7 @@ public class TextActivity extends BaseActivity {
 			return;
 		}
 		//在当前打开的文本文件中查找
-		字符串匹配 = 字符工具.字符串匹配不匹配字母大小写(文件字符串,wait_str);
+		字符串匹配 = 字符工具.字符串匹配(文件字符串,wait_str);
 
 		查找匹配下标 = 0;
 		查找字符串长度 =wait_str.length();
@@ -500,14 +501,14 @@ public class TextActivity extends BaseActivity {
 		确定搜索文字按钮 = (TextView) id(R.id.确定搜索文字按钮);
 		确定搜索文字按钮.setOnClickListener(按钮点击);
 		搜索时显示的布局 = id(R.id.搜索时显示的布局);
-		选项菜单=new 文本编辑选项菜单(this);
+		选项菜单=new TextEditMenu(this);
 		选项菜单按钮=findViewById(R.id.文本编辑选项菜单按钮);
 		选项菜单按钮.setOnClickListener(按钮点击);
 		//初始没数据，作用就是作为后面传的数据的容器
 		显示文件路径=(ListView)findViewById(R.id.显示左侧文本文件路径信息);
 		侧滑数据适配 = new 左侧列表数据适配0();
 		显示文件路径.setAdapter(侧滑数据适配);
-		左侧滑菜单=(左侧抽屉菜单)findViewById(R.id.文本编辑查看左侧滑动菜单);
+		左侧滑菜单=(LeftDrawerMenu)findViewById(R.id.文本编辑查看左侧滑动菜单);
 		左侧滑动菜单弹出=findViewById(R.id.文本编辑左侧滑动菜单弹出);
 		左侧滑动菜单弹出.setOnClickListener(按钮点击);
 		跳转设置界面=findViewById(R.id.跳转文件编辑设置界面);
@@ -516,10 +517,10 @@ public class TextActivity extends BaseActivity {
 		输入框界面下编辑按钮=findViewById(R.id.输入框界面下编辑按钮);
 		还原撤销按钮=findViewById(R.id.输入框界面还原撤销按钮);
 		撤销按钮=findViewById(R.id.输入框界面撤销按钮);
-		滚动条=(竖向滚动条)findViewById(R.id.输入框滚动条);
+		滚动条=(VerticalScrollBar)findViewById(R.id.输入框滚动条);
 		
 		//提示保存文件
-		提示弹窗=new 提示保存文本文件弹窗(this);
+		提示弹窗=new SaveTextFileDialog(this);
 		
 		
 		
@@ -528,7 +529,7 @@ public class TextActivity extends BaseActivity {
 		查找下标 = (LinearLayout) findViewById(R.id.ll_text_edit_查找下标);
 		顶部菜单 = (LinearLayout) findViewById(R.id.ll_text_edit顶部菜单);
 
-		输入框控件 = (输入框点击获取当前光标) findViewById(R.id.et_文本框);
+		输入框控件 = (CursorEditText) findViewById(R.id.et_文本框);
 		显示匹配多少项 = (TextView) findViewById(R.id.显示匹配多少项);
 	}
 	View.OnClickListener 按钮点击=new View.OnClickListener(){

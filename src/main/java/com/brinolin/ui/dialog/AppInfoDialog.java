@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.app.utils.ClipboardHelper;
-import com.tools.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.view.PopupDialog;
 import com.brinolin.tools.ApkScanner;
 import com.brinolin.ui.R;

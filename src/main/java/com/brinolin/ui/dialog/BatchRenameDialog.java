@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lantetec.u5176u5b83.ToastUtils;
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.dorrora.storage.DocumentsUtils;
 import com.view.PopupDialog;
 import com.brinolin.ui.R;
@@ -18,8 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import common.file.process.FileHandler;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
+import 通用.文件.文件处理.结构.文件信息;
+import 通用.数据处理.文字处理.文字.字符工具;
 
 /**
  * Popup for batch renaming the selected files in one of four modes. Confirm renames the files,
@@ -34,7 +34,7 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
      */
     static final int 不保留文件名 = 0, 保留文件名 = 1, 只命名扩展名 = 2, 修改扩展名保留原扩展名 = 3;
     int 批量命名方式 = 不保留文件名;
-    ArrayList<FileInfo> 选中文件集合 = new ArrayList<>(0);
+    ArrayList<文件信息> 选中文件集合 = new ArrayList<>(0);
     ArrayList<View> 单选按钮存放 = new ArrayList<>();
     ArrayList<View> 选择命名方式处理显示和隐藏 = new ArrayList<>();
     OnClick click = new OnClick();
@@ -253,7 +253,7 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
             String 文件名开始的数字 = 输入框输入数字.getText().toString();
             int 开始的数字;
             if (文件名开始的数字 != null && !文件名开始的数字.equals("")) {
-                boolean isNumber = CharUtil.包含数字(文件名开始的数字);
+                boolean isNumber = 字符工具.包含数字(文件名开始的数字);
                 if (isNumber) {
                     开始的数字 = Integer.parseInt(文件名开始的数字);
                 } else {
@@ -265,7 +265,7 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
                 开始的数字 = 1;
             }
             for (int j = 0; j < 选中文件集合.size(); j++) {
-                FileInfo fi = 选中文件集合.get(j);
+                文件信息 fi = 选中文件集合.get(j);
                 String 扩展名 = cl.获取文件后缀名(fi.文件名);
                 if (当前目录 == null) {
                     当前目录 = fi.文件对象.getParentFile();
@@ -296,13 +296,13 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
             int aNumber;
             // A non-numeric field becomes -1. Because the checks below use > 0, a 0 is also
             // treated as unused.
-            if (CharUtil.字符串全都是数字(aText)) {
+            if (字符工具.字符串全都是数字(aText)) {
                 aNumber = Integer.parseInt(aText);
             } else {
                 aNumber = -1;
             }
             int bNumber;
-            if (CharUtil.字符串全都是数字(bText)) {
+            if (字符工具.字符串全都是数字(bText)) {
                 bNumber = Integer.parseInt(bText);
             } else {
                 bNumber = -1;
@@ -314,7 +314,7 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
                         getContext(), "请填入的文字是数字");
             }
             for (int j = 0; j < 选中文件集合.size(); j++) {
-                FileInfo fi = 选中文件集合.get(j);
+                文件信息 fi = 选中文件集合.get(j);
                 String fileNameString = fi.文件名;
                 String 扩展名 = cl.获取文件后缀名(fi.文件名);
                 // Strips ".ext". For example, "photo.jpg" with "jpg" becomes "photo".
@@ -350,7 +350,7 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
         } else if (批量命名方式 == 只命名扩展名) {
             String 命名扩展名 = 输入框修改扩展名.getText().toString();
             for (int j = 0; j < 选中文件集合.size(); j++) {
-                FileInfo fi = 选中文件集合.get(j);
+                文件信息 fi = 选中文件集合.get(j);
                 String 文件名称 = fi.文件名;
                 String 扩展名 = cl.获取文件后缀名(fi.文件名);
                 // Only the extension length is removed, so the dot stays. "a.txt" with input "md"
@@ -369,7 +369,7 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
         } else if (批量命名方式 == 修改扩展名保留原扩展名) {
             String 命名扩展名 = 输入框修改扩展名.getText().toString();
             for (int j = 0; j < 选中文件集合.size(); j++) {
-                FileInfo fi = 选中文件集合.get(j);
+                文件信息 fi = 选中文件集合.get(j);
                 String 文件名 = fi.文件名;
                 // Appends rather than replaces. "a.txt" with "bak" becomes "a.txt.bak".
                 String newName = 当前目录 + "/" + 文件名 + "." + 命名扩展名;
@@ -385,7 +385,7 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
         }
     }
 
-    public void 设置批量命名数据(ArrayList<FileInfo> 选中文件集合, File 文件夹) {
+    public void 设置批量命名数据(ArrayList<文件信息> 选中文件集合, File 文件夹) {
         // Keeps the caller's list by reference rather than copying it, then resets the panels.
         this.选中文件集合 = 选中文件集合;
         this.当前目录 = 文件夹;

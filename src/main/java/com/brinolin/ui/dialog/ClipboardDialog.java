@@ -6,18 +6,18 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.view.PopupDialog;
-import com.brinolin.dataadapter.FileListGridAdapter;
+import com.brinolin.数据适配.文件列表gv适配;
 import com.brinolin.logic.FileOperation;
 import com.brinolin.ui.R;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  * Lists copies of the current clipboard entries so they can be viewed and pruned.
  */
 public class ClipboardDialog extends PopupDialog {
 
-    FileListGridAdapter gvAdapter;
+    文件列表gv适配 gvAdapter;
 
     /**
      * Runs after super(con) returns, so id() is called on the already constructed base dialog.
@@ -26,7 +26,7 @@ public class ClipboardDialog extends PopupDialog {
 
     public ClipboardDialog(Context con) {
         super(con);
-        gvAdapter =new FileListGridAdapter(con);
+        gvAdapter =new 文件列表gv适配(con);
 
         剪贴板弹窗列表.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -41,9 +41,9 @@ public class ClipboardDialog extends PopupDialog {
     public void 显示() {
         // Appends to whatever the list already holds; nothing is cleared before showing.
         for (int i = 0; i <FileOperation.操作.粘贴板.size(); i++) {
-            FileInfo fileInfo= FileOperation.操作.粘贴板.get(i);
+            文件信息 fileInfo= FileOperation.操作.粘贴板.get(i);
             // A fresh FileInfo per entry, so list edits never touch the clipboard objects.
-            FileInfo clipboardFile=new FileInfo();
+            文件信息 clipboardFile=new 文件信息();
             clipboardFile.设置信息2(fileInfo.文件对象);
             gvAdapter.文件数据.add(clipboardFile);
         }

@@ -7,14 +7,14 @@ import android.widget.EditText;
 
 import com.view.PopupDialog;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
-import com.brinolin.ui.Main.MainActivity.swipe.window.FileBrowserView;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
 import com.brinolin.ui.R;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import common.file.process.FileUtils;
-import common.file.process.archive.ZipArchive;
+import 通用.文件.文件处理.文件加解压.Zip加解压;
 import common.thread.ThreadPool;
 
 /**
@@ -26,7 +26,7 @@ public class CompressFileDialog extends PopupDialog {
     public static CompressFileDialog dx;
     EditText 编辑文件名;
     Button 压缩弹窗按钮取消, 压缩弹窗按钮确定;
-    ZipArchive zip加解压 = new ZipArchive();
+    Zip加解压 zip加解压 = new Zip加解压();
     ClickListener click = new ClickListener();
     ArrayList<File> 压缩文件 = new ArrayList<>();
     String 压缩存放目录;

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.brinolin.ui.R;
-import com.brinolin.ui.menu.OnDataBackListener;
+import com.brinolin.ui.menu.OnClickDataBack;
 
 import java.io.File;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class DeleteFileDialog extends Dialog implements View.OnClickListener {
     public TextView tv删除弹窗文件;
     private Button btn删除弹窗取消;
     public Button btn删除弹窗确实;
-    OnDataBackListener onClick数据Back;
+    OnClickDataBack onClick数据Back;
     public CheckBox rb_dialog删除文件_回收站;
     public HashMap<Integer, File> 选中文件 = new HashMap<>();
 
@@ -66,7 +66,7 @@ public class DeleteFileDialog extends Dialog implements View.OnClickListener {
         }
     }
 
-    public void setOnClick(OnDataBackListener onClick数据Back) {
+    public void setOnClick(OnClickDataBack onClick数据Back) {
         this.onClick数据Back = onClick数据Back;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.lantetec.u5176u5b83.ToastUtils;
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.view.PopupDialog;
 import com.brinolin.ui.R;
 

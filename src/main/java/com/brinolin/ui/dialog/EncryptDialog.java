@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.brinolin.tools.ThreadPool;
+import common.thread.ThreadPool;
 import com.brinolin.ui.R;
 
 import java.io.File;

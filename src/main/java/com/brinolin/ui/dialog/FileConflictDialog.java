@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.tools.misc.log;
+import com.lantetec.u5176u5b83.log;
 import com.view.PopupDialog;
 import com.brinolin.ui.R;
 
@@ -23,7 +23,7 @@ public class FileConflictDialog extends PopupDialog {
 
     ClickHandler clickHandler = new ClickHandler();
 
-    List<FileHandler.FileInfoStruct> opDataList;
+    List<FileHandler.FileInfo2Struct> opDataList;
     public OperationCallback 操作回调;
 
     public FileConflictDialog(Context context) {
@@ -53,7 +53,7 @@ public class FileConflictDialog extends PopupDialog {
      * The list is kept by reference, so the caller reads the chosen 操作类型 from these same objects
      * in 操作完成回调.
      */
-    public void 设置数据(List<FileHandler.FileInfoStruct> opDataList) {
+    public void 设置数据(List<FileHandler.FileInfo2Struct> opDataList) {
         this.opDataList = opDataList;
     }
 

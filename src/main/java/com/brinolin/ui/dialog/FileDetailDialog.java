@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.app.utils.ScreenUtils;
 import com.view.PopupDialog;
-import com.brinolin.dataadapter.FileDetailAdapter;
-import com.brinolin.tools.ThreadPool;
+import com.brinolin.dataadapter.FileDetailDialogAdapter;
+import common.thread.ThreadPool;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.R;
 
@@ -29,7 +29,7 @@ import common.file.process.FileUtils;
 public class FileDetailDialog extends PopupDialog {
 
     public MainActivity activity;
-    FileDetailAdapter adapter;
+    FileDetailDialogAdapter adapter;
     ListView listView;
     TextView tvFileCount, tvDirCount, tvTotal, tvClose;
 
@@ -48,7 +48,7 @@ public class FileDetailDialog extends PopupDialog {
         tvDirCount = findViewById(R.id.tv_dialog_wjxx目录数量);
         tvTotal = findViewById(R.id.tv_dialog_wjxx文件总计);
         activity = (MainActivity) context;
-        adapter = new FileDetailAdapter(context);
+        adapter = new FileDetailDialogAdapter(context);
         listView.setAdapter(adapter);
 
         //动态获取屏幕尺寸
@@ -98,7 +98,7 @@ public class FileDetailDialog extends PopupDialog {
                 if (file.isDirectory()) {
                     dirCount++;
 
-                    fileHandler.遍历2(file, new FileHandler.TraverseCallback2() {
+                    fileHandler.遍历2(file, new FileHandler.TraverseListener() {
                         @Override
                         public void file(File file) {
                             if (file.isDirectory()) {

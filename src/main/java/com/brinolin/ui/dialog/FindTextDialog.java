@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.view.InitDialog;
+import com.view.InitialDialog;
 import com.brinolin.ui.R;
 
 /**
  * Holds a dialog from InitDialog rather than being one. Showing, dismissing and the dismiss
  * listener all go through the dialog field.
  */
-public class FindTextDialog extends InitDialog {
+public class FindTextDialog extends InitialDialog {
     public Button 取消;
     public Button 查找;
     public EditText 查找内容;

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lantetec.u5176u5b83.ToastUtils;
-import com.dorrora.storage.AndroidStorageUtils;
+import com.dorrora.文件.安卓存储操作;
 import com.view.PopupDialog;
 import com.brinolin.ui.R;
 
@@ -88,7 +88,7 @@ public class PathJumpDialog extends PopupDialog {
                 // Shortcut buttons only fill the input; the jump still needs confirm.
                 pathInput.setText("/etc");
             } else  if (id == R.id.跳转到用户数据目录) {
-               String path= AndroidStorageUtils.data里面应用数据目录路径(getContext());
+               String path= 安卓存储操作.data里面应用数据目录路径(getContext());
                 pathInput.setText(path);
             } else  if (id == R.id.跳转到私有目录) {
                 pathInput.setText("/data/data/com.ljlm.brinolin2");

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.dorrora.storage.DocumentsUtils;
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.view.PopupDialog;
 import com.brinolin.ui.R;
 

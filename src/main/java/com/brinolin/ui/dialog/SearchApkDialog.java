@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.view.PopupDialog;
 import com.brinolin.tools.ApkScanner;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
-import com.brinolin.ui.Main.MainActivity.swipe.apkwindow.ApkView;
+import com.brinolin.ui.Main.MainActivity.swipe.apk窗口.安装包界面;
 import com.brinolin.ui.R;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class SearchApkDialog extends PopupDialog {
     ArrayList<ApkScanner.ScannedApkInfo> apkInfos = new ArrayList<>();
     ClickHandler clickHandler = new ClickHandler();
     ArrayList<ApkScanner.ScannedApkInfo> foundFiles = new ArrayList<>();
-    ApkView dataView;
+    安装包界面 dataView;
     MainActivity activity;
 
     public SearchApkDialog(Context context) {
@@ -37,7 +37,7 @@ public class SearchApkDialog extends PopupDialog {
      * Call this before the search button is pressed, because searchApk uses activity and dataView.
      * The list is kept by reference.
      */
-    public void 设置数据(ArrayList<ApkScanner.ScannedApkInfo> data, MainActivity activity, ApkView dataView) {
+    public void 设置数据(ArrayList<ApkScanner.ScannedApkInfo> data, MainActivity activity, 安装包界面 dataView) {
         this.activity = activity;
         this.apkInfos = data;
         this.dataView = dataView;

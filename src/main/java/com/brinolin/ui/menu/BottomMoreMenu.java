@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.view.MenuPopupWindow;
 import com.brinolin.Application.ActivityContextSingleton;
 import com.brinolin.tools.ShareUtil;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
-import com.brinolin.ui.Main.MainActivity.swipe.fileWindow.FileBrowserView;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
 import com.brinolin.ui.R;
 import com.brinolin.ui.dialog.ClipboardDialog;
 import com.brinolin.ui.dialog.CompressFileDialog;
 
-import g.wj.project.fileanalysis.FileTypeAnalyzer;
+import g.wj.工程.分析文件.分析文件类型;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,8 +24,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import common.file.process.FileHandler;
-import common.file.process.archive.ZipArchiver;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.文件加解压.Zip加解压;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  * Bottom "more" menu: view clipboard, share, compress and extract selected files.
@@ -37,7 +37,7 @@ public class BottomMoreMenu extends MenuPopupWindow implements View.OnClickListe
     ClipboardDialog clipboardDialog;
     public Callback h;
     MainActivity mainActivity;
-    ZipArchiver zipArchiver = new ZipArchiver();
+    Zip加解压 zipArchiver = new Zip加解压();
     /**
      * One 12-byte header buffer shared by every extraction check.
      */
@@ -104,7 +104,7 @@ public class BottomMoreMenu extends MenuPopupWindow implements View.OnClickListe
             // The count includes items that will be skipped below.
             ts("正在解压文件" + browserView.选中文件集合.size());
             for (int i = 0; i < browserView.选中文件集合.size(); i++) {
-                FileInfo fileInfo = browserView.选中文件集合.get(i);
+                文件信息 fileInfo = browserView.选中文件集合.get(i);
 
                 try {
                     // Only non-directories over 12 bytes whose name contains "zip" anywhere get
@@ -115,7 +115,7 @@ public class BottomMoreMenu extends MenuPopupWindow implements View.OnClickListe
                             input.read(bytes);
                         }
 
-                        if (FileTypeAnalyzer.zip文件(bytes)) {
+                        if (分析文件类型.zip文件(bytes)) {
                             String t[] = fileInfo.文件名.split(".");
                             String suffix = fileHandler.获取文件后缀名(fileInfo.文件名);
 

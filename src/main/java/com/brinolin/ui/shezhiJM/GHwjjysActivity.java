@@ -7,16 +7,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.lantetec.u5176u5b83.log;
-import com.lantetec.u56feu7247u5de5u5177u96c6.u56feu7247u5de5u5177;
-import com.brinolin.lantetec.u8bbeu7f6e;
+import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
-import com.telvadex.activity.u5171u540cactivity;
+import com.view.ReusableActivity;
 
 /**
  * Lets the user pick the folder colour from preset swatches or custom red, green and blue values,
  * and previews the folder icon.
  */
-public class GHwjjysActivity extends u5171u540cactivity {
+public class GHwjjysActivity extends ReusableActivity {
 
     ImageView 文件夹颜色;
     View 显示绿色,显示蓝色2,显示黑色,显示黄色,显示灰蓝,显示红色;
@@ -29,7 +29,7 @@ public class GHwjjysActivity extends u5171u540cactivity {
         控件();
         操作();
         // Shows the icon already held in u8bbeu7f6e.操作 when the screen opens.
-        文件夹颜色.setImageBitmap(u8bbeu7f6e.操作.文件夹图标);
+        文件夹颜色.setImageBitmap(Settings2.sz.文件夹图标);
     }
     void 控件(){
         文件夹颜色 = (ImageView) findViewById(R.id.文件夹颜色);
@@ -70,8 +70,8 @@ public class GHwjjysActivity extends u5171u540cactivity {
                         Integer b = 获取颜色值(设置蓝色值);
                         if (b!=null) {
                             int 颜色 = u56feu7247u5de5u5177.合并颜色信息(r,g,b);
-                            u8bbeu7f6e.操作.设置显示最新文件(颜色);
-                            文件夹颜色.setImageBitmap(u8bbeu7f6e.操作.文件夹图标);
+                            Settings2.sz.设置显示最新文件(颜色);
+                            文件夹颜色.setImageBitmap(Settings2.sz.文件夹图标);
                         }
                     }
                 }
@@ -119,8 +119,8 @@ public class GHwjjysActivity extends u5171u540cactivity {
             }
             // 文件夹图标 is read again after the call, so the preview shows whatever it holds
             // afterwards.
-            u8bbeu7f6e.操作.设置显示最新文件(颜色);
-            文件夹颜色.setImageBitmap(u8bbeu7f6e.操作.文件夹图标);
+            Settings2.sz.设置显示最新文件(颜色);
+            文件夹颜色.setImageBitmap(Settings2.sz.文件夹图标);
         }
     };
 }

@@ -9,19 +9,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.example.u5de5u5177.u5c4fu5e55u9002u914d;
+import com.example.util.u5c4fu5e55u9002u914d;
 import com.lantetec.u5176u5b83.log;
-import com.elvenia.u5e03u5c40.FlowLayout;
+import com.view.layout.FlowLayout;
 import com.brinolin.u5176u5b83.u6269u5c55u540du5206u7c7bu7ba1u7406;
 import com.brinolin.ui.R;
 import com.brinolin.ui.u5f39u7a97.u6dfbu52a0u6269u5c55u540du5f39u7a97;
-import com.telvadex.activity.u57fau672cactivity;
+import com.brinolin.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u89e3u6790u6587u4ef6u7c7bu578b;
+import 通用.文件.文件处理.u89e3u6790u6587u4ef6u7c7bu578b;
 
-public class KzmglActivity extends u57fau672cactivity {
+public class KzmglActivity extends BaseActivity {
 	FlowLayout 显示文本扩展名,显示图片扩展名,显示声音扩展名,显示视频扩展名;
 	Button 添加扩展名;
 	u6dfbu52a0u6269u5c55u540du5f39u7a97 扩展名弹窗;

@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.工具.其它.log;
+import com.lantetec.u5176u5b83.log;
 import com.brinolin.base.BaseActivity;
-import com.brinolin.工具.AppSettings;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
 
 import java.io.File;
@@ -38,7 +38,7 @@ public class SHezhiActivity extends BaseActivity{
 	 RadioGroup 单选按钮设置启动显示界面;
 	 RadioButton 设置单选显示主页界面;
 	 RadioButton 设置单选显示文件列表;
-	 AppSettings sz;
+	 Settings2 sz;
 	 
 	 Button 扩展名管理;
 	 
@@ -174,7 +174,7 @@ public class SHezhiActivity extends BaseActivity{
 	
 
 	private void 数据() {
-		sz=AppSettings.操作;
+		sz=Settings2.sz;
 		cb设置打开下个目录.setChecked(sz.单目录打开);
 		// A stored value outside 1 to 3 leaves no radio button checked and the input row in its
 		// layout state.

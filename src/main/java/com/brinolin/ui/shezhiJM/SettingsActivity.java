@@ -13,7 +13,7 @@ import android.widget.RadioGroup;
 
 import com.lantetec.u5176u5b83.log;
 import com.brinolin.base.BaseActivity;
-import com.brinolin.lantetec.u8bbeu7f6e;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.R;
 
 import java.io.File;
@@ -26,7 +26,7 @@ public class SettingsActivity extends BaseActivity{
 	EditText 设置打开自定义目录输入框;
 	Button 确定打开显示路径,扩展名管理;
 	
-	u8bbeu7f6e settings;
+	Settings2 settings;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
@@ -92,7 +92,7 @@ public class SettingsActivity extends BaseActivity{
 	}
 	private void 数据()
 	{
-		settings = u8bbeu7f6e.操作;
+		settings = Settings2.sz;
 		cb设置打开下个目录.setChecked(settings.单目录打开);
 		// Any other stored value leaves no button checked.
 		if(settings.显示界面 == 1){

@@ -10,11 +10,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorrora.文件.内存卡增删改查;
-import com.工具.其它.ToastUtils;
-import com.brinolin.Application.Activity上下文单例;
+import com.dorrora.storage.SdCardFileManager;
+import com.lantetec.u5176u5b83.ToastUtils;
+import com.brinolin.Application.ActivityContextSingleton;
 import com.brinolin.base.BaseActivity;
-import com.brinolin.工具.线程池;
+import common.thread.ThreadPool;
 import com.brinolin.数据适配.文件分析图片列表适配;
 import com.brinolin.ui.R;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 import 通用.数据处理.数据结构算法.排序算法.希尔排序通用;
 import 通用.数据处理.数据结构算法.排序算法.排序比较;
-import 通用.文件.文件处理.文件处理;
+import common.file.process.FileHandler;
 import 通用.文件.文件处理.结构.文件信息;
 
 public class WjFxActivity extends BaseActivity{
@@ -56,7 +56,7 @@ public class WjFxActivity extends BaseActivity{
 	}
 	public void 开始分析() {
 		分析程序 = new 分析文件类型();
-		线程池.执行线程(new Runnable() {
+		ThreadPool.执行线程(new Runnable() {
 			@Override
 			public void run() {
 				// 扫描目录 is static and must be set before this activity starts, or toString() throws
@@ -164,13 +164,13 @@ public class WjFxActivity extends BaseActivity{
 				}else {
 					文件信息 文件 = WjFxActivity.this.adapter.files.get(position);
 					if ( 类型 == 0 ) {
-						Activity上下文单例.单例.文件处理(文件.文件对象, 0) ; //图片类型
+						ActivityContextSingleton.单例.文件处理(文件.文件对象, 0) ; //图片类型
 					}else if ( 类型 == 1 ) {
-						Activity上下文单例.单例.文件处理(文件.文件对象, 1); //视频类型
+						ActivityContextSingleton.单例.文件处理(文件.文件对象, 1); //视频类型
 					}else if ( 类型 == 2 ) {
-						Activity上下文单例.单例.文件处理(文件.文件对象, 2); //声音类型
+						ActivityContextSingleton.单例.文件处理(文件.文件对象, 2); //声音类型
 					}else {
-						Activity上下文单例.单例.文件处理(文件.文件对象, 3);
+						ActivityContextSingleton.单例.文件处理(文件.文件对象, 3);
 					}
 				}
 			}
@@ -217,12 +217,12 @@ public class WjFxActivity extends BaseActivity{
 	}
 	ArrayList<Integer> 临时存储 = new ArrayList<>();
 	public void 点击(View view) {
-		内存卡增删改查 sdCardManager = new 内存卡增删改查(this) ;
-		线程池.执行线程(new Runnable() {
+		SdCardFileManager sdCardManager = new SdCardFileManager(this) ;
+		ThreadPool.执行线程(new Runnable() {
 			@Override
 			public void run() {
 				// The callback is set before any deletion starts so no result is missed.
-				sdCardManager.回调指针 = new 文件处理.文件处理回调() {
+				sdCardManager.回调指针 = new FileHandler.FileHandlerCallback() {
 					@Override
 					public void 处理失败(String 失败原因) {
 						WjFxActivity.this.runOnUiThread(new Runnable() {

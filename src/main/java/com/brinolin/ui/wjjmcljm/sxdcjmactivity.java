@@ -15,7 +15,7 @@ import garrevo.ByteFlipCrypto;
 import java.io.File;
 import java.util.List;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  * Picks one file, then writes a transformed copy next to it, leaving the source untouched.
@@ -49,7 +49,7 @@ public class sxdcjmactivity extends BaseActivity {
                 // empty list makes get(0) throw.
                 LIUlanwenjianxuanze.回调= new LIUlanwenjianxuanze.DataCallback() {
                     @Override
-                    public void 选择的文件(List<FileInfo> 三) {
+                    public void 选择的文件(List<文件信息> 三) {
                         File dd=LIUlanwenjianxuanze.选择的文件2.get(0);
                         StringBuilder sb=new StringBuilder();
                         sb.append("文件路径：");

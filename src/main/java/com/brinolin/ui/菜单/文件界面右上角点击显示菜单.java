@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
-import com.view.u83dcu5355;
-import com.brinolin.ui.Main.MainActivity.u6ed1u52a8u754cu9762.u6587u4ef6u7a97u53e3.u6587u4ef6u754cu9762;
-import com.brinolin.ui.Main.MainActivity.u6ed1u52a8u754cu9762.u6587u4ef6u7a97u53e3.u6587u4ef6u754cu9762u83dcu5355;
+import com.view.MenuPopupWindow;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileMenuPanel;
 import com.brinolin.ui.R;
-import com.brinolin.ui.dialog.u65b0u5efau76eeu5f55u6587u4ef6u5f39u7a97;
+import com.brinolin.ui.dialog.NewFileDialog;
 
 /**
  * Menu whose buttons each forward one click to a single method of the callback hd. One listener
  * serves every button, and the clicked view is matched by identity.
  */
-public class 文件界面右上角点击显示菜单 extends u83dcu5355 implements View.OnClickListener {
+public class 文件界面右上角点击显示菜单 extends MenuPopupWindow implements View.OnClickListener {
     static boolean 创建目录;
     public u70b9u51fbu56deu8c03 hd;
 
@@ -40,9 +40,9 @@ public class 文件界面右上角点击显示菜单 extends u83dcu5355 implemen
     View setOneColumnLayout;
     EditText 创建文件名;
     RadioGroup 文件目录单选;
-    u6587u4ef6u754cu9762 大文件扫描界面;
-    u65b0u5efau76eeu5f55u6587u4ef6u5f39u7a97 新建文件弹窗;
-    u6587u4ef6u754cu9762u83dcu5355 菜单;
+    FileBrowserView 大文件扫描界面;
+    NewFileDialog 新建文件弹窗;
+    FileMenuPanel 菜单;
 
     @Override
     public Integer 设置布局() {

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.brinolin.ui.R;
-import com.brinolin.ui.dialog.u52a0u89e3u5bc6u5f39u7a97;
+import com.brinolin.ui.dialog.EncryptDialog;
+import com.brinolin.ui.menu.OnClickDataBack;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,14 +23,14 @@ import java.util.HashMap;
  */
 @Deprecated
 public class 更多弹窗菜单 extends PopupWindow implements View.OnClickListener {
-    public OnClicku6570u636eBack onClick数据Back = null;
+    public OnClickDataBack onClick数据Back = null;
     public View winView;
     TextView textView;
     public Activity activity;
     TextView windos_menu加密;
     public Context context;
 
-    public u52a0u89e3u5bc6u5f39u7a97 dialog加解密;
+    public EncryptDialog dialog加解密;
     public HashMap<Integer, File> 选中文件 = new HashMap<>();
     public ArrayList<File> arrfiles;
 
@@ -46,7 +47,7 @@ public class 更多弹窗菜单 extends PopupWindow implements View.OnClickListe
     }
 
     private void 界面() {
-        this.dialog加解密 = new u52a0u89e3u5bc6u5f39u7a97(context);
+        this.dialog加解密 = new EncryptDialog(context);
         this.textView = (TextView) winView.findViewById(R.id.windos_menu加密);
         this.windos_menu加密 = (TextView) winView.findViewById(R.id.windos_menu加密);
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.view.u83dcu5355;
-import com.brinolin.base.BaseViewpageru7a97u53e3u754cu9762;
+import com.view.MenuPopupWindow;
+import com.brinolin.base.BaseViewPagerWindow;
 import com.brinolin.ui.R;
 
-public class 长按导航按钮弹出菜单 extends u83dcu5355 {
+public class 长按导航按钮弹出菜单 extends MenuPopupWindow {
 
     TextView 点击关闭当前窗口;
     TextView 点击关闭其它窗口;
@@ -60,7 +60,7 @@ public class 长按导航按钮弹出菜单 extends u83dcu5355 {
         public abstract void 点击关闭其它窗口();
 
         public int 窗口位置;
-        public BaseViewpageru7a97u53e3u754cu9762 baseViewpager窗口管理;
+        public BaseViewPagerWindow baseViewpager窗口管理;
     }
 
 }

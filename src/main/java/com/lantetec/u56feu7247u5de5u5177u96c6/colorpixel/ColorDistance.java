@@ -1,7 +1,7 @@
 package com.lantetec.u56feu7247u5de5u5177u96c6.colorpixel;
 
-import u901au7528.u6570u636eu5904u7406.u6570u636eu7ed3u6784u7b97u6cd5.u6392u5e8fu7b97u6cd5.ShellSortUtil;
-import u901au7528.u6570u636eu5904u7406.u6570u636eu7ed3u6784u7b97u6cd5.u6392u5e8fu7b97u6cd5.SortComparator;
+import 通用.数据处理.数据结构算法.排序算法.希尔排序通用;
+import 通用.数据处理.数据结构算法.排序算法.排序比较;
 
 /**
  * 颜色距离
@@ -158,7 +158,7 @@ public class ColorDistance {
         // This order matters: on a tie, the first matching check below wins.
         Double[] num = {B点,D,F,G,H,E,A,C};
 
-        SortComparator<Double> comparator = new SortComparator<Double>() {
+        排序比较<Double> comparator = new 排序比较<Double>() {
             @Override
             public boolean t1大于t2是升序排序(Double B点, Double a) {
 
@@ -168,7 +168,7 @@ public class ColorDistance {
                 return false;
             }
         };
-        new ShellSortUtil<Double>(comparator).排序2(num);
+        new 希尔排序通用<Double>(comparator).排序2(num);
 
         // num[0] is taken as the shortest distance and is also kept in 最短距离.
         最短距离 = num[0];

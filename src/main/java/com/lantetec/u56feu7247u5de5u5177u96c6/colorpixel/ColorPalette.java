@@ -8,13 +8,13 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.charts.common.CoordinateGraphBase;
+import com.lantetec.u7ed8u56fe.u5171u540cu53c2u6570.u5750u6807u56feu5f62u64cdu4f5c;
 
 import java.util.HashSet;
 
 public class ColorPalette extends View {
 
-    CoordinateGraphBase txcz = new CoordinateGraphBase();
+    u5750u6807u56feu5f62u64cdu4f5c txcz = new u5750u6807u56feu5f62u64cdu4f5c();
 
     public ColorPalette(Context context) {
         this(context, null);

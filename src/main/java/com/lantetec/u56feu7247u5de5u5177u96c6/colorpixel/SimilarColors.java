@@ -3,7 +3,7 @@ package com.lantetec.u56feu7247u5de5u5177u96c6.colorpixel;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import com.lantetec.imagetoolkit.ImageUtils;
+import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -83,7 +83,7 @@ public class SimilarColors {
             for(int g=绿2;g<绿1;g++){
                 for(int b=蓝2;b<蓝1;b++){
 
-                    interHashSet.add(ImageUtils.合并颜色信息(r,g, b));
+                    interHashSet.add(u56feu7247u5de5u5177.合并颜色信息(r,g, b));
                 }
             }
         }
@@ -138,7 +138,7 @@ public class SimilarColors {
             for(int g=绿2;g<绿1;g++){
                 for(int b=蓝2;b<蓝1;b++){
 
-                    interHashSet.add(ImageUtils.合并颜色信息(r,g, b));
+                    interHashSet.add(u56feu7247u5de5u5177.合并颜色信息(r,g, b));
                 }
             }
         }
@@ -266,7 +266,7 @@ public class SimilarColors {
                             最终蓝色 = 替换蓝色;
                         }
 
-                        int color = ImageUtils.合并颜色信息(最终红色,最终绿色, 最终蓝色);
+                        int color = u56feu7247u5de5u5177.合并颜色信息(最终红色,最终绿色, 最终蓝色);
                         // Only matching pixels are written, and the rest of 输出数组 keeps its
                         // content. 输出数组 must be mutable and at least the size of 顶点数组.
                         输出数组.setPixel(x,y,color);

@@ -15,7 +15,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.data.文字处理.文字.CharUtil;
+import 通用.数据处理.文字处理.文字.字符工具;
 
 /**
  * Http:网络请求的实现类。
@@ -32,7 +32,7 @@ public class Http extends NetworkRequest {
      */
     int 下载状态;
 
-    CharUtil 字符工具 = new CharUtil();
+    字符工具 字符工具 = new 字符工具();
     /**
      * 文件上传，上传数据
      */

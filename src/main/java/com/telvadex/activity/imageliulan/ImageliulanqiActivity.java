@@ -16,13 +16,14 @@ import android.widget.TextView;
 
 import jalratia.example.com.gongjubao2.R;
 
-import com.工具.其它.log;
+import com.lantetec.u5176u5b83.log;
+import com.telvadex.activity.meiti.imageliulan.EnlargeImageView;
 
 import java.io.File;
 
-import 通用.文件.文件处理.文件工具;
-import 通用.线程.线程池;
-import 通用.静态.计算时间;
+import common.file.process.FileUtils;
+import common.thread.ThreadPool;
+import common.statics.TimeCalc;
 
 /**
  * Full-screen image viewer. The picture path arrives in the intent extras under the key held in
@@ -35,7 +36,7 @@ public class ImageliulanqiActivity extends Activity{
 	LinearLayout 显示图片详细信息布局;
 	ImageView 详细信息按钮;
 	TextView 图片详细信息显示;
-	放大图片 图片浏览;
+	EnlargeImageView 图片浏览;
 	LinearLayout 浏览图片其它控件;
 	View 浏览图片界面点击隐藏显示;
 	
@@ -130,7 +131,7 @@ public class ImageliulanqiActivity extends Activity{
 		详细信息按钮=(ImageView) findViewById(R.id.显示图片详细信息按钮);
 		图片详细信息显示=(TextView) findViewById(R.id.图片详细信息显示);
 		浏览图片界面点击隐藏显示=findViewById(R.id.浏览图片界面点击隐藏显示);
-		图片浏览=(放大图片) findViewById(R.id.iv_ku_图片浏览);
+		图片浏览=(EnlargeImageView) findViewById(R.id.iv_ku_图片浏览);
 		图片名称=(TextView) findViewById(R.id.tv_ku_图片名称);
 		浏览图片其它控件=(LinearLayout) findViewById(R.id.浏览图片其它控件);
 	}
@@ -156,7 +157,7 @@ public class ImageliulanqiActivity extends Activity{
 			if (当前图片路径 == null || 当前图片路径.exists()==false ||bitmap==null) {
 				log.ts(ImageliulanqiActivity.this, "加载数据失败或者文件不存在");
 				 // 提示后延迟关闭界面
-				 线程池.执行线程(new Runnable(){
+				 ThreadPool.执行线程(new Runnable(){
 							@Override
 							public void run() {
 								try {
@@ -174,8 +175,8 @@ public class ImageliulanqiActivity extends Activity{
 			图片名称.setText(当前图片路径.getName());
 			int 宽 = bitmap.getWidth();
 			int 高 = bitmap.getHeight();
-			String 图片大小 = 文件工具.获取文件大小(当前图片路径.length());
-			String 日期="\n文件日期："+计算时间.计算时间(当前图片路径.lastModified());
+			String 图片大小 = FileUtils.获取文件大小(当前图片路径.length());
+			String 日期="\n文件日期："+TimeCalc.计算时间(当前图片路径.lastModified());
 			String 位置="\n文件位置："+地址;
 			图片详细信息显示.setText("宽高：" + 宽 + "x" + 高 + "\n文件大小：" +
 				图片大小+日期+"\n"+"位置坐标：\n图片日期："+位置);

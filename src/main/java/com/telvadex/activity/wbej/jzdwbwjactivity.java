@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import jalratia.example.com.gongjubao2.R;
 
-import com.telvadex.activity.BaseActivity;
+import com.brinolin.base.BaseActivity;
 
 public class jzdwbwjactivity extends BaseActivity {
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import jalratia.example.com.gongjubao2.R;
 
-import com.工具.屏幕工具;
+import com.app.utils.ScreenUtils;
 
 /**
  * Draws a ring with a progress arc and a percentage in the middle. Only the measured width is used
@@ -55,8 +55,8 @@ public class RoundProgress extends View {
         
         // When the attribute is absent, the default 5 (or 15 for text size) is passed to
         // 屏幕工具.dp2px as well.
-        roundWidth = 屏幕工具.dp2px(context,(int) t.getDimension(R.styleable.RoundProgress_roundWidth, roundWidth));
-        textSize = 屏幕工具.dp2px(context,(int) t.getDimension(R.styleable.RoundProgress_textSize, textSize));
+        roundWidth = ScreenUtils.dp2px(context,(int) t.getDimension(R.styleable.RoundProgress_roundWidth, roundWidth));
+        textSize = ScreenUtils.dp2px(context,(int) t.getDimension(R.styleable.RoundProgress_textSize, textSize));
         
         t.recycle();
     }

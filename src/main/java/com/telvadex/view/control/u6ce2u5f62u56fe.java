@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.app.utils.u5c4fu5e55u5de5u5177;
-import com.charts.u7ed8u5236u5750u6807u523bu5ea6;
+import com.app.utils.ScreenUtils;
+import com.工具.绘图.绘制坐标刻度;
 
 /**
  * Draws a filled waveform that can be dragged sideways, with a progress strip along the bottom.
@@ -33,7 +33,7 @@ public class u6ce2u5f62u56fe extends View {
     public int 纵合刻度区间;
     public int 横缩放倍速 = 0;
     public int 纵缩放倍速 = 0;
-    static u7ed8u5236u5750u6807u523bu5ea6 hz;
+    static 绘制坐标刻度 hz;
 
 
     public u6ce2u5f62u56fe(Context context) {
@@ -46,7 +46,7 @@ public class u6ce2u5f62u56fe extends View {
      */
     public u6ce2u5f62u56fe(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        hz = new u7ed8u5236u5750u6807u523bu5ea6(context, 1000, 1000);
+        hz = new 绘制坐标刻度(context, 1000, 1000);
     }
 
     public static final int byte数据 = 0;
@@ -74,7 +74,7 @@ public class u6ce2u5f62u56fe extends View {
     private void 绘制波形指示线(Canvas canvas) {
         paint.setColor(Color.RED);
         canvas.drawLine(100,0,100,高,paint);
-        paint.setTextSize(u5c4fu5e55u5de5u5177.dp2px(context, 10));
+        paint.setTextSize(ScreenUtils.dp2px(context, 10));
         canvas.drawText("00:10:50",100+10,15*8,paint);
     }
 
@@ -89,7 +89,7 @@ public class u6ce2u5f62u56fe extends View {
         canvas.drawPath(path, paint);
 
 
-        paint.setTextSize(u5c4fu5e55u5de5u5177.dp2px(context, 5));
+        paint.setTextSize(ScreenUtils.dp2px(context, 5));
         canvas.drawText("50刻度",宽-80,20+30,paint);
     }
 
@@ -161,9 +161,9 @@ public class u6ce2u5f62u56fe extends View {
             折线图进度 = -折线图进度;
         }
         canvas.drawLine(折线图进度, 高 - 6,
-                折线图进度 + u5c4fu5e55u5de5u5177.dp2px(context, 15), 高 - 6, paint);
+                折线图进度 + ScreenUtils.dp2px(context, 15), 高 - 6, paint);
         paint.setColor(0xFFDC143C);
-        canvas.drawCircle(u5c4fu5e55u5de5u5177.dp2px(context, 7), 高 - 6, 4, paint);
+        canvas.drawCircle(ScreenUtils.dp2px(context, 7), 高 - 6, 4, paint);
     }
 
     @Override
@@ -182,7 +182,7 @@ public class u6ce2u5f62u56fe extends View {
         this.context = context;
         paint.setAntiAlias(true);//抗锯齿
         paint.setColor(Color.RED);
-        绘制数据x间隔 = u5c4fu5e55u5de5u5177.dp2px(context, 10);
+        绘制数据x间隔 = ScreenUtils.dp2px(context, 10);
     }
 
     /**

@@ -8,8 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.charts.u7ed8u5236u5750u6807u523bu5ea6;
-import com.charts.u7ed8u5236u6298u7ebf;
+import com.工具.绘图.绘制坐标刻度;
+import com.工具.绘图.绘制折线;
 
 /**
  * Hands drawing and panning to two helpers, 坐标轴 and 波形. Both get the same size, origin and touch
@@ -24,8 +24,8 @@ public class u6ce2u5f62u56fe2 extends View {
     int 正数最大 = 0, 负数最小 = 0;
     volatile int 起点 = 0, 记录点 = 0;
     boolean 起点开始 = true;
-    public u7ed8u5236u5750u6807u523bu5ea6 坐标轴;
-    public u7ed8u5236u6298u7ebf 波形;
+    public 绘制坐标刻度 坐标轴;
+    public 绘制折线 波形;
     public int 屏幕宽一半;
     public int x单位值 = 100, y单位值 = 100, x像素间隔 = 28, y像素间隔 = 26;
 
@@ -40,8 +40,8 @@ public class u6ce2u5f62u56fe2 extends View {
 
     public u6ce2u5f62u56fe2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        坐标轴 = new u7ed8u5236u5750u6807u523bu5ea6(context, 500, 500);
-        波形 = new u7ed8u5236u6298u7ebf(context, 500, 500);
+        坐标轴 = new 绘制坐标刻度(context, 500, 500);
+        波形 = new 绘制折线(context, 500, 500);
 
         paint.setColor(Color.RED);
         paint.setTextSize(25);

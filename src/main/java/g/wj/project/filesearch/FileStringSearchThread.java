@@ -6,9 +6,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import common.PrintUtil;
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
-import common.data.textprocessing.text.SearchThread;
+import 通用.复用;
+import 通用.数据处理.文字处理.文字.字符工具;
+import 通用.数据处理.文字处理.文字.搜索线程;
 import common.file.process.FileHandler;
 import common.file.process.FileUtils;
 import common.statics.TimeCalc;
@@ -26,7 +26,7 @@ public class FileStringSearchThread {
     FileHandler fileProcessor = new FileHandler();
 
     //搜索回调1，该函数为用户自定义搜索回调函数，搜索过程中会回调该函数，并传回搜索数据
-    SearchThread.SearchCallback1 回调1 = new SearchThread.SearchCallback1() {
+    搜索线程.搜索回调1 回调1 = new 搜索线程.搜索回调1() {
         @Override
         public void 匹配到文件名(String file, List<Integer> 匹配起始位置) {
             System.out.println("匹配到文件名：" + file);
@@ -42,7 +42,7 @@ public class FileStringSearchThread {
 
         }
     };
-    CharUtil 字符工具 = new CharUtil();
+    字符工具 字符工具 = new 字符工具();
 
     long 总耗时时间;
 
@@ -50,7 +50,7 @@ public class FileStringSearchThread {
         fileProcessor.停止搜索 = true;
     }
 
-    public void 搜索文本文件(String dir, String searchStr, FileHandler.TraversalPush2 callback) {
+    public void 搜索文本文件(String dir, String searchStr, FileHandler.TraverseListener callback) {
         搜索文本文件(dir, searchStr);
     }
 
@@ -67,14 +67,14 @@ public class FileStringSearchThread {
         // Case-insensitive mode is fixed here, so only the lower/upper byte pairs get filled and
         // 文本编码集 stays empty after the clear below.
         不区分大小写 = true;
-        PrintUtil.sc("区分大小写");
-        SearchThread.TextComparer 比对 = ssxc.不区分;
+        复用.sc("区分大小写");
+        搜索线程.文字比对 比对 = ssxc.不区分;
 
         // Both maps are cleared so a later call does not keep byte forms from an earlier search
         // string.
         文本编码集大小写.clear();
         文本编码集.clear();
-        for (String 文本文件编码 : SearchThread.文本编码) {
+        for (String 文本文件编码 : 搜索线程.文本编码) {
             try {
                 if (不区分大小写) {
                     // Lower and upper case are encoded separately for each charset. For
@@ -101,7 +101,7 @@ public class FileStringSearchThread {
         ssxc.文本编码集 = 文本编码集;
 
 
-        fileProcessor.遍历2(new File(dir), new FileHandler.TraversalPush2() {
+        fileProcessor.遍历2(new File(dir), new FileHandler.TraverseListener() {
             @Override
             public void file(File file) {
 
@@ -112,13 +112,13 @@ public class FileStringSearchThread {
                     for (int i = 0; i < ssxc.搜索回调1存放.size(); i++) {
                         ssxc.搜索回调1存放.get(i). 匹配到文件名(file.toString(),匹配起始位置);
                     }
-                    PrintUtil.sc("哈哈哈：" + file.toString());
+                    复用.sc("哈哈哈：" + file.toString());
                 }
 
                 // 判断文件是否为指定的扩展名
                 if (!fileProcessor.目录) {
                     String 文件扩展名 = fileProcessor.获取文件后缀名(file.getName()).toLowerCase();
-                    for (String 扩展名 : SearchThread.扩展名) {
+                    for (String 扩展名 : 搜索线程.扩展名) {
                         if (扩展名.equals(文件扩展名)) {
                             比对.解析文本文件区分大小写(file);
                             break;
@@ -127,13 +127,13 @@ public class FileStringSearchThread {
                 }
             }
         });
-        PrintUtil.sc("----------文件搜索完毕----------------------");
+        复用.sc("----------文件搜索完毕----------------------");
     }
 
     private HashMap<String, byte[][]> 文本编码集大小写 = new HashMap<>();
     private HashMap<String, byte[]> 文本编码集 = new HashMap<>();
 
-    public SearchThread ssxc = new SearchThread();
+    public 搜索线程 ssxc = new 搜索线程();
 
     private void 匹配搜索() {
         添加排除搜索目录("build");
@@ -149,7 +149,7 @@ public class FileStringSearchThread {
             搜索文本文件(searchPaths[i], 搜索关键字);
         }
         总耗时时间 = System.currentTimeMillis() - 总耗时时间;
-        PrintUtil.sc(TimeCalc.计算时间(总耗时时间));
+        复用.sc(TimeCalc.计算时间(总耗时时间));
     }
 
     /**
@@ -165,7 +165,7 @@ public class FileStringSearchThread {
         // apply here.
         FileHandler fileProcessor = new FileHandler();
         //开始遍历
-        fileProcessor.遍历2("D:\\备份\\学习\\安卓教程", new FileHandler.TraversalPush2() {
+        fileProcessor.遍历2("D:\\备份\\学习\\安卓教程", new FileHandler.TraverseListener() {
             @Override
             public void file(File file) {
 

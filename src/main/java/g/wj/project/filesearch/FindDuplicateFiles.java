@@ -1,6 +1,6 @@
 package g.wj.project.filesearch;
 
-import datastructure.DuplicateFileInfo;
+import g.wj.数据结构.重复文件结构;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import u901au7528.u6570u636eu5904u7406.u6570u636eu7ed3u6784u7b97u6cd5.u6392u5e8fu7b97u6cd5.ShellSortUtil;
+import 通用.数据处理.数据结构算法.排序算法.希尔排序通用;
 import common.file.process.FileHandler;
 import common.file.process.FileUtils;
 
@@ -37,8 +37,8 @@ public class FindDuplicateFiles {
         查找(查找的目录, new FindCallback() {
 
             @Override
-            public void 查找重复文件完成排序(DuplicateFileInfo[] duplicateFileInfo) {
-                for (DuplicateFileInfo iL : duplicateFileInfo) {
+            public void 查找重复文件完成排序(重复文件结构[] duplicateFileInfo) {
+                for (重复文件结构 iL : duplicateFileInfo) {
                     printLine("时间：" + iL.时间);
                     for (File file : iL.重复文件集合) {
                     }
@@ -53,7 +53,7 @@ public class FindDuplicateFiles {
             }
 
             @Override
-            public void 查找重复文件完成(ArrayList<DuplicateFileInfo> list) {
+            public void 查找重复文件完成(ArrayList<重复文件结构> list) {
 
             }
         });
@@ -67,9 +67,9 @@ public class FindDuplicateFiles {
      */
     public void 查找(String 目录, final FindCallback findCallback) {
         final HashMap<Long, List<File>> fileHashMap = new HashMap<>();
-        final ArrayList<DuplicateFileInfo> L1 = new ArrayList<>();
+        final ArrayList<重复文件结构> L1 = new ArrayList<>();
         搜索文件时间 = System.currentTimeMillis();
-        fileProcessor.遍历2(目录, new FileHandler.TraversalPush2() {
+        fileProcessor.遍历2(目录, new FileHandler.TraverseListener() {
             @Override
             public void file(File file) {
                 if (!file.isDirectory()) {
@@ -88,7 +88,7 @@ public class FindDuplicateFiles {
         findCallback.按大小分类完成();
 
         // L is reused for every size bucket and is emptied after each one.
-        final List<DuplicateFileInfo> L = new ArrayList<>(4);
+        final List<重复文件结构> L = new ArrayList<>(4);
         //遍历所有相同大小的文件对应的File List
         总时间 = System.currentTimeMillis();
         for (Iterator<Long> it = fileHashMap.keySet().iterator(); it.hasNext(); ) {
@@ -99,7 +99,7 @@ public class FindDuplicateFiles {
             if (count == 2) {
                 List<File> filePaths = fileHashMap.get(key);
                 if (FileUtils.如果两个文件相同(filePaths.get(0), filePaths.get(1))) {
-                    DuplicateFileInfo duplicateFileInfo = new DuplicateFileInfo();
+                    重复文件结构 duplicateFileInfo = new 重复文件结构();
                     duplicateFileInfo.重复文件集合 = filePaths;
                     duplicateFileInfo.大小 = filePaths.get(0).length();
                     L1.add(duplicateFileInfo);
@@ -116,7 +116,7 @@ public class FindDuplicateFiles {
                     // Each file is tested against the first member, or the stored digest, of every
                     // open group and joins the first group that matches.
                     for (; jAL < AL; jAL++) {
-                        DuplicateFileInfo iL = L.get(jAL);
+                        重复文件结构 iL = L.get(jAL);
                         if (iL.md5 == null) {//判断子类表md5是否为空
                             if (FileUtils.md5判断文件重复(iL.重复文件集合.get(0), file)) {//验证是否重复
                                 iL.md5 = FileUtils.md5;
@@ -141,7 +141,7 @@ public class FindDuplicateFiles {
                     // and starts its own.
                     if (jAL == AL) {//说明不属于该组，创建新的分组
                         //创建分子类
-                        DuplicateFileInfo duplicateFileInfo = new DuplicateFileInfo();
+                        重复文件结构 duplicateFileInfo = new 重复文件结构();
                         if (FileUtils.f2MD5 != null) {
                             duplicateFileInfo.md5 = FileUtils.f2MD5;
                         }
@@ -155,7 +155,7 @@ public class FindDuplicateFiles {
                 //将重复文件按照组放入L1组
                 if (L.size() > 0) {
                     for (int i = 0; i < L.size(); i++) {
-                        DuplicateFileInfo iL = L.get(i);
+                        重复文件结构 iL = L.get(i);
                         // Groups holding a single file are not duplicates and are dropped.
                         if (iL.重复文件集合.size() > 1) {
                             L1.add(iL);
@@ -170,7 +170,7 @@ public class FindDuplicateFiles {
         // The unsorted list is reported first, then the same groups again after sorting.
         findCallback.查找重复文件完成(L1);
 
-        DuplicateFileInfo[] DuplicateFile = L1.toArray(new DuplicateFileInfo[]{});
+        重复文件结构[] DuplicateFile = L1.toArray(new 重复文件结构[]{});
         排序(DuplicateFile);
         findCallback.查找重复文件完成排序(DuplicateFile);
         fileHashMap.clear();
@@ -179,26 +179,26 @@ public class FindDuplicateFiles {
     public int 排序方式 = 按文件时间排序;
     public boolean 升序 = true;
 
-    public void 排序(DuplicateFileInfo[] DuplicateFileInfos) {
-        ShellSortUtil<DuplicateFileInfo> 排序工具;
+    public void 排序(重复文件结构[] DuplicateFileInfos) {
+        希尔排序通用<重复文件结构> 排序工具;
         if (排序方式 == 重复总量排序) {
             //计算实际重复总量大小
             for (int i = 0; i < DuplicateFileInfos.length; i++) {
                 // Example: three copies of a 1000-byte file give 3000.
                 DuplicateFileInfos[i].总大小 = DuplicateFileInfos[i].大小 * DuplicateFileInfos[i].重复文件集合.size();
             }
-            排序工具 = new ShellSortUtil<>((a, b) -> a.总大小 < b.总大小);
+            排序工具 = new 希尔排序通用<>((a, b) -> a.总大小 < b.总大小);
         } else if (排序方式 == 单文件大小排序) {
-            排序工具 = new ShellSortUtil<>((a, b) -> a.大小 < b.大小);
+            排序工具 = new 希尔排序通用<>((a, b) -> a.大小 < b.大小);
         } else if (排序方式 == 重复文件数量排序) {
-            排序工具 = new ShellSortUtil<>((a, b) -> a.重复文件集合.size() < b.重复文件集合.size());
+            排序工具 = new 希尔排序通用<>((a, b) -> a.重复文件集合.size() < b.重复文件集合.size());
         } else if (排序方式 == 按文件时间排序) {
             for (int i = 0; i < DuplicateFileInfos.length; i++) {
                 // Only the first file's modification time represents the group.
                 DuplicateFileInfos[i].时间 = DuplicateFileInfos[i].重复文件集合.get(0).lastModified();
             }
             // This comparison uses > while the size orders use <, so time runs the other way.
-            排序工具 = new ShellSortUtil<>((a, b) -> a.时间 > b.时间);
+            排序工具 = new 希尔排序通用<>((a, b) -> a.时间 > b.时间);
         } else {
             排序工具 = null;
         }
@@ -212,11 +212,11 @@ public class FindDuplicateFiles {
      * Every method has an empty default, so callers override only the events they need.
      */
     public static abstract class FindCallback {
-        public void 查找重复文件完成(ArrayList<DuplicateFileInfo> duplicateFileInfo) {
+        public void 查找重复文件完成(ArrayList<重复文件结构> duplicateFileInfo) {
 
         }
 
-        public void 查找重复文件完成排序(DuplicateFileInfo[] duplicateFileInfo) {
+        public void 查找重复文件完成排序(重复文件结构[] duplicateFileInfo) {
 
         }
 

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BiConsumer;
 
-import 通用.文件.文件处理.文件处理;
-import 通用.文件.文件处理.文件工具;
+import common.file.process.FileHandler;
+import common.file.process.FileUtils;
 
 public class 分析文件类型 {
 
@@ -200,34 +200,34 @@ public class 分析文件类型 {
   }
 
 
-  文件处理 wj=new 文件处理();
+  FileHandler wj=new FileHandler();
   public void 文件头信息分析文件类型(String path) {
 
 
     // 时间 holds the start time until the traversal ends, then the elapsed milliseconds.
     时间 = System.currentTimeMillis();
-    wj.搜索(path,new 文件处理.遍历推送2() {
+    wj.搜索(path,new FileHandler.TraverseListener() {
       @Override
       public void file(File file) {
         if (wj.目录)
           return;
         long len = file.length();
         文件数量++;
-        String []文件类型名称=文件工具.判断文件类型(file);
-        String 扩展名 = 文件工具.文件扩展名;
+        String []文件类型名称=FileUtils.判断文件类型(file);
+        String 扩展名 = FileUtils.文件扩展名;
 
         // Categories are compared with ==, so a match needs 判断文件类型 to return the very same array
         // object as the 文件工具 constant.
-        if(文件类型名称==文件工具.图片){
+        if(文件类型名称==FileUtils.图片){
           扩展名图片.add(file);
         }else
-        if(文件类型名称==文件工具.文本){
+        if(文件类型名称==FileUtils.文本){
           扩展名文本.add(file);
         }else
-        if(文件类型名称==文件工具.视频){
+        if(文件类型名称==FileUtils.视频){
           扩展名视频.add(file);
         }else
-        if(文件类型名称==文件工具.音频){
+        if(文件类型名称==FileUtils.音频){
           扩展名音频.add(file);
         }
         else{
@@ -296,16 +296,16 @@ public class 分析文件类型 {
 
 
   public void 排除已知扩展名分析无扩展名和未知扩展名文件(String path){
-    wj.搜索(path,new 文件处理.遍历推送2() {
+    wj.搜索(path,new FileHandler.TraverseListener() {
       @Override
       public void file(File file) {
-        String []文件类型名称=文件工具.判断文件类型(file);
-        String 扩展名 = 文件工具.文件扩展名;
+        String []文件类型名称=FileUtils.判断文件类型(file);
+        String 扩展名 = FileUtils.文件扩展名;
 
-        if(文件类型名称==文件工具.图片 ||
-            文件类型名称==文件工具.文本 ||
-            文件类型名称==文件工具.视频 ||
-            文件类型名称==文件工具.音频){
+        if(文件类型名称==FileUtils.图片 ||
+            文件类型名称==FileUtils.文本 ||
+            文件类型名称==FileUtils.视频 ||
+            文件类型名称==FileUtils.音频){
 
         }else {
 
@@ -317,7 +317,7 @@ public class 分析文件类型 {
   }
   public void 同扩展名不符合的文件和无扩展名分析(String path) {
 
-     wj.搜索(path, new 文件处理.遍历推送2() {
+     wj.搜索(path, new FileHandler.TraverseListener() {
        @Override
        public void file(File file) {
          if (file.isDirectory())
@@ -329,8 +329,8 @@ public class 分析文件类型 {
          // neither listed nor counted as unparsed.
          if(len<15)
            return;
-         String []文件类型名称=文件工具.判断文件类型(file);
-         String 扩展名 = 文件工具.文件扩展名;
+         String []文件类型名称=FileUtils.判断文件类型(file);
+         String 扩展名 = FileUtils.文件扩展名;
 
          try {
            FileInputStream fis = new FileInputStream(file);

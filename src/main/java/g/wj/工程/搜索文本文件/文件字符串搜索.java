@@ -1,12 +1,12 @@
 package g.wj.工程.搜索文本文件;
 
-import g.wj.工程.搜索文件.文本文件搜索;
+import g.wj.project.filesearch.TextFileSearch;
 
 import java.io.IOException;
 import java.io.OutputStream;
 
 public class 文件字符串搜索 {
-    文本文件搜索 searcher = new 文本文件搜索();
+    TextFileSearch searcher = new TextFileSearch();
     String[] searchDirs = new String[]{"E:\\其它\\qq文件接收目录"};
     String keyword = "同步";
     String[] keywords = new String[]{ "同步"};

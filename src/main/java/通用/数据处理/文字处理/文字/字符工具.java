@@ -12,8 +12,8 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.u590du7528;
-import common.file.u6587u672cu6587u672cu7f16u7801u8bc6u522b;
+import 通用.复用;
+import 通用.文件.文本文本编码识别;
 
 /**
  文本文件的读取，计算机默认是平台编码，里面的编码参数可用于转码使用
@@ -32,7 +32,7 @@ public class 字符工具 {
     public static String 文字编码;
     FileInputStream stream;
     String fileText;
-    public u6587u672cu6587u672cu7f16u7801u8bc6u522b 获取文本编码 = new u6587u672cu6587u672cu7f16u7801u8bc6u522b();
+    public 文本文本编码识别 获取文本编码 = new 文本文本编码识别();
 
     public static String 字符替换(String 原字符串, String 替换字符, String 被替换字符) {
         return 原字符串.replace(替换字符, 被替换字符);
@@ -50,7 +50,7 @@ public class 字符工具 {
         byte[] 字节数据 = 读文件(路径);
         try {
             if (编码 == null || "".equals(编码)) {
-                u6587u672cu6587u672cu7f16u7801u8bc6u522b 获取文本编码 = new u6587u672cu6587u672cu7f16u7801u8bc6u522b();
+                文本文本编码识别 获取文本编码 = new 文本文本编码识别();
                 编码 = 获取文本编码.getCharset(new File(路径));
                 文字编码 = 编码;
             }
@@ -322,7 +322,7 @@ public class 字符工具 {
             输入流.close();
         } catch (IOException e) {
             e.printStackTrace();
-            u590du7528.sc("问题" + e);
+            复用.sc("问题" + e);
         }
         return 结果;
     }

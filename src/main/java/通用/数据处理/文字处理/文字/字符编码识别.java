@@ -8,7 +8,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.u590du7528;
+import 通用.复用;
 
 /**
  * Guesses a file's charset. It decodes the bytes with several charsets and scores each by the
@@ -17,15 +17,15 @@ import common.u590du7528;
 public class 字符编码识别 {
     //文本编码要靠它呀
     
-    static u5b57u7b26u5de5u5177 字符工具;
+    static 字符工具 字符工具;
     HashMap<String, Double> charsetScores = new HashMap<String, Double>();
     public static void main(String[] args) {
-        字符工具 = new u5b57u7b26u5de5u5177();
+        字符工具 = new 字符工具();
         new 字符编码识别(" ");
     }
 
     public 字符编码识别() {
-        字符工具 = new u5b57u7b26u5de5u5177();
+        字符工具 = new 字符工具();
     }
 
     public 字符编码识别(String 文件路径) {
@@ -129,11 +129,11 @@ public class 字符编码识别 {
         int 标点 = 0;
         int 其他 = 0;
         for (char a : 编码数组) {
-            if (u5b57u7b26u5de5u5177.是英文字母(a)) {
+            if (字符工具.是英文字母(a)) {
                 英文++;
-            } else if (u5b57u7b26u5de5u5177.是否为汉字(a)) {
+            } else if (字符工具.是否为汉字(a)) {
                 汉字++;
-            } else if (u5b57u7b26u5de5u5177.是否为数字(a)) {
+            } else if (字符工具.是否为数字(a)) {
                 数字++;
             } else if (字符工具.常见标点符号(a)) {
                 标点++;
@@ -145,7 +145,7 @@ public class 字符编码识别 {
         // Example: 90 valid and 10 other chars give 0.9. Empty input gives NaN, which fails every
         // comparison, so 计算结果 returns null.
         double 乱字符占比 = (double) 总有效字符 / (总有效字符 + 其他);
-        u590du7528.sc("汉字：" + 汉字 + "\n英文：" + 英文 + "\n数字：" + 数字 + "\n总：" + 总有效字符 + "\n其它：" + 其他 + "\n占有比例" + 乱字符占比);
+        复用.sc("汉字：" + 汉字 + "\n英文：" + 英文 + "\n数字：" + 数字 + "\n总：" + 总有效字符 + "\n其它：" + 其他 + "\n占有比例" + 乱字符占比);
         return 乱字符占比;
     }
 }

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import 通用.文件.文件处理.文件处理;
-import 通用.文件.文件处理.文件工具;
+import common.file.process.FileHandler;
+import common.file.process.FileUtils;
 
 public class 搜索线程
 {
@@ -22,14 +22,14 @@ public class 搜索线程
 		"GBK", "UTF-8", "Unicode", "UTF-16LE", "UTF-16BE"
 	};
 	String 文件后缀;
-	public 文件处理 wj;
+	public FileHandler wj;
 	long 读取开始时间;
 	public String 搜索字符串;
 	long 编码时间临时变量;
 	long 识别编码时间;
 	字符工具 字符工具 = new 字符工具();
 	解析文本文件线程 文本文件线程 = new 解析文本文件线程();
-	public 文件工具 wjgj = new 文件工具();
+	public FileUtils wjgj = new FileUtils();
 	public HashMap<String, byte[]> 文本编码集 = new HashMap<String, byte[]>();
 	@Deprecated
 	public HashMap<String, byte[][]> 文本编码集大小写 = new HashMap<String, byte[][]>();
@@ -43,7 +43,7 @@ public class 搜索线程
 	public boolean 匹配多个文本文件内容的结果 = false;
 	volatile int 下标回退标记 = 0;
 	@Deprecated
-	public 文件处理.遍历推送2 搜索推送;
+	public FileHandler.TraverseListener 搜索推送;
 
 	byte[] 缓存区;
 
@@ -58,11 +58,11 @@ public class 搜索线程
 	{
 		// 扩展名 is static, so each new instance appends the list again. The break below keeps
 		// duplicate entries from queuing a file twice.
-		for (int i = 0; i < 文件工具.文本.length; i++)
+		for (int i = 0; i < FileUtils.文本.length; i++)
 		{
-			扩展名.add(文件工具.文本[i]);
+			扩展名.add(FileUtils.文本[i]);
 		}
-		搜索推送 = new 文件处理.遍历推送2()
+		搜索推送 = new FileHandler.TraverseListener()
 		{
 			public void file(File file)
 			{
@@ -80,11 +80,11 @@ public class 搜索线程
 
 	public 搜索线程(String 目录路径)
 	{
-		for (int i = 0; i < 文件工具.文本.length; i++)
+		for (int i = 0; i < FileUtils.文本.length; i++)
 		{
-			扩展名.add(文件工具.文本[i]);
+			扩展名.add(FileUtils.文本[i]);
 		}
-		搜索推送 = new 文件处理.遍历推送2()
+		搜索推送 = new FileHandler.TraverseListener()
 		{
 			public void file(File file)
 			{
@@ -152,12 +152,12 @@ public class 搜索线程
 				e.printStackTrace();
 			}
 		}
-		wj = new 文件处理();
+		wj = new FileHandler();
 		// The parser thread consumes the queue while the traversal below fills it. A Thread can be
 		// started only once, so 换目录继续搜索 creates a new one first.
 		文本文件线程.start();
 		遍历文件时间 = System.currentTimeMillis();
-		wj.搜索(new File(搜索目录), new 文件处理.遍历推送2()
+		wj.搜索(new File(搜索目录), new FileHandler.TraverseListener()
 		{
 			public void file(File file)
 			{
@@ -298,14 +298,14 @@ public class 搜索线程
 						+ 读取文件总量 / 1024.0 / 1024.0 / (读磁盘文件时间 / 1000f) + "MB/秒");
 				sc("平均遍历每个文件目录花费时间" + (double) 遍历文件时间 / (double) 搜索的文件 + "毫秒");
 				sc("遍历文件和目录的总数量：" + 搜索的文件);
-				sc("读取文件总量" + 文件工具.获取文件大小(读取文件总量) + ("(" + 读取文件总量 + ")"));
+				sc("读取文件总量" + FileUtils.获取文件大小(读取文件总量) + ("(" + 读取文件总量 + ")"));
 				sc("大约读取的字符串数量：" + (读取文件总量 / 3) + "到" + (读取文件总量 / 2.3f));
 				// This prevents division by zero in the rate line below.
 				if (解析时间 == 0)
 				{
 					解析时间 = 1;
 				}
-				sc("平均每毫秒秒遍历：" + 文件工具.获取文件大小(读取文件总量 / 解析时间) + ",每秒：" + 文件工具.获取文件大小(读取文件总量 * 1000 / 解析时间));
+				sc("平均每毫秒秒遍历：" + FileUtils.获取文件大小(读取文件总量 / 解析时间) + ",每秒：" + FileUtils.获取文件大小(读取文件总量 * 1000 / 解析时间));
 				sc("files大小:" + files.size());
 				sc("\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014");
 				for (int j = 0; j < 搜索回调1存放.size(); j++)

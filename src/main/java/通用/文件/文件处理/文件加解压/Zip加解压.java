@@ -12,7 +12,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
-import common.file.process.u6587u4ef6u5904u7406;
+import common.file.process.FileHandler;
 
 public class Zip加解压 {
 
@@ -21,7 +21,7 @@ public class Zip加解压 {
 	 * Buffer and len are shared fields, so one instance should run only one compression at a time.
 	 */
 	byte[] data = new byte[1046528];
-	u6587u4ef6u5904u7406 文件操作 = new u6587u4ef6u5904u7406();
+	FileHandler 文件操作 = new FileHandler();
 	public u56deu8c03 hd = new u56deu8c03() {
 		@Override
 		public void 压缩或解压失败() {
@@ -46,7 +46,7 @@ public class Zip加解压 {
 			f = new FileOutputStream(压缩后的文件路径);
 			final ZipOutputStream zipOutputStream = new ZipOutputStream(f);
 			if (源文件路径or文件路径.isDirectory()) {
-				文件操作.遍历2(源文件路径or文件路径, new u6587u4ef6u5904u7406.u904du5386u63a8u90012() {
+				文件操作.遍历2(源文件路径or文件路径, new FileHandler.TraverseListener() {
 
 					@Override
 					public void file(File paramFile) {
@@ -95,8 +95,8 @@ public class Zip加解压 {
 					// Same naming rule as for a single source folder: the folder's own name stays
 					// in each entry.
 					final int 压缩命名截取 = file.getParent().toString().length();
-					new u6587u4ef6u5904u7406();
-					文件操作.搜索(file, new u6587u4ef6u5904u7406.u904du5386u63a8u90012() {
+					new FileHandler();
+					文件操作.搜索(file, new FileHandler.TraverseListener() {
 						@Override
 						public void file(File paramFile) {
 							if (paramFile.isDirectory()) {

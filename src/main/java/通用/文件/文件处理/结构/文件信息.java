@@ -2,8 +2,8 @@ package 通用.文件.文件处理.结构;
 
 import java.io.File;
 
-import common.file.process.u6587u4ef6u5de5u5177;
-import u901au7528.u9759u6001.u8ba1u7b97u65f6u95f4;
+import common.file.process.FileUtils;
+import common.statics.TimeCalc;
 
 /**
  * 文件信息类
@@ -36,13 +36,13 @@ public class 文件信息 {
 		目录 = file.isDirectory();
 		if (!目录) {
 			文件大小 = file.length();
-			文件大小字符 = u6587u4ef6u5de5u5177.获取文件大小(文件大小);
+			文件大小字符 = FileUtils.获取文件大小(文件大小);
 		}
 		long lastModified = file.lastModified();
 		// Both times come from lastModified; the creation time is never read from disk.
 		创建时间 = lastModified;
 		修改时间 = lastModified;
-		创建时间字符 = u8ba1u7b97u65f6u95f4.计算时间2不显示时分秒(lastModified);
+		创建时间字符 = TimeCalc.计算时间2不显示时分秒(lastModified);
 		文件地址 = file.toString();
 		文件名 = file.getName();
 		文件对象 = file;
@@ -59,7 +59,7 @@ public class 文件信息 {
 	public String 获取扩展名() {
 		// Worked out once from 文件名 and cached; a later change to 文件名 does not refresh it.
 		if (!获取扩展名){
-			扩展名 = u6587u4ef6u5de5u5177.获取扩展名(文件名);
+			扩展名 = FileUtils.获取扩展名(文件名);
 			获取扩展名=true;
 		}
 		return 扩展名;

@@ -19,32 +19,32 @@ import android.widget.PopupWindow;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import com.dorrora.文件.DocumentsUtils;
-import com.dorrora.文件.内存卡增删改查;
+import com.dorrora.storage.DocumentsUtils;
+import com.dorrora.storage.SdCardFileManager;
 import com.dorrora.文件.安卓存储操作;
-import com.example.工具.log;
-import com.工具.屏幕工具;
-import com.视图.布局.MyViewPager;
-import com.视图.布局.左侧抽屉菜单;
-import com.brinolin.Application.Activity上下文单例;
+import com.example.util.log;
+import com.app.utils.ScreenUtils;
+import com.view.layout.MyViewPager;
+import com.view.layout.LeftDrawerMenu;
+import com.brinolin.Application.ActivityContextSingleton;
 import com.brinolin.base.BaseActivity;
-import com.brinolin.base.BaseViewpager窗口界面;
+import com.brinolin.base.BaseViewPagerWindow;
 import com.brinolin.service.WJService;
-import com.brinolin.工具.线程池;
-import com.brinolin.数据.常量;
-import com.brinolin.数据.普通数据存储;
-import com.brinolin.逻辑.文件操作;
-import com.brinolin.逻辑.设置;
-import com.brinolin.ui.Main.MainActivity.滑动界面.apk窗口.安装包界面;
-import com.brinolin.ui.Main.MainActivity.滑动界面.主窗口;
-import com.brinolin.ui.Main.MainActivity.滑动界面.文件窗口.文件界面;
-import com.brinolin.ui.Main.MainActivity.滑动界面.文件窗口.文件窗口;
-import com.brinolin.ui.Main.MainActivity.滑动界面.文件窗口.窗口界面共同参数;
+import common.thread.ThreadPool;
+import com.brinolin.data.Constants;
+import com.brinolin.data.CommonDataStore;
+import com.brinolin.logic.FileOperation;
+import com.brinolin.logic.Settings2;
+import com.brinolin.ui.Main.MainActivity.swipe.apk窗口.安装包界面;
+import com.brinolin.ui.Main.MainActivity.swipe.MainWindow;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileWindow;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.WindowPageParams;
 import com.brinolin.ui.Main.MainActivity.滑动界面.重复文件窗口.重复文件窗口;
 import com.brinolin.ui.Main.MainActivity底部菜单管理;
 import com.brinolin.ui.Main.XuanZhuanSP;
 import com.brinolin.ui.R;
-import com.brinolin.ui.弹窗.弹窗管理;
+import com.brinolin.ui.dialog.DialogManager;
 import com.brinolin.ui.菜单.长按导航按钮弹出菜单;
 import com.brinolin.ui.wjfx.WjFxActivity;
 import com.brinolin.ui.wnczztActivity;
@@ -53,14 +53,14 @@ import com.telvadex.activity.meiti.yinyue.AudioPlayerActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import 通用.文件.文件处理.文件处理;
+import common.file.process.FileHandler;
 
 public class MainActivity extends BaseActivity implements View.OnClickListener {
-	内存卡增删改查 sdCardManager;
+	SdCardFileManager sdCardManager;
 	/**
 	 * 主侧滑菜单
 	 */
-	左侧抽屉菜单 mainDrawer;
+	LeftDrawerMenu mainDrawer;
 	public LinearLayout ll_main底部长按按钮出现;
 	public LinearLayout ll复制文件操作的按钮;
 
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 存储当前打开的窗口的列表
 	 */
-	public ArrayList<BaseViewpager窗口界面> viewpager窗口集合 = new ArrayList<>();
+	public ArrayList<BaseViewPagerWindow> viewpager窗口集合 = new ArrayList<>();
 
 	public View 窗口显示底部;
 	HorizontalScrollView navScrollView;
@@ -95,10 +95,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	final int horizontalSlide = 0;
 	String sdCardPath = "";
 	
-	主窗口 homeWindow;
+	MainWindow homeWindow;
 	public static WJService 进程;
 
-	设置 settings;
+	Settings2 settings;
 	boolean openHomeOnStart;
 	boolean openFileViewOnStart = true;
 
@@ -110,14 +110,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		new 安卓存储操作();
 		sdCardPath = 安卓存储操作.申请权限(this);
 		// Must be set before View(), which reads settings.显示界面.
-		settings = 设置.sz;
+		settings = Settings2.sz;
 
 		initData();
 		View();//初始化布局
 
 		initEvents();
 		
-		弹窗管理.初始化(this);
+		DialogManager.初始化(this);
 
 	}
 	
@@ -128,10 +128,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void initData() {
-		屏幕工具.获取屏幕大小(this);
+		ScreenUtils.获取屏幕大小(this);
 
-		普通数据存储.初始(getApplicationContext());
-		Activity上下文单例.初始化(MainActivity.this);
+		CommonDataStore.初始(getApplicationContext());
+		ActivityContextSingleton.初始化(MainActivity.this);
 
 		Intent intent = new Intent(this, WJService.class);
 		// Binding fills the static 进程 once connected, and it stays null until then. startService
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		bindService(intent, connection, BIND_AUTO_CREATE);
 		startService(intent);
 
-		File file = new File(常量.回收站路径);
+		File file = new File(Constants.回收站路径);
 		if(!file.exists()) {
 			file.mkdirs();
 		}
@@ -154,10 +154,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				windowPosition = position;
 				setNavBar(windowPosition);
 
-				BaseViewpager窗口界面 window = viewpager窗口集合.get(windowPosition);
+				BaseViewPagerWindow window = viewpager窗口集合.get(windowPosition);
 				window.ViewPager移动滑动窗口到屏幕();
 				// Only file windows use the add button, so it is hidden on all others.
-				if(window instanceof 文件窗口) {
+				if(window instanceof FileWindow) {
 					addButton.setVisibility(View.VISIBLE);
 				}else {
 					addButton.setVisibility(View.GONE);
@@ -208,7 +208,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		ll_导航布局 = findViewById(R.id.ll_导航布局);
 
 		//添加主窗口
-		homeWindow = new 主窗口(this);
+		homeWindow = new MainWindow(this);
 		viewpager添加窗口不滑动(homeWindow);
 
 		// 1 opens the storage list but stays on the home window; 2 and 3 open a list and jump to
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	void delayedJump() {
-		线程池.执行线程(new Runnable() {
+		ThreadPool.执行线程(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	ServiceConnection connection = new ServiceConnection() {
 		@Override
 		public void onServiceConnected(ComponentName name, IBinder service) {
-			MainActivity.进程 = ((WJService.绑定) service).getService();
+			MainActivity.进程 = ((WJService.ServiceBinder) service).getService();
 		}
 		@Override
 		public void onServiceDisconnected(ComponentName name) {
@@ -294,14 +294,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	};
 
 	public void 添加文件列表窗口(ArrayList<File> folders) {
-		文件窗口 window = new 文件窗口(this, folders);
-		((窗口界面共同参数) window.当前界面).界面类型 = 1;
+		FileWindow window = new FileWindow(this, folders);
+		((WindowPageParams) window.当前界面).界面类型 = 1;
 		viewpager添加窗口(window);
 	}
 
 	public void 添加文件列表窗口(ArrayList<File> folders, int viewType) {
-		文件窗口 window = new 文件窗口(this, folders);
-		((窗口界面共同参数) window.当前界面).界面类型 = viewType;
+		FileWindow window = new FileWindow(this, folders);
+		((WindowPageParams) window.当前界面).界面类型 = viewType;
 		viewpager添加窗口(window);
 	}
 
@@ -309,24 +309,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 * 扫描大文件的窗口
 	 */
 	public void 添加扫描大文件窗口(String dirPath) {
-		文件窗口 fileWindow = new 文件窗口(this, dirPath);
+		FileWindow fileWindow = new FileWindow(this, dirPath);
 
-		Activity上下文单例.单例.扫描大文件界面(fileWindow, 50, dirPath);
+		ActivityContextSingleton.单例.扫描大文件界面(fileWindow, 50, dirPath);
 		viewpager添加窗口(fileWindow);
 	}
 
 	public void 添加文件列表窗口(String dirPath) {
-		文件窗口 window = new 文件窗口(this, dirPath);
+		FileWindow window = new FileWindow(this, dirPath);
 		viewpager添加窗口(window);
 	}
 
 	public void 添加文件列表窗口不滑动(File dirPath) {
-		文件窗口 window = new 文件窗口(this, dirPath);
+		FileWindow window = new FileWindow(this, dirPath);
 		viewpager添加窗口不滑动(window);
 	}
 	
 	public void 添加文件列表窗口(File dirPath) {
-		文件窗口 window = new 文件窗口(this, dirPath);
+		FileWindow window = new FileWindow(this, dirPath);
 		viewpager添加窗口(window);
 	}
 
@@ -342,23 +342,23 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	public void 添加文件搜索窗口(File dirPath, String keyword, boolean osCommand) {
 		// Starts with an empty folder list, and the search view is added afterwards.
-		文件窗口 window = new 文件窗口(this, new ArrayList<File>());
+		FileWindow window = new FileWindow(this, new ArrayList<File>());
 		window.窗口类型 = 2;
 		window.添加搜索界面(dirPath, keyword, osCommand);
 		viewpager添加窗口(window);
 	}
 
-	public void viewpager添加窗口(BaseViewpager窗口界面 window) {
+	public void viewpager添加窗口(BaseViewPagerWindow window) {
 		viewpager添加窗口(window, true);
 	}
-	public void viewpager添加窗口不滑动(BaseViewpager窗口界面 window) {
+	public void viewpager添加窗口不滑动(BaseViewPagerWindow window) {
 		viewpager添加窗口(window, false);
 	}
 
 	/**
 	 * 添加子页面
 	 */
-	public void viewpager添加窗口(BaseViewpager窗口界面 window, boolean smoothScroll) {
+	public void viewpager添加窗口(BaseViewPagerWindow window, boolean smoothScroll) {
 		
 		if(lastHighlightView != null) {
 			lastHighlightView.setBackgroundColor(getResources().getColor(R.color.顶部导航不选中));
@@ -437,13 +437,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		ll_main底部长按按钮出现.addView(view);
 	}
 
-	长按导航按钮弹出菜单.回调 menuCallback = new 长按导航按钮弹出菜单.回调() {
+	长按导航按钮弹出菜单.u56deu8c03 menuCallback = new 长按导航按钮弹出菜单.u56deu8c03() {
 		
 		@Override
 		public void 点击关闭当前窗口() {
 			
 			if (baseViewpager窗口管理 != null) {
-				if (baseViewpager窗口管理 instanceof 主窗口) {
+				if (baseViewpager窗口管理 instanceof MainWindow) {
 					log.ts(MainActivity.this,"暂不给你删除主窗口");
 				}else {
 					删除viewpager和导航页面(baseViewpager窗口管理);
@@ -517,7 +517,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// through 点击返回键 whether it closes. While a non-home window is shown, back never reaches
 		// super, so the activity does not finish.
 		if (size > 1 && windowPosition < size && windowPosition != 0) {
-			BaseViewpager窗口界面 window = viewpager窗口集合.get(windowPosition);
+			BaseViewPagerWindow window = viewpager窗口集合.get(windowPosition);
 
 			if (window.点击返回键()) {
 				顶部导航点.removeView(顶部导航点.getChildAt(windowPosition));
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		super.onBackPressed();
 	}
 
-	public void 删除viewpager和导航页面(BaseViewpager窗口界面 pageWindow) {
+	public void 删除viewpager和导航页面(BaseViewPagerWindow pageWindow) {
 		顶部导航点.removeView(顶部导航点.getChildAt(windowPosition));
 		myViewPager.removeView(pageWindow.根view);
 		viewpager窗口集合.remove(pageWindow);
@@ -611,22 +611,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				ts("暂没时间做");
 				
 			}else if (id == R.id.btn_main底部取消) {
-				文件操作.操作.粘贴板.clear();
-				文件界面 currentFileView = 获取当前文件界面();
+				FileOperation.操作.粘贴板.clear();
+				FileBrowserView currentFileView = 获取当前文件界面();
 				if(currentFileView!=null) {
 					currentFileView.刷新按钮点击();
 				}
 			}else {
-				BaseViewpager窗口界面 window = viewpager窗口集合.get(windowPosition);
+				BaseViewPagerWindow window = viewpager窗口集合.get(windowPosition);
 				if (id == R.id.btn_main底部复制) {
 					// The mode is set before notifying the window, so the window sees copy or move
 					// when it handles the click. The paste bar replaces the long-press bar.
-					文件操作.常量 = 常量.复制文件;
+					FileOperation.常量 = Constants.复制文件;
 					ll_main底部长按按钮出现.setVisibility(View.GONE);
 					ll复制文件操作的按钮.setVisibility(View.VISIBLE);
 					window.MainActivity复制按钮点击();
 				}else if (id == R.id.btn_main_底部移动) {
-					文件操作.常量 = 常量.移动文件;
+					FileOperation.常量 = Constants.移动文件;
 					ll_main底部长按按钮出现.setVisibility(View.GONE);
 					ll复制文件操作的按钮.setVisibility(View.VISIBLE);
 					window.MainActivity移动文件按钮点击();
@@ -648,12 +648,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					}
 				}
 				else if (id == R.id.btn_main底部创建快捷) {
-					if(window instanceof 文件窗口) {
-						((文件窗口) window).当前界面.创建文件快捷按钮点击();
+					if(window instanceof FileWindow) {
+						((FileWindow) window).当前界面.创建文件快捷按钮点击();
 					}		
 				}
 				else if (id == R.id.btn_main底部新窗打开) {
-					文件界面 currentFileView = 获取当前文件界面();
+					FileBrowserView currentFileView = 获取当前文件界面();
 					if(currentFileView != null) {
 						currentFileView.新窗口打开选择文件();
 					}
@@ -670,10 +670,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			return;
 		}
 		
-		sdCardManager = new 内存卡增删改查(this);
+		sdCardManager = new SdCardFileManager(this);
 
-		文件处理 fileHandler = new 文件处理();
-		fileHandler.搜索(currentDir.toString(), new 文件处理.遍历推送2() {
+		FileHandler fileHandler = new FileHandler();
+		fileHandler.搜索(currentDir.toString(), new FileHandler.TraverseListener() {
 			
 			@Override
 			public void file(File file) {
@@ -706,9 +706,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 		// Reset before each pass; the callback sets it again whenever it removes a directory.
 		// Volatile keeps that write visible to this thread should the callback run on another.
 		emptyDirDeleted = false;
-		sdCardManager = new 内存卡增删改查(this);
-		文件处理 fileHandler = new 文件处理();
-		fileHandler.搜索(dirPath, new 文件处理.遍历推送2() {
+		sdCardManager = new SdCardFileManager(this);
+		FileHandler fileHandler = new FileHandler();
+		fileHandler.搜索(dirPath, new FileHandler.TraverseListener() {
 			
 			@Override
 			public void file(File file) {
@@ -738,9 +738,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	private File getCurrentDisplayDir() {
 		// Returns null for any window that is not a 文件窗口; callers must check for null.
-		BaseViewpager窗口界面 baseViewPageWindow = viewpager窗口集合.get(windowPosition);
-		if(baseViewPageWindow instanceof 文件窗口) {
-			文件窗口 fileWindow = (文件窗口) baseViewPageWindow;
+		BaseViewPagerWindow baseViewPageWindow = viewpager窗口集合.get(windowPosition);
+		if(baseViewPageWindow instanceof FileWindow) {
+			FileWindow fileWindow = (FileWindow) baseViewPageWindow;
 			return fileWindow.当前界面.当前目录;
 			
 			
@@ -751,13 +751,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * 窗口对象是文件窗口才有意义，否则返回空对象
 	 */
-	public 文件界面 获取当前文件界面() {
-		BaseViewpager窗口界面 baseViewPageWindow = viewpager窗口集合.get(windowPosition);
-		if(baseViewPageWindow instanceof 文件窗口) {
-			文件窗口 fileWindow = (文件窗口) baseViewPageWindow;
+	public FileBrowserView 获取当前文件界面() {
+		BaseViewPagerWindow baseViewPageWindow = viewpager窗口集合.get(windowPosition);
+		if(baseViewPageWindow instanceof FileWindow) {
+			FileWindow fileWindow = (FileWindow) baseViewPageWindow;
 			// Also returns null, after a toast, when the file window shows a different view type.
-			if(fileWindow.当前界面 instanceof 文件界面) {
-				return (文件界面) fileWindow.当前界面;
+			if(fileWindow.当前界面 instanceof FileBrowserView) {
+				return (FileBrowserView) fileWindow.当前界面;
 			}
 			ts("暂时没做");		
 		}
@@ -800,7 +800,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		Activity上下文单例.销毁();
+		ActivityContextSingleton.销毁();
 	}
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent resultData) {
@@ -820,10 +820,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				int flags = Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION;
 				resolver.takePersistableUriPermission(treeUri, flags);
 				documentFile.findFile("YourAudioFileNameGoesHere");
-				sdCardManager = new 内存卡增删改查(this);
-				BaseViewpager窗口界面 baseViewPageWindow = viewpager窗口集合.get(0);
-				if(baseViewPageWindow instanceof 主窗口) {
-					((主窗口) baseViewPageWindow).扫描媒体文件();
+				sdCardManager = new SdCardFileManager(this);
+				BaseViewPagerWindow baseViewPageWindow = viewpager窗口集合.get(0);
+				if(baseViewPageWindow instanceof MainWindow) {
+					((MainWindow) baseViewPageWindow).扫描媒体文件();
 				}
 			}
 			break;
@@ -846,9 +846,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 			break;
 		case 2296:{
 			// Rescans media on the home window whatever the result code.
-			BaseViewpager窗口界面 baseViewPageWindow = viewpager窗口集合.get(0);
-			if(baseViewPageWindow instanceof 主窗口) {
-				((主窗口) baseViewPageWindow).扫描媒体文件();
+			BaseViewPagerWindow baseViewPageWindow = viewpager窗口集合.get(0);
+			if(baseViewPageWindow instanceof MainWindow) {
+				((MainWindow) baseViewPageWindow).扫描媒体文件();
 			}
 		}
 			break;
@@ -857,7 +857,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				Uri uri = resultData.getData();
 				if (null != uri) {
 					log.输出("授权成功");
-					文件界面 fileView = 获取当前文件界面();
+					FileBrowserView fileView = 获取当前文件界面();
 					fileView.刷新();
 					ContentResolver resolver = this.getContentResolver();
 					final int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION

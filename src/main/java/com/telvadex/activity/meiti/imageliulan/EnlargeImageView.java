@@ -126,6 +126,16 @@ public class EnlargeImageView extends View {
         invalidate();
     }
 
+    public void 左旋图片屏幕中心() {
+        matrix.postRotate(-90, 控件宽 / (float) 2, 控件高 / (float) 2);
+        invalidate();
+    }
+
+    public void 右旋图片屏幕中心() {
+        matrix.postRotate(90, 控件宽 / (float) 2, 控件高 / (float) 2);
+        invalidate();
+    }
+
     public boolean onTouchEvent22(MotionEvent event) {
         // getAction() keeps the pointer index bits, so a second finger's POINTER_DOWN/UP matches
         // no branch and only triggers a redraw.

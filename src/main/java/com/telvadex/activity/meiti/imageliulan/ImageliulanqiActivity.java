@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import jalratia.example.com.gongjubao2.R;
 
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 
 import java.io.File;
 

@@ -27,16 +27,16 @@ import android.widget.Toast;
 import jalratia.example.com.gongjubao2.R;
 
 import com.lantetec.imagetoolkit.u56feu7247u5de5u5177;
-import com.app.utils.u5c4fu5e55u5de5u5177;
-import com.app.utils.u89c6u9891u5c0fu5de5u51771;
+import com.app.utils.ScreenUtils;
+import com.app.utils.VideoThumbnailUtils;
 import com.telvadex.view.control.VideoView;
-import com.telvadex.view.control.Viewu53d8u6362;
+import com.telvadex.view.control.View变换;
 import com.telvadex.view.control.u6e38u6807u9009u62e9;
 
 import java.io.File;
 import java.util.List;
 
-import u901au7528.u9759u6001.u8ba1u7b97u65f6u95f4;
+import common.statics.TimeCalc;
 
 public class SystemVideoActivity extends Activity {
     Button 播放下个视频按钮;
@@ -155,7 +155,7 @@ public class SystemVideoActivity extends Activity {
                         return;
                     播放进度 = 视频视图vv.getCurrentPosition();
                     视频拖动条.setProgress(播放进度);
-                    显示已播放时间.setText(u8ba1u7b97u65f6u95f4.计算时间(播放进度));
+                    显示已播放时间.setText(TimeCalc.计算时间(播放进度));
                     if (isNetUri) {
                         int buffer = 视频视图vv.getBufferPercentage();
                         // Multiply before dividing so small percentages are not lost. A max of
@@ -239,7 +239,7 @@ public class SystemVideoActivity extends Activity {
             isNetUri = 是否为网络连接(url);
             this.文件名 = 媒体.文件名;
             this.显示文件名.setText(文件名);
-            this.显示播放视频总时长.setText(u8ba1u7b97u65f6u95f4.计算时间((int) 媒体.总时长));
+            this.显示播放视频总时长.setText(TimeCalc.计算时间((int) 媒体.总时长));
             if (播放下标 == 0) {
                 this.上条视频点击.setBackgroundResource(R.drawable.baseline_skip_previous_24);
             } else if (播放下标 == 播放列表.size() - 1) {
@@ -277,12 +277,12 @@ public class SystemVideoActivity extends Activity {
         隐藏和显示面板(false);
         初始化y轴跟像素比例(屏幕高);
         handler.sendEmptyMessage(显示网速);
-        view变换 = new Viewu53d8u6362(视频视图vv);
+        view变换 = new View变换(视频视图vv);
     }
-    Viewu53d8u6362 view变换;
+    View变换 view变换;
 
     int 当前音量 = 0;
-    u5c4fu5e55u5de5u5177 屏幕;
+    ScreenUtils 屏幕;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -294,7 +294,7 @@ public class SystemVideoActivity extends Activity {
         初始视图();
         获取屏幕像素();
         初始数据();
-        屏幕=new u5c4fu5e55u5de5u5177(this);
+        屏幕=new ScreenUtils(this);
         initListener();
         handler.post(() -> {
             窗口参数设置 = getWindow().getAttributes();
@@ -406,7 +406,7 @@ public class SystemVideoActivity extends Activity {
                         if (滑动秒数 < 1100) 滑动秒数 = 3001;
                     } else if (滑动秒数 > -1100) 滑动秒数 = -3001;
                     int 快进到某时间 = (int) (滑动前视频进度 + 滑动秒数);
-                    显示已播放时间.setText(u8ba1u7b97u65f6u95f4.计算时间(快进到某时间));
+                    显示已播放时间.setText(TimeCalc.计算时间(快进到某时间));
                     // Only targets strictly between 0 and the duration are applied. Otherwise only
                     // the time label changes.
                     if (快进到某时间 > 0 && 快进到某时间 < 视频总时长) {
@@ -552,7 +552,7 @@ public class SystemVideoActivity extends Activity {
                 // This has to run after the swap so the fit uses the rotated screen size.
                 设置视频尺寸(默认视频大小);
                 视频总时长 = mp.getDuration();
-                显示播放视频总时长.setText(u8ba1u7b97u65f6u95f4.计算时间(视频总时长));
+                显示播放视频总时长.setText(TimeCalc.计算时间(视频总时长));
                 // The seek bar runs in milliseconds, the same unit as getCurrentPosition and
                 // seekTo.
                 视频拖动条.setMax(视频总时长);
@@ -597,7 +597,7 @@ public class SystemVideoActivity extends Activity {
             if (v == 系统播放控件截图按钮) {
                 int 视频播放时间点 = 视频视图vv.getCurrentPosition();
                 if (播放地址 != null && 播放地址.length() > 0 && new File(播放地址).exists()) {
-                    Bitmap 截图 = u89c6u9891u5c0fu5de5u51771.获取某时间段视频截图(播放地址, 视频播放时间点);
+                    Bitmap 截图 = VideoThumbnailUtils.获取某时间段视频截图(播放地址, 视频播放时间点);
                     String 保存地址 = "/sdcard/Download/" + System.currentTimeMillis() + ".jpg";
                     u56feu7247u5de5u5177.保存bitmap图片到本地(保存地址, 截图);
                     ts("截图保存在" + 保存地址);

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.charts.common.CoordinateGraphBase;
-import com.charts.DrawPolyline;
+import com.工具.绘图.绘制坐标刻度;
+import com.工具.绘图.绘制折线;
 
 /**
  * 绘制声音波形
  *  
  */
 public class VolumeWaveView extends View {
-	public DrawPolyline 波形 ;
-	public CoordinateGraphBase 坐标轴;
+	public 绘制折线 波形 ;
+	public 绘制坐标刻度 坐标轴;
 	public VolumeWaveView(Context context) {
 		this(context, null);
 	}
@@ -28,8 +28,8 @@ public class VolumeWaveView extends View {
 		super(context, attrs, defStyleAttr);
 		// Both helpers start at 500x500; onMeasure replaces the size with the measured one before
 		// drawing.
-		坐标轴 = new CoordinateGraphBase(context, 500, 500);
-		波形 = new DrawPolyline(context, 500, 500);
+		坐标轴 = new 绘制坐标刻度(context, 500, 500);
+		波形 = new 绘制折线(context, 500, 500);
 	}
 
 

@@ -14,11 +14,11 @@ import android.widget.Toast;
 
 import jalratia.example.com.gongjubao2.R;
 
-import com.工具.其它.log;
+import com.lantetec.u5176u5b83.log;
 import com.telvadex.activity.meiti.yinyue.页面.声音播放器界面;
 
 public class AudioFIleActivity extends Activity {
-    MediaService.播放音乐控制 声音常驻操作;//有一些方法用来操作音乐常驻服务的
+    MediaService.PlayerBinder 声音常驻操作;//有一些方法用来操作音乐常驻服务的
     声音播放器界面 声音播放界面;
     Button 跳转显示文件列表;
 
@@ -41,7 +41,7 @@ public class AudioFIleActivity extends Activity {
         // still opens.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                声音播放通知.获取通知(this);
+                PlaybackNotifier.获取通知(this);
             } catch (Exception e) {
                 e.printStackTrace();
                 log.ts(this,"初始通知失败");
@@ -68,7 +68,7 @@ public class AudioFIleActivity extends Activity {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The cast works only because the service returns its own 播放音乐控制 binder.
-            声音常驻操作 = (MediaService.播放音乐控制) service;//这里就相当于拿到了一个方法集合
+            声音常驻操作 = (MediaService.PlayerBinder) service;//这里就相当于拿到了一个方法集合
             声音播放界面.绑定播放服务(声音常驻操作);/*在这里把方法集合传了过去*/
 
         }

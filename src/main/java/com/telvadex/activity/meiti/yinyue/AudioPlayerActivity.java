@@ -20,12 +20,12 @@ import android.widget.Toast;
 
 import jalratia.example.com.gongjubao2.R;
 
-import com.tools.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.telvadex.activity.meiti.video.MediaItem;
 
 import java.util.ArrayList;
 
-import u901au7528.u6570u636eu5904u7406.u6587u5b57u5904u7406.u6587u5b57.CharUtil;
+import 通用.数据处理.文字处理.文字.字符工具;
 import common.statics.TimeCalc;
 
 /**
@@ -135,7 +135,7 @@ public class AudioPlayerActivity extends Activity {
 		显示时间.setText(time + "/" + 总时间);
 	}
 	//字符工具
-	CharUtil 字符工具=new CharUtil();
+	字符工具 字符工具=new 字符工具();
 	//歌词工具
 	LyricLoader 歌词工具=new LyricLoader();
 

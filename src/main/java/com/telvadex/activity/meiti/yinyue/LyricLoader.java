@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import common.file.process.FileUtils;
-import common.file.文本编码识别;
+import 通用.文件.文本编码识别;
 
 //读取歌词文件的
 public class LyricLoader {

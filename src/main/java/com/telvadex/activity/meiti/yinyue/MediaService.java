@@ -340,6 +340,13 @@ public class MediaService extends Service {
             service.暂停播放();
         }
 
+        public void 停止播放() {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+            }
+            正在播放 = false;
+        }
+
         public void next() {
             // Marks a user tap so 下一首 wraps at the end instead of stopping.
             点击下一首 = true;

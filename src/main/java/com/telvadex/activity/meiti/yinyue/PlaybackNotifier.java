@@ -45,7 +45,7 @@ public class PlaybackNotifier {
         //自定义布局通知
         Notification notification;
         // The package name must be the one that holds the layout.
-        RemoteViews remoteViews = new RemoteViews("jalratia.example.com.gongjubao2",
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(),
                 R.layout.tz_yybfq);
         notification = (new Notification.Builder(context, 通知标识))
                 .setCustomContentView(remoteViews).setSmallIcon(android.R.drawable.ic_delete)

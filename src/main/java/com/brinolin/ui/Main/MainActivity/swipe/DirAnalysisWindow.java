@@ -3,13 +3,13 @@ package com.brinolin.ui.Main.MainActivity.swipe;
 import android.content.Context;
 import android.widget.ListView;
 
-import com.brinolin.base.BaseViewpager窗口界面;
+import com.brinolin.base.BaseViewPagerWindow;
 import com.brinolin.ui.R;
 
 /**
  * Pager window for the ck_fxmuck layout. It only looks up its list view.
  */
-public class DirAnalysisWindow extends BaseViewpager窗口界面  {
+public class DirAnalysisWindow extends BaseViewPagerWindow  {
 
     ListView 显示分析的目录;
 

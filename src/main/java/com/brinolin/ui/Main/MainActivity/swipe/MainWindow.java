@@ -14,17 +14,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.dorrora.storage.AndroidStorageUtils;
+import com.dorrora.文件.安卓存储操作;
 import com.dorrora.storage.StorageManager2;
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 import com.app.utils.ScreenUtils;
 import com.telvadex.view.control.RoundProgress;
 import com.telvadex.view.control.ProgressView;
 import com.brinolin.Application.ActivityContextSingleton;
-import com.brinolin.base.BaseViewpager窗口界面;
+import com.brinolin.base.BaseViewPagerWindow;
 import com.brinolin.tools.FileDataQuery;
 import com.brinolin.data.CommonDataStore;
-import com.brinolin.dataadapter.FileListGridAdapter;
+import com.brinolin.数据适配.文件列表gv适配;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.Main.SettingsActivity;
 import com.brinolin.ui.R;
@@ -37,11 +37,11 @@ import java.io.File;
 import java.util.List;
 
 import common.file.process.FileUtils;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 import common.thread.ThreadPool;
 
 //关于--------主页面
-public class MainWindow extends BaseViewpager窗口界面 implements View.OnClickListener {
+public class MainWindow extends BaseViewPagerWindow implements View.OnClickListener {
 
     TextView iv_main_home视频, iv_main_图片;
     TextView tv_main_item音乐;
@@ -140,7 +140,7 @@ public class MainWindow extends BaseViewpager窗口界面 implements View.OnClic
 
 
     public void 数据() {
-        fileListGridAdapter = new FileListGridAdapter(context);
+        fileListGridAdapter = new 文件列表gv适配(context);
         // This is a plain field assignment, so it replaces any callback set earlier on the shared
         // store.
         CommonDataStore.实例.回调 = new CommonDataStore.OperationCallback() {
@@ -201,7 +201,7 @@ FileDataQuery wjsjcx;
      */
     private void 存储信息设置获取() {
         StorageManager2 manager = new StorageManager2(mainActivity);
-        List<StorageManager2.StorageInfo> 所有存储路径= AndroidStorageUtils.获取所有存储设备路径(mainActivity);
+        List<StorageManager2.StorageInfo> 所有存储路径= 安卓存储操作.获取所有存储设备路径(mainActivity);
         ll_main内存信息条.removeAllViews();
         for (int i = 0; i < 所有存储路径.size(); i++) {
             StorageManager2.StorageInfo info = 所有存储路径.get(i);
@@ -276,9 +276,9 @@ FileDataQuery wjsjcx;
         super.onClick(view);
         int id = view.getId();
         if (id == R.id.tv_main扫描重复文件) {
-            mainActivity.添加扫描重复文件界面(new File(AndroidStorageUtils.内部存储路径));
+            mainActivity.添加扫描重复文件界面(new File(安卓存储操作.内部存储路径));
         } else if (id == R.id.tv_main扫描大文件) {
-            mainActivity.添加扫描大文件窗口(AndroidStorageUtils.内部存储路径);
+            mainActivity.添加扫描大文件窗口(安卓存储操作.内部存储路径);
         } else if (id == R.id.tv_main设置) {
             // The one Intent field is reused, and setClass overwrites its target on every click.
             intent.setClass(mainActivity, SettingsActivity.class);
@@ -287,7 +287,7 @@ FileDataQuery wjsjcx;
             PathJumpDialog 路径跳转弹窗 = ActivityContextSingleton.单例.路径跳转弹窗();
             // The dialog is shared, so its callback is reassigned on each open to point at this
             // window.
-            路径跳转弹窗.回调 = new PathJumpDialog.OperationCallback() {
+            路径跳转弹窗.回调 = new PathJumpDialog.PathJumpCallback() {
                 @Override
                 public void 确定点击(File 文件地址) {
                     mainActivity.添加文件列表窗口(文件地址);
@@ -317,7 +317,7 @@ FileDataQuery wjsjcx;
         return R.layout.main_home;
     }
 
-    FileListGridAdapter fileListGridAdapter = null;
+    文件列表gv适配 fileListGridAdapter = null;
 
     private void 初始化事件() {
         main_y_home待删除.setOnClickListener(view1 -> mainActivity.viewpager添加窗口(ActivityContextSingleton.单例.删除文件处理窗口()));
@@ -327,7 +327,7 @@ FileDataQuery wjsjcx;
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A directory opens a file list window at its path. Any other entry opens the file
                 // dialog.
-                FileInfo wjmc = fileListGridAdapter.文件数据.get(position);
+                文件信息 wjmc = fileListGridAdapter.文件数据.get(position);
                 if (wjmc.目录) {
                     mainActivity.添加文件列表窗口(fileListGridAdapter.文件数据.get(position).文件地址);
                 } else {
@@ -364,10 +364,10 @@ FileDataQuery wjsjcx;
         // A new dialog is built on each call. The search text and checkbox are read when the
         // search is confirmed.
         SearchFileDialog 搜索弹窗 = new SearchFileDialog(context);
-        搜索弹窗.设置回调(new SearchFileDialog.ClickCallback() {
+        搜索弹窗.设置回调(new SearchFileDialog.ConfirmCallback() {
             @Override
             public void 确定搜索点击() {
-                mainActivity.添加文件搜索窗口(AndroidStorageUtils.内部存储路径, 搜索弹窗.搜索内容文本框.getText().toString(), 搜索弹窗.checkBox.isChecked());
+                mainActivity.添加文件搜索窗口(安卓存储操作.内部存储路径, 搜索弹窗.搜索内容文本框.getText().toString(), 搜索弹窗.checkBox.isChecked());
             }
         });
         return 搜索弹窗;

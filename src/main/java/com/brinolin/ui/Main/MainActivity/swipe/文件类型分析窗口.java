@@ -8,12 +8,12 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brinolin.base.BaseViewpager窗口界面;
-import com.brinolin.tools.ThreadPool;
-import com.brinolin.dataadapter.FileListGridAdapter;
+import com.brinolin.base.BaseViewPagerWindow;
+import common.thread.ThreadPool;
+import com.brinolin.数据适配.文件列表gv适配;
 import com.brinolin.ui.R;
 
-import g.wj.project.分析文件.分析文件类型;
+import g.wj.工程.分析文件.分析文件类型;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * 包括:扫描的目录
  */
 @Deprecated
-public class 文件类型分析窗口 extends BaseViewpager窗口界面 {
+public class 文件类型分析窗口 extends BaseViewPagerWindow {
 
     @Override
     public int 加载布局() {
@@ -53,7 +53,7 @@ public class 文件类型分析窗口 extends BaseViewpager窗口界面 {
     点击 click = new 点击();
 
     public File 扫描目录;
-    FileListGridAdapter gv适配;
+    文件列表gv适配 gv适配;
     分析文件类型 分析程序;
 
     public 文件类型分析窗口(Context context) {
@@ -94,7 +94,7 @@ public class 文件类型分析窗口 extends BaseViewpager窗口界面 {
         // The count is the list size, so an empty result shows 0.
         文件分析参数显示.setText("数量：" + list.size());
         // A fresh adapter is built on every call rather than refilling the old one.
-        gv适配 = new FileListGridAdapter(根view.getContext());
+        gv适配 = new 文件列表gv适配(根view.getContext());
         gv适配.设置数据(list);
         显示类型文件列表.setAdapter(gv适配);
     }

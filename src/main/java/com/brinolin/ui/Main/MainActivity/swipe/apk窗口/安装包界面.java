@@ -18,14 +18,14 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
-import com.utils.其它.log;
-import com.brinolin.base.BaseViewpager窗口界面;
+import com.lantetec.u5176u5b83.log;
+import com.brinolin.base.BaseViewPagerWindow;
 import com.brinolin.tools.ApkScanner;
-import com.brinolin.dataadapter.安装包数据适配;
+import com.brinolin.dataadapter.ApkDataAdapter;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.R;
 import com.brinolin.ui.dialog.AppInfoDialog;
-import com.brinolin.ui.dialog.搜索安装包弹窗;
+import com.brinolin.ui.dialog.SearchApkDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import java.util.List;
 
 import common.file.process.FileHandler;
 
-public class 安装包界面 extends BaseViewpager窗口界面 {
+public class 安装包界面 extends BaseViewPagerWindow {
     public int 在ViewPager的下标 = 0;
 
     @Override
@@ -46,7 +46,7 @@ public class 安装包界面 extends BaseViewpager窗口界面 {
     /**
      * 模糊查找弹窗
      */
-    搜索安装包弹窗 搜索安装包;
+    SearchApkDialog 搜索安装包;
     /**
      * 底部操作界面
      */
@@ -65,7 +65,7 @@ public class 安装包界面 extends BaseViewpager窗口界面 {
     RadioGroup 看系统或用户安装软件;
 
     ListView gv_main_home安装应用;
-    安装包数据适配 适配;
+    ApkDataAdapter 适配;
     点击 click = new 点击();
     Button 导出安装包;
     Button 查看安装应用详细信息;
@@ -99,7 +99,7 @@ public class 安装包界面 extends BaseViewpager窗口界面 {
         安装包底部操作界面 = id(R.id.安装包底部操作界面);
 
         gv_main_home安装应用 = 根view.findViewById(R.id.gv_main_home安装应用);
-        适配 = new 安装包数据适配();
+        适配 = new ApkDataAdapter();
 
         设置卸载选中软件 = findViewById(R.id.设置卸载选中软件);
         //导出安装包
@@ -267,7 +267,7 @@ public class 安装包界面 extends BaseViewpager窗口界面 {
              */
             文件.复制文件2(new File(info.apk文件地址),
                     new File(dir.toString() + "/" + info.apk名 + info.版本名 + ".apk")
-                    , new FileHandler.文件处理回调() {
+                    , new FileHandler.FileHandlerCallback() {
                         @Override
                         public void 处理失败2(File src, File des, int 错误码) {
                             super.处理失败2(src, des, 错误码);
@@ -331,7 +331,7 @@ public class 安装包界面 extends BaseViewpager窗口界面 {
     @Override
     public Dialog 弹窗() {
         // A new search dialog is built on every call, fed with all packages the scanner found.
-        搜索安装包 = new 搜索安装包弹窗(mainActivity);
+        搜索安装包 = new SearchApkDialog(mainActivity);
         搜索安装包.设置数据(apk扫描.全部安装包信息, mainActivity, this);
         return 搜索安装包;
     }

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.file.FileReadWrite;
-import com.brinolin.base.BaseViewpagerWindowPage;
+import com.文件.文件读写;
+import com.brinolin.base.BaseViewPagerWindow;
 import com.brinolin.data.recyclebin.RecycleBin;
 import com.brinolin.data.Constants;
 import com.brinolin.logic.Settings2;
@@ -28,13 +28,13 @@ import java.util.ArrayList;
 
 import common.file.process.FileHandler;
 import common.file.process.FileUtils;
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  * Holds a stack of pages in 文件界面集合, all added to 文件界面容器. Only 当前界面 is visible, 当前显示位置 is its
  * index, and the back key pops the top page.
  */
-public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickListener {
+public class FileWindow extends BaseViewPagerWindow implements View.OnClickListener {
 
     /**
      * Message codes and page-type codes share values (删除文件失败 and 图片集合 are both 3, 扫描删除文件 and 目录界面
@@ -65,7 +65,7 @@ public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickL
     boolean is删除自己 = false;
     ImageView 关闭按钮;
     EditText 搜索内容文本框;
-    SearchingTextFileInterface 搜索界面2;
+    显示正在搜索文本文件界面 搜索界面2;
     volatile FileBrowserView 搜索界面, 列表数据界面;
 
     /**
@@ -186,7 +186,7 @@ public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickL
     public Dialog 弹窗() {
         SearchFileDialog 搜索弹窗 = new SearchFileDialog(context);
         搜索弹窗.当前搜索目录(当前目录);
-        搜索弹窗.设置回调(new SearchFileDialog.ClickCallback() {
+        搜索弹窗.设置回调(new SearchFileDialog.ConfirmCallback() {
             @Override
             public void 确定搜索点击() {
                 String str = 搜索弹窗.搜索内容文本框.getText().toString();
@@ -274,7 +274,7 @@ public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickL
         添加文件界面(当前目录);
     }
 
-    public void 添加文件界面当前目录内所有文件(ArrayList<FileInfo> 文件信息集合) {
+    public void 添加文件界面当前目录内所有文件(ArrayList<文件信息> 文件信息集合) {
 
         FileBrowserView 文件界面 = new FileBrowserView(this, 2);
         文件界面.设置数据当前目录内所有文件(文件信息集合);
@@ -285,11 +285,11 @@ public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickL
     /**
      * Keeps only non-directory entries; the given list is not changed.
      */
-    public void 添加文件界面只显示文件(ArrayList<FileInfo> 文件信息集合) {
+    public void 添加文件界面只显示文件(ArrayList<文件信息> 文件信息集合) {
 
         FileBrowserView 文件界面 = new FileBrowserView(this, FileWindow.集合文件);
-        ArrayList<FileInfo> 过滤 = new ArrayList<>();
-        FileInfo 文件信息;
+        ArrayList<文件信息> 过滤 = new ArrayList<>();
+        文件信息 文件信息;
         for (int i = 0; i < 文件信息集合.size(); i++) {
             文件信息 = 文件信息集合.get(i);
             if (!文件信息.目录) {
@@ -353,7 +353,7 @@ public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickL
 
     }
 
-    public FileBrowserView 添加搜索界面(ArrayList<FileInfo> 文件信息集合, String 搜索内容, boolean 过滤a) {
+    public FileBrowserView 添加搜索界面(ArrayList<文件信息> 文件信息集合, String 搜索内容, boolean 过滤a) {
 
         FileBrowserView fileBrowserView = 添加搜索界面重复代码(搜索内容, 过滤a);
         fileBrowserView.搜索文件(文件信息集合, 搜索内容, 过滤a);
@@ -362,7 +362,7 @@ public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickL
 
     public FileBrowserView 添加搜索界面(File 位置, String 搜索内容, boolean 过滤a) {
         if (Settings2.sz.用新搜索界面) {
-            搜索界面2 = new SearchingTextFileInterface(this);
+            搜索界面2 = new 显示正在搜索文本文件界面(this);
             搜索界面2.界面类型 = 搜索;
             添加文件界面(搜索界面2);
             // 位置 must not be null here.
@@ -496,9 +496,9 @@ public class FileWindow extends BaseViewpagerWindowPage implements View.OnClickL
         hsz.add数据(移动文件.getName(), file.toString());//回收站数据库文件名字：回收之前的文件名字
         // After each move, every recycle-bin record is written to a text file under the storage
         // root.
-        FileReadWrite.is追加 = true;
+        文件读写.is追加 = true;
         new FileUtils();
-        FileUtils.保存文件(FileReadWrite.手机内存根目录 + "/哈哈.txt", hsz.查询所有数据().toString().getBytes());
+        FileUtils.保存文件(文件读写.手机内存根目录 + "/哈哈.txt", hsz.查询所有数据().toString().getBytes());
         return 移动完成;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.utils.other.log;
-import com.brinolin.Application.Activity上下文单例;
-import com.brinolin.dataadapter.FileExtractAdapter;
+import com.lantetec.u5176u5b83.log;
+import com.brinolin.Application.ActivityContextSingleton;
+import com.brinolin.数据适配.抽取文件适配代码;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import u901au7528.u6587u4ef6.u6587u4ef6u5904u7406.u7ed3u6784.FileInfo;
+import 通用.文件.文件处理.结构.文件信息;
 
 /**
  * 窗口ui的基本参数
@@ -43,9 +43,9 @@ public class WindowPageParams {
     public FileWindow 窗口;
     public PageDataCallback 数据回调;
     public View 根view;
-    public FileExtractAdapter 当前列表数据适配;
+    public 抽取文件适配代码 当前列表数据适配;
     public File 当前目录;
-    public ArrayList<FileInfo> 选中文件集合 = new ArrayList<>();
+    public ArrayList<文件信息> 选中文件集合 = new ArrayList<>();
     /**
      * 移动文件  记录  列表文件和先抽取的移动文件的位置
      */
@@ -73,12 +73,12 @@ public class WindowPageParams {
      * Directories open as a new page in the same window. Other files go to the app-wide handler,
      * and a non-null path it returns opens as a page.
      */
-    public void 文件处理(FileInfo 文件引用) {
+    public void 文件处理(文件信息 文件引用) {
         if (文件引用.目录) {//目录在窗口内打开
             窗口.添加文件界面(文件引用.文件对象);
 
         } else {
-            String 文件路径 = Activity上下文单例.单例.文件处理(文件引用.文件对象);
+            String 文件路径 = ActivityContextSingleton.单例.文件处理(文件引用.文件对象);
             if (文件路径 != null) {
                 窗口.添加文件界面(文件路径);
             }

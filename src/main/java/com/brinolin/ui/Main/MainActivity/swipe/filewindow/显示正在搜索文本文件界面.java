@@ -9,26 +9,26 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.dorrora.文件.DocumentsUtils;
-import com.dorrora.文件.存储信息;
-import com.工具.其它.ToastUtils;
-import com.工具.其它.log;
-import com.brinolin.Application.文件操作状态处理;
-import com.brinolin.Application.文件操作状态处理.操作文件状态结构;
-import com.brinolin.工具.安卓文件处理适配;
-import com.brinolin.工具.安卓文件处理适配.删除文件回调;
-import com.brinolin.工具.工具单例管理;
-import com.brinolin.数据.常量;
-import com.brinolin.数据适配.显示正在搜索界面数据适配;
-import com.brinolin.逻辑.搜索文件相关;
-import com.brinolin.逻辑.文件操作;
-import com.brinolin.逻辑.设置;
+import com.dorrora.storage.DocumentsUtils;
+import com.dorrora.storage.StorageManager2;
+import com.lantetec.u5176u5b83.ToastUtils;
+import com.lantetec.u5176u5b83.log;
+import com.brinolin.Application.FileOperationStatusHandler;
+import com.brinolin.Application.FileOperationStatusHandler.FileOperationStatus;
+import com.brinolin.tools.安卓文件处理适配;
+import com.brinolin.tools.安卓文件处理适配.删除文件回调;
+import com.brinolin.tools.工具单例管理;
+import com.brinolin.data.Constants;
+import com.brinolin.dataadapter.SearchingDataAdapter;
+import com.brinolin.logic.FileSearchHelper;
+import com.brinolin.logic.FileOperation;
+import com.brinolin.logic.Settings2;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.Main.MainActivity底部菜单管理;
 import com.brinolin.ui.R;
-import com.brinolin.ui.弹窗.删除文件提示框;
-import com.brinolin.ui.弹窗.文件操作状态弹窗显示;
-import com.brinolin.ui.弹窗.文件重名弹窗提示操作;
+import com.brinolin.ui.dialog.DeleteFilePromptDialog;
+import com.brinolin.ui.dialog.FileOpStatusDialog;
+import com.brinolin.ui.dialog.FileConflictDialog;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -36,15 +36,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import 通用.数据处理.文字处理.文字.搜索线程.搜索回调1;
-import 通用.文件.文件处理.文件处理;
-import 通用.文件.文件处理.文件处理.文件信息2结构;
-import 通用.文件.文件处理.文件处理.文件信息变量增加;
-import 通用.文件.文件处理.文件处理.文件处理回调;
+import common.file.process.FileHandler;
+import common.file.process.FileHandler.FileInfo2Struct;
+import common.file.process.FileHandler.FileInfoExtra;
+import common.file.process.FileHandler.FileHandlerCallback;
 import 通用.文件.文件处理.结构.文件信息;
-import 通用.线程.线程池;
+import common.thread.ThreadPool;
 
 //搜索界面
-public class 显示正在搜索文本文件界面 extends 窗口界面共同参数 {
+public class 显示正在搜索文本文件界面 extends WindowPageParams {
     public static final int 匹配到文本文件显示 = 1;
     public static final int 添加文件 = 23;
     public boolean 搜索文本文件 = false;
@@ -52,7 +52,7 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
     public String 搜索的目录;
     public boolean 长按 = false;
     ListView 显示搜索到的文件列表;
-    显示正在搜索界面数据适配 适配 = new 显示正在搜索界面数据适配();
+    SearchingDataAdapter 适配 = new SearchingDataAdapter();
     TextView 正在搜索断点状态显示;
     TextView 显示正在搜索的字符串;
     /**
@@ -81,26 +81,27 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
      * Written by the search callbacks and read by handleMessage to build the status text.
      */
     volatile long count = 0;
-    删除文件提示框 deleteConfirmDialog;
+    DeleteFilePromptDialog deleteConfirmDialog;
     boolean moveToTrash = true;
     boolean duplicate = false;
-    文件操作状态弹窗显示 operationStatusDialog;
-    搜索文件相关 searchHelper;
+    FileOpStatusDialog operationStatusDialog;
+    FileSearchHelper searchHelper;
     Thread searchThread = null;//搜索的线程
 
-    public 显示正在搜索文本文件界面(文件窗口 fileWindow) {
+    public 显示正在搜索文本文件界面(FileWindow fileWindow) {
         super(fileWindow);
         加载布局(R.layout.sswjjzbj);
         界面布局 = fileWindow.文件界面容器;
         控件();
         操作();
-        operationStatusDialog = new 文件操作状态弹窗显示(context);
+        operationStatusDialog = new FileOpStatusDialog(context);
     }
 
     public void 设置数据开始搜索(String 搜索文字, String 目录, boolean 搜索文本文件) {
         显示正在搜索的字符串.setText("搜索：" + 搜索文字);
         this.搜索文字 = 搜索文字;
         this.搜索的目录 = 目录;
+        this.当前目录 = new File(目录);
         this.搜索文本文件 = 搜索文本文件;
         显示按钮1设置文字("正在搜索文件 请等待...");
         搜索文件(new File(目录), 搜索文字, 搜索文本文件);
@@ -153,7 +154,7 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
         // Any running search is stopped before searchHelper is replaced, so two searches never
         // feed the same adapter.
         停止搜索线程();
-        searchHelper = new 搜索文件相关();
+        searchHelper = new FileSearchHelper();
         count = 0;
         正在搜索断点状态显示.setVisibility(View.VISIBLE);
         正在搜索断点状态显示.setText("正在搜索文件请稍后....");
@@ -206,7 +207,7 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
         searchThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                searchHelper.搜索文件名(目录, 搜索内容, 搜索文本文件, callback);
+                searchHelper.searchByName(目录, 搜索内容, 搜索文本文件, callback);
                 // Posted after the callbacks' messages, so the completion text replaces the count
                 // only after every queued match has been shown.
                 handler.post(() -> {
@@ -231,7 +232,7 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
         // This is a no-op once a search has finished, because searchHelper is set to null at
         // completion.
         if (searchHelper != null) {
-            searchHelper.停止线程();
+            searchHelper.stopThread();
             searchHelper = null;
         }
     }
@@ -257,8 +258,8 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
 
     @Override
     public boolean 点击返回键() {
-        if (文件操作.操作.操作界面 != null) {
-            文件操作.操作.操作界面.刷新2();
+        if (FileOperation.操作.操作界面 != null) {
+            FileOperation.操作.操作界面.刷新2();
         }
         // While selecting, Back only leaves selection mode and returns false. Otherwise it goes
         // back to the previous screen.
@@ -291,8 +292,8 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
             }
         }
         // Lets the paste step refresh this screen when it finishes.
-        文件操作.操作.操作界面 = this;//操作完成后用于刷新本界面
-        文件操作.操作.添加复制文件(选中文件集合);
+        FileOperation.操作.操作界面 = this;//操作完成后用于刷新本界面
+        FileOperation.操作.添加复制文件(选中文件集合);
         取消多选();
     }
 
@@ -300,8 +301,8 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
     @Override
     public void MainActivity移动文件按钮点击() {
         移动复制删除操作文件前获取选中文件();
-        文件操作.操作.操作界面 = this;
-        文件操作.操作.添加移动文件(选中文件集合);
+        FileOperation.操作.操作界面 = this;
+        FileOperation.操作.添加移动文件(选中文件集合);
         取消多选();
     }
 
@@ -310,10 +311,10 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
     public void MainActivity删除文件按钮点击() {
         移动复制删除操作文件前获取选中文件();
         if (窗口.mainActivity != null) {
-            deleteConfirmDialog = new 删除文件提示框(窗口.mainActivity);
+            deleteConfirmDialog = new DeleteFilePromptDialog(窗口.mainActivity);
         } else {
             // Without mainActivity, the dialog's Activity is taken from the root view's context.
-            deleteConfirmDialog = new 删除文件提示框((Activity) 窗口.根view.getContext());
+            deleteConfirmDialog = new DeleteFilePromptDialog((Activity) 窗口.根view.getContext());
         }
 
         deleteConfirmDialog.删除文件数量显示.setText("选中" + 选中文件集合.size() + "个文件");
@@ -329,7 +330,7 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 moveToTrash = isChecked;
-                设置.sz.设置放到回收目录(isChecked);
+                Settings2.sz.设置放到回收目录(isChecked);
             }
         });
         deleteConfirmDialog.确定.setOnClickListener(v -> {
@@ -340,14 +341,14 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
             正在搜索断点状态显示.setVisibility(View.VISIBLE);
             正在搜索断点状态显示.setText("正在删除文件....");
 
-            线程池.执行线程(new Runnable() {
+            ThreadPool.执行线程(new Runnable() {
                 @Override
                 public void run() {
 
-                    安卓文件处理适配 androidFileAdapter = 工具单例管理.安卓文件处理适配(((文件窗口) 窗口).context);
-                    操作文件状态结构 cczj = new 操作文件状态结构();
-                    文件操作状态处理.文件操作处理.文件状态列表.add(cczj);
-                    cczj.操作文件类型 = 操作文件状态结构.删除文件;
+                    安卓文件处理适配 androidFileAdapter = 工具单例管理.安卓文件处理适配(((FileWindow) 窗口).context);
+                    FileOperationStatus cczj = new FileOperationStatus();
+                    FileOperationStatusHandler.文件操作处理.文件状态列表.add(cczj);
+                    cczj.操作文件类型 = FileOperationStatus.删除文件;
                     // The checkbox is read again here so the last state before confirming is used.
                     moveToTrash = deleteConfirmDialog.cb文件删除放回删除目录.isChecked();
                     List<File> list = new ArrayList<>();
@@ -362,15 +363,15 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
                             cczj.总大小 = cczj.当前处理大小;
                             cczj.文件1 = 文件.toString();
                             cczj.操作文件数量 += 1;
-                            文件操作状态处理.文件操作处理.hd.文件量(cczj.当前处理大小);
-                            文件操作状态处理.文件操作处理.hd.文件地址(文件.toString());
+                            FileOperationStatusHandler.文件操作处理.hd.文件量(cczj.当前处理大小);
+                            FileOperationStatusHandler.文件操作处理.hd.文件地址(文件.toString());
 
                         }
 
                         @Override
                         public void 删除失败(String 路径) {
-                            cczj.操作结果 = 操作文件状态结构.处理文件失败;
-                            文件操作状态处理.文件操作处理.hd.处理结果(操作文件状态结构.处理文件失败);
+                            cczj.操作结果 = FileOperationStatus.处理文件失败;
+                            FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件失败);
                             handler.post(() -> ts("删除：【" + 路径 + "】文件失败"));
                         }
 
@@ -381,8 +382,8 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
                             // After a delete the whole result list is emptied, not just the
                             // deleted entries.
                             适配.文件列表.clear();
-                            cczj.操作结果 = 操作文件状态结构.处理文件完成;
-                            文件操作状态处理.文件操作处理.hd.处理结果(操作文件状态结构.处理文件完成);
+                            cczj.操作结果 = FileOperationStatus.处理文件完成;
+                            FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件完成);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -421,13 +422,13 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
         duplicate = false;
         ToastUtils.showToast(窗口.mainActivity, "正在操作文件...");
         MainActivity.进程.执行线程(() -> {
-            文件处理 fileHandler = new 文件处理();
+            FileHandler fileHandler = new FileHandler();
             List<File> files = new ArrayList<>();
-            List<文件信息> 移动列表 = 文件操作.操作.粘贴板;
+            List<文件信息> 移动列表 = FileOperation.操作.粘贴板;
             for (int i = 0; i < 移动列表.size(); i++) {
                 files.add(移动列表.get(i).文件对象);
             }
-            List<文件信息2结构> 批量扫描操作 = fileHandler.批量扫描文件处理移动复制到其他目录操作(files);
+            List<FileInfo2Struct> 批量扫描操作 = fileHandler.批量扫描文件处理移动复制到其他目录操作(files);
             //移动复制到当前目录
             fileHandler.批量扫描比对目标目录是否重名(批量扫描操作, 当前目录.toString());
             //只要有一个文件重名就弹窗，不直接粘贴
@@ -435,7 +436,7 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
             // The scan stops at the first duplicate name. Only one dialog is posted, and the paste
             // then continues from its 操作完成回调 instead of here.
             for (int i = 0; i < 批量扫描操作.size() && !有重名; i++) {
-                List<文件信息变量增加> 扫描的文件 = 批量扫描操作.get(i).扫描的文件;
+                List<FileInfoExtra> 扫描的文件 = 批量扫描操作.get(i).扫描的文件;
                 for (int j = 0; j < 扫描的文件.size(); j++) {
                     if (扫描的文件.get(j).重名) {
                         // The dialog is built on the handler's thread, not on the pool thread that
@@ -443,9 +444,9 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                文件重名弹窗提示操作 duplicate = new 文件重名弹窗提示操作(窗口.mainActivity);
+                                FileConflictDialog duplicate = new FileConflictDialog(窗口.mainActivity);
                                 duplicate.设置数据(批量扫描操作);
-                                duplicate.操作回调 = new 文件重名弹窗提示操作.回调() {
+                                duplicate.操作回调 = new FileConflictDialog.OperationCallback() {
                                     @Override
                                     public void 操作完成回调() {
                                         粘贴文件操作处理2(批量扫描操作);
@@ -462,17 +463,17 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
             if (!有重名) {
                 粘贴文件操作处理2(批量扫描操作);
             }
-            文件操作.操作.操作界面 = null;
+            FileOperation.操作.操作界面 = null;
         });
     }
 
 
     //处理逻辑,移动复制文件
-    private void 粘贴文件操作处理2(List<文件信息2结构> 批量扫描操作) {
-        文件处理 wjcl = new 文件处理();
-        操作文件状态结构 cczj = new 操作文件状态结构();
-        文件操作状态处理.文件操作处理.文件状态列表.add(cczj);
-        wjcl.回调指针 = new 文件处理回调() {
+    private void 粘贴文件操作处理2(List<FileInfo2Struct> 批量扫描操作) {
+        FileHandler wjcl = new FileHandler();
+        FileOperationStatus cczj = new FileOperationStatus();
+        FileOperationStatusHandler.文件操作处理.文件状态列表.add(cczj);
+        wjcl.回调指针 = new FileHandlerCallback() {
             @Override
             public void 处理文件回调(File file) {
                 if (!目录) {//只统计文件，不统计目录
@@ -480,8 +481,8 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
                     cczj.总大小 = cczj.当前处理大小;
                     cczj.文件1 = file.toString();
                     cczj.操作文件数量 += 1;
-                    文件操作状态处理.文件操作处理.hd.文件量(cczj.当前处理大小);
-                    文件操作状态处理.文件操作处理.hd.文件地址(file.toString());
+                    FileOperationStatusHandler.文件操作处理.hd.文件量(cczj.当前处理大小);
+                    FileOperationStatusHandler.文件操作处理.hd.文件地址(file.toString());
                 }
             }
 
@@ -489,8 +490,8 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
             public void 处理失败2(File src, File dest, int 移动或复制) {
 
                 handler.post(() -> ts("移动文件失败"));
-                cczj.操作结果 = 操作文件状态结构.处理文件失败;
-                文件操作状态处理.文件操作处理.hd.处理结果(操作文件状态结构.处理文件失败);
+                cczj.操作结果 = FileOperationStatus.处理文件失败;
+                FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件失败);
                 //失败后换一种方式再处理一次：1 为移动，2 为复制
                 if (移动或复制 == 1) {
                     DocumentsUtils.renameTo(窗口.mainActivity, src, dest);
@@ -500,21 +501,21 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
             }
         };
 
-        线程池.执行线程(new Runnable() {
+        ThreadPool.执行线程(new Runnable() {
             @Override
             public void run() {
                 // An empty clipboard stops here. It must not get past this point, because get(0)
                 // below needs at least one entry.
-                if (文件操作.操作.粘贴板.size() <= 0) {
+                if (FileOperation.操作.粘贴板.size() <= 0) {
                     log.ts(窗口.mainActivity, "移动失败，程序错误，反馈给开发者");
                     return;
                 }
                 //检查文件来源是否在内存卡，目标是否在内存卡
-                boolean 源目录是内存卡根目录 = 文件操作.操作.粘贴板.get(0).文件地址.contains(存储信息.内存卡路径);
-                boolean 目标是内存卡 = 当前目录.toString().contains(存储信息.内存卡路径);
+                boolean 源目录是内存卡根目录 = FileOperation.操作.粘贴板.get(0).文件地址.contains(StorageManager2.内存卡路径);
+                boolean 目标是内存卡 = 当前目录.toString().contains(StorageManager2.内存卡路径);
                 // If 常量 is neither a move nor a copy, 文件操作 keeps the value set by the scan.
-                if (文件操作.常量 == 常量.移动文件) {
-                    cczj.操作文件类型 = 操作文件状态结构.移动文件;
+                if (FileOperation.常量 == Constants.移动文件) {
+                    cczj.操作文件类型 = FileOperationStatus.移动文件;
                     //移动文件
                     for (int i = 0; i < 批量扫描操作.size(); i++) {
                         批量扫描操作.get(i).文件操作 = 1;
@@ -525,8 +526,8 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
                             批量扫描操作.get(i).文件操作 = 2;//源和目标不在同一存储时改为复制
                         }
                     }
-                } else if (文件操作.常量 == 常量.复制文件) {
-                    cczj.操作文件类型 = 操作文件状态结构.复制文件;
+                } else if (FileOperation.常量 == Constants.复制文件) {
+                    cczj.操作文件类型 = FileOperationStatus.复制文件;
                     //复制文件
                     for (int i = 0; i < 批量扫描操作.size(); i++) {
                         批量扫描操作.get(i).文件操作 = 2;
@@ -534,12 +535,12 @@ public class 显示正在搜索文本文件界面 extends 窗口界面共同参�
                 }
 
                 wjcl.集合批量处理文件移动操作(批量扫描操作);
-                cczj.操作结果 = 操作文件状态结构.处理文件完成;
-                文件操作状态处理.文件操作处理.hd.处理结果(操作文件状态结构.处理文件完成);
+                cczj.操作结果 = FileOperationStatus.处理文件完成;
+                FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件完成);
                 刷新();
-                if (文件操作.操作.操作界面 != null) {
-                    文件操作.操作.操作界面.刷新();
-                    文件操作.操作.操作界面 = null;
+                if (FileOperation.操作.操作界面 != null) {
+                    FileOperation.操作.操作界面.刷新();
+                    FileOperation.操作.操作界面 = null;
                 }
 
                 handler.post(() -> ts("移动文件完成"));

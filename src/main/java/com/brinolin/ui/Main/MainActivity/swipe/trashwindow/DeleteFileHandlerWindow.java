@@ -16,7 +16,7 @@ import com.dorrora.storage.StorageManager2;
 import com.brinolin.Application.ActivityContextSingleton;
 import com.brinolin.Application.MyApplication;
 import com.brinolin.base.BaseViewPagerWindow;
-import com.brinolin.tools.ThreadPool;
+import common.thread.ThreadPool;
 import com.brinolin.dataadapter.DeleteFileWindowListAdapter;
 import com.brinolin.model.TrashEntry;
 import com.brinolin.logic.TrashManager;
@@ -89,13 +89,13 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
 
   private void 事件() {
     清空文件提示.清空.setOnClickListener((v) -> {
-      删除处理.删除全部数据();
+      删除处理.deleteAll();
       刷新列表();
       清空文件提示.dismiss();
     });
 
     全部恢复还原.setOnClickListener(v -> {
-      删除处理.还原垃圾桶全部文件();
+      删除处理.restoreAll();
       刷新列表();
     });
     清空.setOnClickListener(v -> {
@@ -151,7 +151,7 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
       // database removal below runs whatever this returns.
       boolean is = 文件.临时地址.contains(StorageManager2.内存卡路径) ? DocumentsUtils.delete(context, file) : file.delete();
       // File and record outcomes are reported separately.
-      if (!删除处理.删除垃圾桶文件(文件)) {
+      if (!删除处理.deleteFromTrash(文件)) {
         ts("删文件已经删除，从数据库删除失败");
       }
       if (is) {
@@ -184,7 +184,7 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
       } else {
         Toast.makeText(context, "还原恢复失败", Toast.LENGTH_LONG).show();
       }
-      删除处理.删除垃圾桶文件(文件);
+      删除处理.deleteFromTrash(文件);
       刷新列表();
       提示弹窗.dismiss();
 
@@ -211,7 +211,7 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
    * The list is reloaded from TrashManager each time, and the bottom menu is hidden.
    */
   public void 刷新列表() {
-    查临时目录文件 = 删除处理.查临时目录文件();
+    查临时目录文件 = 删除处理.loadTrashFiles();
     列表适配.设置数据(查临时目录文件);
     ll删除窗口底部菜单.setVisibility(View.GONE);
   }
@@ -245,7 +245,7 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
               boolean[] 选中 = 列表适配.选中;
               for (int i = 0; i < 选中.length; i++) {
                 if (选中[i]) {
-                  删除处理.删除垃圾桶文件(列表适配.查临时目录文件.get(i));
+                  删除处理.deleteFromTrash(列表适配.查临时目录文件.get(i));
                 }
               }
               MyApplication.handler.post(new Runnable() {
@@ -269,7 +269,7 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
           boolean[] 选中 = 列表适配.选中;
           for (int i = 0; i < 选中.length; i++) {
             if (选中[i]) {
-              删除处理.还原文件(列表适配.查临时目录文件.get(i));
+              删除处理.restoreFile(列表适配.查临时目录文件.get(i));
             }
           }
           MyApplication.handler.post(new Runnable() {

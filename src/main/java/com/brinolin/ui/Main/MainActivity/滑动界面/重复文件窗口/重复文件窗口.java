@@ -10,24 +10,24 @@ import android.widget.TextView;
 import com.lantetec.u5176u5b83.ToastUtils;
 import com.lantetec.u5176u5b83.log;
 import com.brinolin.Application.MyApplication;
-import com.brinolin.base.BaseViewpageru7a97u53e3u754cu9762;
-import com.brinolin.tools.u7ebfu7a0bu6c60;
-import com.brinolin.dataadapter.u91cdu590du6587u4ef6u7a97u53e3RecyclerViewu9002u914d2;
+import com.brinolin.base.BaseViewPagerWindow;
+import common.thread.ThreadPool;
+import com.brinolin.数据适配.重复文件窗口RecyclerView适配2;
 import com.brinolin.ui.R;
-import com.brinolin.ui.dialog.u5220u9664u6587u4ef6u5f39u7a97;
-import com.brinolin.ui.dialog.u5f39u7a97u7ba1u7406;
+import com.brinolin.ui.dialog.DeleteFileDialog;
+import com.brinolin.ui.dialog.DialogManager;
 
-import datastructure.u91cdu590du6587u4ef6u7ed3u6784;
+import g.wj.数据结构.重复文件结构;
 
 import java.io.File;
 import java.util.List;
 
-import common.file.process.u6587u4ef6u5de5u5177;
+import common.file.process.FileUtils;
 
-public class 重复文件窗口 extends BaseViewpageru7a97u53e3u754cu9762 {
-    u91cdu590du6587u4ef6u7a97u53e3RecyclerViewu9002u914d2 recyclerView适配2;
+public class 重复文件窗口 extends BaseViewPagerWindow {
+    重复文件窗口RecyclerView适配2 recyclerView适配2;
     public int 排序方式 = 1;
-    u5220u9664u6587u4ef6u5f39u7a97 删除文件弹窗;
+    DeleteFileDialog 删除文件弹窗;
     LinearLayout ll主界面重复文件窗口正在扫描;
     LinearLayout ll主界面重复文件窗口扫描结果显示;
     TextView tv重复文件窗口删除按钮;
@@ -64,7 +64,7 @@ public class 重复文件窗口 extends BaseViewpageru7a97u53e3u754cu9762 {
         tv重复文件窗口删除按钮 = findViewById(R.id.tv重复文件窗口删除按钮);
 
         主界面窗口显示重复列表 = findViewById(R.id.主界面窗口显示重复列表);
-        recyclerView适配2 = new u91cdu590du6587u4ef6u7a97u53e3RecyclerViewu9002u914d2(context);
+        recyclerView适配2 = new 重复文件窗口RecyclerView适配2(context);
         // The adapter gets its own int copy of the code here. Later changes to this field do not
         // reach it; only 排序 calls do.
         recyclerView适配2.排序方式 = this.排序方式;
@@ -78,7 +78,7 @@ public class 重复文件窗口 extends BaseViewpageru7a97u53e3u754cu9762 {
             public void onClick(View v) {
                 // The dialog is fetched on every click and its confirm listener is set again each
                 // time.
-                删除文件弹窗 = u5f39u7a97u7ba1u7406.弹窗管理.删除文件弹窗();
+                删除文件弹窗 = DialogManager.弹窗管理.删除文件弹窗();
                 删除文件弹窗.btn删除弹窗确实.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -134,7 +134,7 @@ public class 重复文件窗口 extends BaseViewpageru7a97u53e3u754cu9762 {
         log.输出("扫描路径：" + 输入文件.toString());
         // The scan runs on a pool thread. Its completion callback posts back to the main handler
         // because views may only be touched there.
-        u7ebfu7a0bu6c60.执行线程(() -> {
+        ThreadPool.执行线程(() -> {
             recyclerView适配2.扫描路径(输入文件.toString(), () -> {
                 MyApplication.handler.post(() -> {
                     扫描中显示视图(false);
@@ -149,11 +149,11 @@ public class 重复文件窗口 extends BaseViewpageru7a97u53e3u754cu9762 {
      * sized from its first file times its file count, so a group must hold at least one file.
      */
     private void 设置信息() {
-        u7ebfu7a0bu6c60.执行线程(() -> {
+        ThreadPool.执行线程(() -> {
             文件数量 = 0;
             文件大小 = 0;
             for (int i = 0; i < recyclerView适配2.重复集合.size(); i++) {
-                u91cdu590du6587u4ef6u7ed3u6784 数据 = recyclerView适配2.重复集合.get(i).object;
+                重复文件结构 数据 = recyclerView适配2.重复集合.get(i).object;
                 List<File> temp = 数据.重复文件集合;
                 int 数量 = temp.size();
                 long 单个大小 = temp.get(0).length();
@@ -164,7 +164,7 @@ public class 重复文件窗口 extends BaseViewpageru7a97u53e3u754cu9762 {
 
             }
             MyApplication.handler.post(() -> {
-                tv重复文件窗口结果信息显示.setText("文件数量：" + 文件数量 + ",总大小：" + u6587u4ef6u5de5u5177.获取文件大小(文件大小));
+                tv重复文件窗口结果信息显示.setText("文件数量：" + 文件数量 + ",总大小：" + FileUtils.获取文件大小(文件大小));
             });
         });
     }
