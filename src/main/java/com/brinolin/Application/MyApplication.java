@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.brinolin.logic.Settings2;
+import com.mirezo.imageframework2.图片加载;
 
 /**
  * 应用入口，保存全局上下文和主线程Handler
@@ -22,5 +23,6 @@ public class MyApplication extends Application {
         handler = new Handler(Looper.getMainLooper());
         Settings2.初始赋值(this);
         AppCrashInfoCollector.getInstance().初始();
+        图片加载.初始(this);
     }
 }
