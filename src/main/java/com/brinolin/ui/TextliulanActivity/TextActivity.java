@@ -139,6 +139,8 @@ public class TextActivity extends BaseActivity {
         可保存 = 编辑 = false;
         编辑前文字数量 = 编辑后文字数量 = 当前文本显示下标 = 0;
         文本路径 = 文件.文件.文件地址;
+        保存前时间戳 = new File(文本路径).lastModified();
+        保存前文件大小 = new File(文本路径).length();
         编码 = 文件.文字编码;
         if (编码 == null) {
             // No stored encoding: detect it, then read the text from the data and stream the
@@ -174,6 +176,7 @@ public class TextActivity extends BaseActivity {
         try {
             File 文件 = new File(文本路径);
             保存前时间戳 = 文件.lastModified();
+            保存前文件大小 = 文件.length();
             编码 = encodingTools.获取文本编码.getCharset(文件);
             文件字符串 = TextFileCache.输入流读字符串(encodingTools.获取文本编码.已读取数据, encodingTools.获取文本编码.bis, 编码);
             左侧滑文本文件管理结构 左侧滑 = new 左侧滑文本文件管理结构();
@@ -281,13 +284,16 @@ public class TextActivity extends BaseActivity {
 
     private void 保存文本框文件() {
         File 文件 = new File(文本路径);
-        // Size or modification time differing from the values held at load is taken as a change
-        // made outside this editor. The dialog is only created while 跳过 is false.
+        // Size or modification time differing from the values held at load (or at the last save)
+        // is taken as a change made outside this editor. Unless 跳过 is set, the dialog is shown and
+        // nothing is written until the user picks an action.
         if ((文件.length() != 保存前文件大小) || (文件.lastModified() != 保存前时间戳)) {//文件被修改了，外部修改了
             if (!跳过) {
                 跳过 = false;
                 修改弹窗 = new FileModifiedDialog(this);
                 修改弹窗.设置回调(fileModifiedCallback);
+                修改弹窗.show();
+                return;
             }
         }
         文本界面保存文件.setTextColor(0xCCCCCC);
@@ -317,6 +323,8 @@ public class TextActivity extends BaseActivity {
         // 保存文本文件 compares against.
         可保存 = 编辑 = false;
         保存前文本 = 当前字符串;
+        保存前文件大小 = 文件.length();
+        保存前时间戳 = 文件.lastModified();
     }
 
     void 设置状态按钮(View 按钮, boolean 设置 ) {
@@ -410,7 +418,11 @@ public class TextActivity extends BaseActivity {
         @Override
         public void 点击覆盖() {
             // Choosing overwrite sets 跳过, so later saves stop raising the modified-file dialog.
+            // The empty baseline makes 保存文本文件 rewrite the whole file, not only a changed tail.
             跳过 = true;
+            保存前文本 = "";
+            修改弹窗.关闭();
+            保存文本框文件();
         }
 
         @Override

@@ -24,6 +24,8 @@ public class TextEditMenu extends MenuPopupWindow {
 		设置按钮 = 文本编辑菜单设置按钮;
 		选择编码重新打开 = new TextView(context);
 		选择编码重新打开.setText("选择编码重新打开");
+		// Hidden unless a caller that handles it (Wenzixiangg.TextActivity) makes it visible.
+		选择编码重新打开.setVisibility(View.GONE);
 		((ViewGroup) getContentView()).addView(选择编码重新打开);
 		选择编码打开菜单 = new 选择文字编码打开菜单(context);
 	}

@@ -502,6 +502,7 @@ public class TextActivity extends BaseActivity {
 		确定搜索文字按钮.setOnClickListener(按钮点击);
 		搜索时显示的布局 = id(R.id.搜索时显示的布局);
 		选项菜单=new TextEditMenu(this);
+		选项菜单.选择编码重新打开.setVisibility(View.VISIBLE);
 		选项菜单按钮=findViewById(R.id.文本编辑选项菜单按钮);
 		选项菜单按钮.setOnClickListener(按钮点击);
 		//初始没数据，作用就是作为后面传的数据的容器

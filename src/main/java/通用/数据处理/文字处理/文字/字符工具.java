@@ -120,9 +120,9 @@ public class 字符工具 {
                 break;
             最小后缀和编码字节长度++;
         }
-        // Every byte of 存储的字符串 already matches (equal text, or a prefix of 字符串). Nothing is
-        // written, the file length stays as it is, and -2 is returned.
-        if (最小后缀和编码字节长度 == a2.length) {
+        // Equal text: nothing is written, the file stays as it is, and -2 is returned. A shorter
+        // 存储的字符串 that is a prefix of 字符串 still goes on, so the file is cut to its length.
+        if (最小后缀和编码字节长度 == a2.length && a1.length == a2.length) {
             return -2;
         }
 
@@ -230,10 +230,9 @@ public class 字符工具 {
                         result.add(i - 小写.length + 1);
                         索引 = 0;
                         匹配成功计数++;
-                        // The letter branch stops once the hit count reaches 选取个新数, so 0 or 1
-                        // keeps only the first hit. The other branch ignores this limit and
-                        // collects all hits.
-                        if (匹配成功计数 >= 选取个新数) {
+                        // The letter branch stops once the hit count reaches a positive 选取个新数;
+                        // 0 collects all hits, as the other branch always does.
+                        if (选取个新数 > 0 && 匹配成功计数 >= 选取个新数) {
                             break;
                         }
                     }
