@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Binder;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.widget.Toast;
@@ -193,10 +194,13 @@ public class MediaService extends Service {
         //获得一个PendingIntent
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, 回退指令, PendingIntent.FLAG_IMMUTABLE);
         //创建一个通知
-        Notification notification = new Notification.Builder(this)
+        // From Android 8.0 a notification is only shown on a channel: the one PlaybackNotifier creates.
+        Notification.Builder 通知构建 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? new Notification.Builder(this, "声音") : new Notification.Builder(this);
+        Notification notification = 通知构建
                 .setSmallIcon(R.drawable.baseline_pause_24)
                 .setContentTitle("音乐播放器")
-                .setContentText("正在播放：" + 文件名)
+                .setContentText("正在播放：" + 当前播放的.文件名)
                 .setContentIntent(pendingIntent)
                 .build();
         //常驻通知

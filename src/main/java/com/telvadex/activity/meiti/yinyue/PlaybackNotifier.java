@@ -31,9 +31,9 @@ public class PlaybackNotifier {
 
     public PlaybackNotifier(Context context) {
         this.context = context;
-        // IMPORTANCE_NONE makes notifications on this channel invisible, and an app cannot raise a
-        // channel's importance after creating it.
-        int 通知等级 = NotificationManager.IMPORTANCE_NONE;
+        // The playback notification (MediaService, id 1) is posted on this channel; IMPORTANCE_LOW
+        // shows it without sound.
+        int 通知等级 = NotificationManager.IMPORTANCE_LOW;
         通知通道 = new NotificationChannel(通知标识, 通知通道标识, 通知等级);
         通知通道.setDescription("操作播放声音");
         //        将这个通知通道注册到系统，也创建好了这个通知通道。
