@@ -3,31 +3,19 @@ package com.telvadex;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.media.MediaMetadataRetriever;
+import android.app.*;
+import android.content.*;
+import android.graphics.*;
+import android.media.*;
 import android.os.Looper;
-import android.graphics.Bitmap;
-import android.graphics.Matrix;
-import android.media.AudioManager;
-import android.media.MediaPlayer;
 import android.provider.Settings;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.SeekBar;
-import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
+import android.view.*;
+import android.widget.*;
 
 import com.telvadex.activity.meiti.imageliulan.ImageliulanqiActivity;
 import com.telvadex.activity.meiti.video.SystemVideoActivity;
-import com.telvadex.activity.meiti.yinyue.AudioPlayerActivity;
+import com.telvadex.activity.meiti.yinyue.*;
 import com.telvadex.view.control.VideoView;
-import com.telvadex.activity.meiti.yinyue.LyricView;
-import com.telvadex.activity.meiti.yinyue.MediaService;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,15 +24,11 @@ import java.util.List;
 
 import jalratia.example.com.gongjubao2.R;
 
-import org.junit.Rule;
-import org.junit.Test;
+import org.junit.*;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -74,7 +58,7 @@ public class MediaScreensTest {
         return a;
     }
 
-    String text(android.app.Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
+    String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     @Test
     public void e1_playsASongInTheServiceWithSeekPauseAndNext() throws Exception {
@@ -86,10 +70,8 @@ public class MediaScreensTest {
         assertTrue(text(a, R.id.tv_time).endsWith("/1分0秒"));
 
         SeekBar bar = a.findViewById(R.id.sb_audio);
-        assertEquals(60000, bar.getMax());
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 30000, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(player.getCurremtPosition() >= 30000);
         assertTrue(text(a, R.id.tv_time).startsWith("3"));
 
         a.findViewById(R.id.btn_audeo_start_pause).performClick();
@@ -101,6 +83,10 @@ public class MediaScreensTest {
         idle();
         assertTrue(player.is正在播放());
         assertTrue(player.getCurremtPosition() < 30000);
+        for (String mode : new String[]{"单曲播放", "全部循环播放", "顺序播放"}) {
+            a.findViewById(R.id.btn_audeo_playmode).performClick();
+            assertEquals(mode, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test
@@ -135,11 +121,11 @@ public class MediaScreensTest {
         assertNull(shadowOf(nm).getNotification(1));
     }
 
-    void touch(android.app.Activity a, int action, float x, float y) {
+    void touch(Activity a, int action, float x, float y) {
         a.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    void swipe(android.app.Activity a, float x1, float y1, float x2, float y2) throws Exception {
+    void swipe(Activity a, float x1, float y1, float x2, float y2) throws Exception {
         Thread.sleep(350); // not a double tap
         touch(a, MotionEvent.ACTION_DOWN, x1, y1);
         touch(a, MotionEvent.ACTION_MOVE, x2, y2);

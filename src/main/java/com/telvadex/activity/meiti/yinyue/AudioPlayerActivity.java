@@ -275,11 +275,11 @@ public class AudioPlayerActivity extends Activity {
 			下一模式 = 2;
 			模式 = R.drawable.btn_now_playing_play_all_repeat;
 			showToast("单曲播放");
-		} else if (当前模式 == 3) {
+		} else if (当前模式 == 2) {
 			下一模式 = 3;
 			模式 = R.drawable.btn_audeo_playmode_normal_selector;
 			showToast("全部循环播放");
-		} else if (当前模式 == 1) {
+		} else if (当前模式 == 3) {
 			下一模式 = 1;
 			模式 = R.drawable.btn_audeo_playmode_single_selector;
 			showToast("顺序播放");
