@@ -362,6 +362,8 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
 
         private void 隐藏显示打开的(int position) {
             if (列设置[下标].打开) {
+                // An open group shows its own files, also in a recycled row or before any click.
+                重复列表.setAdapter(重复集合.get(下标).展开重复列表适配);
                 iv列表展开关闭图标显示.setClickable(true);
                 重复列表.setVisibility(View.VISIBLE);
             } else {

@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.brinolin.logic.LogicSingletonManager;
@@ -14,6 +15,7 @@ import com.brinolin.logic.TrashManager;
 import com.brinolin.ui.Main.MainActivity.AppStart;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.R;
+import com.brinolin.数据适配.重复文件窗口RecyclerView适配2;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
@@ -150,5 +152,41 @@ public class TrashAndDuplicatesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv弹窗清空垃圾桶文件).performClick(); // C9
         assertFalse(yt.exists());
         assertEquals(0, lv.getAdapter().getCount());
+    }
+
+    @Test public void a12_duplicateFiles() throws Exception {
+        File[] fa = {write(new File(sd, "d/a1"), "AAAA"), write(new File(sd, "d/a2"), "AAAA"), write(new File(sd, "d/e/a3"), "AAAA")};
+        File[] fb = {write(new File(sd, "d/b1"), "BBBBBBBB"), write(new File(sd, "d/b2"), "BBBBBBBB")};
+        write(new File(sd, "d/c"), "CCCC"); // same size as a*, other MD5
+        newTrash();
+        for (File f : fb) f.setLastModified(1_000_000_000_000L); // older: newest group first in the time sort
+        a.findViewById(R.id.tv_main扫描重复文件).performClick();
+        重复文件窗口RecyclerView适配2 ad = (重复文件窗口RecyclerView适配2) ((ListView) page(a).findViewById(R.id.主界面窗口显示重复列表)).getAdapter();
+        waitFor(() -> ad.getCount() == 2);
+        assertEquals("文件数量：5,总大小：28B", ((TextView) page(a).findViewById(R.id.tv重复文件窗口结果信息显示)).getText().toString().replace(" ", ""));
+        // sorts: total size and single size put b first, count and time put a first
+        int[] sorts = {R.id.重复文件按文件数量排序, R.id.重复文件按单文件大小排序, R.id.重复文件按最新时间排序, R.id.重复文件按总大小排序};
+        StringBuilder order = new StringBuilder();
+        for (int id : sorts) {
+            page(a).findViewById(id).performClick();
+            order.append(ad.重复集合.get(0).object.重复文件集合.size());
+        }
+        assertEquals("3232", order.toString());
+        // the first group (b) starts open; a opens on a tap; check b, delete checked to the trash
+        ListView lv = page(a).findViewById(R.id.主界面窗口显示重复列表);
+        View r = row(lv, 0), r1 = row(lv, 1);
+        assertEquals(2, ((ListView) r.findViewById(R.id.l重复文件展示列表)).getAdapter().getCount());
+        assertEquals(View.GONE, r1.findViewById(R.id.l重复文件展示列表).getVisibility());
+        r1.performClick();
+        ListView inner = r1.findViewById(R.id.l重复文件展示列表);
+        assertEquals(View.VISIBLE, inner.getVisibility());
+        assertEquals(3, inner.getAdapter().getCount());
+        ((CheckBox) r.findViewById(R.id.iv_rvitem重复文件多选)).setChecked(true);
+        page(a).findViewById(R.id.tv重复文件窗口删除按钮).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn删除弹窗确实).performClick();
+        waitFor(() -> !fb[0].exists() && !fb[1].exists());
+        assertEquals(1, ad.getCount());
+        assertEquals(2, LogicSingletonManager.lj.删除文件处理().loadTrashFiles().size());
+        assertTrue(fa[0].exists());
     }
 }
