@@ -30,7 +30,7 @@ public class FileSearchHelper {
         this.callback = callback;
         for (int i = 0; i < files.size(); i++) {
             File file = files.get(i).文件对象;
-            searchCommon(file, searchKeyword, this.searchContent, callback);
+            searchCommon(file, searchKeyword, searchContent, callback);
         }
     }
 

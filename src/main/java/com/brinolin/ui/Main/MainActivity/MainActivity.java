@@ -124,6 +124,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	//跳过窗口切换动画和导航栏切换动画
 	private void setPositionNoScroll(int position) {
 		myViewPager.设置显示位置不滑动(position);
+		windowPosition = position; // the shown window gets the search icon and bottom bar
 		setNavBar(position);
 	}
 

@@ -14,6 +14,7 @@ import com.brinolin.logic.LogicSingletonManager;
 import com.brinolin.logic.TrashManager;
 import com.brinolin.ui.Main.MainActivity.AppStart;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileWindow;
 import com.brinolin.ui.R;
 import com.brinolin.数据适配.重复文件窗口RecyclerView适配2;
 import java.io.File;
@@ -83,11 +84,13 @@ public class TrashAndDuplicatesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The newest window's view (a file window: its page on show). */
     static View page(MainActivity a) {
-        return a.myViewPager.getChildAt(a.myViewPager.getChildCount() - 1);
+        Object w = a.viewpager窗口集合.get(a.viewpager窗口集合.size() - 1);
+        return w instanceof FileWindow ? ((FileWindow) w).当前界面.根view : ((com.brinolin.base.BaseViewPagerWindow) w).根view;
     }
 
-    static View row(ListView lv, int i) {
+    static View row(android.widget.AdapterView<?> lv, int i) {
         lv.measure(0, 0);
         lv.layout(0, 0, 480, 2000);
         return lv.getAdapter().getView(i, null, lv);

@@ -181,8 +181,10 @@ public class 显示正在搜索文本文件界面 extends WindowPageParams {
                     // This local count shadows the field. The field was already incremented above
                     // and is the number shown in the status text.
                     int count = 20;
-                    if (count > 缓存大小) {
-                        count = 缓存大小;
+                    // Clamped to the bytes left after start, so a match near the end of a short
+                    // file does not read past the buffer.
+                    if (count > 缓存大小 - start) {
+                        count = 缓存大小 - start;
                     }
                     try {
                         string = new String(缓存区, start, count, 文字编码).replace("\n", "");
