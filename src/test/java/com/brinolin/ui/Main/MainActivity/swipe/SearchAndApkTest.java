@@ -5,12 +5,19 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 import com.brinolin.logic.FileOperation;
 import com.brinolin.logic.Settings2;
@@ -19,6 +26,7 @@ import com.brinolin.ui.Main.MainActivity.MainActivity;
 import com.brinolin.ui.R;
 import com.brinolin.ui.TextliulanActivity.TextActivity;
 import java.io.File;
+import java.nio.file.Files;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 /** A13 search from the home search icon (C14); A10 APK manager (C20, C21). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,5 +97,70 @@ public class SearchAndApkTest {
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
         a.findViewById(R.id.btn_main底部复制).performClick();
         assertEquals(1, FileOperation.操作.粘贴板.size());
+    }
+
+    static PackageInfo app(String pkg, String label, int flags, File apk) {
+        PackageInfo p = new PackageInfo();
+        p.packageName = pkg;
+        p.versionName = "1.2";
+        p.applicationInfo = new ApplicationInfo();
+        p.applicationInfo.packageName = pkg;
+        p.applicationInfo.nonLocalizedLabel = label;
+        p.applicationInfo.flags = flags;
+        p.applicationInfo.sourceDir = apk.getPath();
+        return p;
+    }
+
+    @Test public void a10_apkManager() throws Exception {
+        File apk = write(tmp.newFile("base.apk"), "APK!");
+        ShadowPackageManager pm = shadowOf(a.getPackageManager());
+        pm.installPackage(app("com.t.notes", "Notes", 0, apk));
+        pm.installPackage(app("com.t.sys", "Sys", ApplicationInfo.FLAG_SYSTEM, apk));
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.t.notes");
+        ResolveInfo ri = new ResolveInfo();
+        ri.activityInfo = new ActivityInfo();
+        ri.activityInfo.packageName = "com.t.notes";
+        ri.activityInfo.name = "com.t.notes.Main";
+        pm.addResolveInfoForIntent(launch, ri);
+        a.findViewById(R.id.主界面显示安装包).performClick();
+        settle(a);
+        ListView lv = page(a).findViewById(R.id.gv_main_home安装应用);
+        String users = texts(lv, R.id.显示应用名);
+        assertTrue(users, users.contains("Notes|") && !users.contains("Sys|"));
+        int n = java.util.Arrays.asList(users.split("\\|")).indexOf("Notes");
+        lv.performItemClick(row(lv, n), n, 0); // tap → launch
+        assertEquals("com.t.notes.Main", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        page(a).findViewById(R.id.查看系统软件).performClick();
+        assertTrue(texts(lv, R.id.显示应用名).contains("Sys|"));
+        page(a).findViewById(R.id.用户安装软件).performClick();
+        // select → export to the code's folder, info (C20) with copy package, uninstall
+        File out = new File("/sdcard/Android/小文件管理/Notes1.2.apk");
+        boolean made = !out.getParentFile().exists();
+        lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, n), n, 0);
+        page(a).findViewById(R.id.导出安装包).performClick();
+        assertEquals("APK!", new String(Files.readAllBytes(out.toPath())));
+        out.delete();
+        if (made) { out.getParentFile().delete(); out.getParentFile().getParentFile().delete(); new File("/sdcard").delete(); }
+        lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, n), n, 0);
+        page(a).findViewById(R.id.查看安装应用详细信息).performClick();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertEquals("com.t.notes", ((TextView) info.findViewById(R.id.显示软件路包名)).getText().toString());
+        info.findViewById(R.id.安装包信息复制包名).performClick();
+        assertEquals("com.t.notes", ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
+        page(a).findViewById(R.id.设置卸载选中软件).performClick();
+        Intent del = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, del.getAction());
+        assertEquals("package:com.t.notes", del.getDataString());
+        // C21: search icon → filter by name
+        a.findViewById(R.id.iv搜索).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.搜索安装包输入框)).setText("Sy");
+        d.findViewById(R.id.确定搜索安装包).performClick();
+        assertEquals("Sys|", texts(lv, R.id.显示应用名));
+        a.findViewById(R.id.iv搜索).performClick();
+        d = ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.搜索安装包输入框)).setText("zzz");
+        d.findViewById(R.id.确定搜索安装包).performClick();
+        assertEquals("没搜索到安装包", ShadowToast.getTextOfLatestToast());
     }
 }
