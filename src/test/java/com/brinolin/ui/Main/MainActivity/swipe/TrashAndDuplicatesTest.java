@@ -9,12 +9,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import com.brinolin.logic.LogicSingletonManager;
 import com.brinolin.logic.TrashManager;
 import com.brinolin.ui.Main.MainActivity.AppStart;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
 import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileWindow;
+import com.brinolin.ui.菜单.文件界面右上角点击显示菜单;
 import com.brinolin.ui.R;
 import com.brinolin.数据适配.重复文件窗口RecyclerView适配2;
 import java.io.File;
@@ -191,5 +194,27 @@ public class TrashAndDuplicatesTest {
         assertEquals(1, ad.getCount());
         assertEquals(2, LogicSingletonManager.lj.删除文件处理().loadTrashFiles().size());
         assertTrue(fa[0].exists());
+    }
+
+    @Test public void c13_duplicateScanDialogFromTheFilePageMenu() throws Exception {
+        File d = new File(sd, "m");
+        for (String n : new String[]{"a1", "a2", "a3"}) write(new File(d, n), "AAAA");
+        for (String n : new String[]{"b1", "b2"}) write(new File(d, n), "BBBBBBBB");
+        newTrash();
+        a.添加文件列表窗口(d);
+        settle(a);
+        // the plus menu's 扫描重复文件 item (the menu's layout is the file page's)
+        java.lang.reflect.Constructor<?> k = Class.forName(FileBrowserView.class.getName() + "$菜单点击").getDeclaredConstructor(FileBrowserView.class);
+        k.setAccessible(true);
+        ((文件界面右上角点击显示菜单.u70b9u51fbu56deu8c03) k.newInstance(((FileWindow) a.viewpager窗口集合.get(a.viewpager窗口集合.size() - 1)).当前界面)).扫描重复文件点击();
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        assertEquals(d.toString(), ((TextView) dlg.findViewById(R.id.扫描的目录路径重复文件弹窗)).getText().toString());
+        dlg.findViewById(R.id.单选按文件数量排序重复文件弹窗).performClick();
+        dlg.findViewById(R.id.重复文件弹窗确定).performClick();
+        settle(a);
+        重复文件窗口RecyclerView适配2 ad = (重复文件窗口RecyclerView适配2) ((ListView) page(a).findViewById(R.id.主界面窗口显示重复列表)).getAdapter();
+        waitFor(() -> ad.getCount() == 2);
+        assertEquals(3, ad.重复集合.get(0).object.重复文件集合.size()); // by count: the three a* first
+        assertTrue(((RadioButton) page(a).findViewById(R.id.重复文件按文件数量排序)).isChecked());
     }
 }

@@ -604,7 +604,11 @@ public class FileBrowserView extends WindowPageParams {
 
         @Override
         public void 扫描重复文件点击() {
-            窗口.mainActivity.添加扫描重复文件界面(当前目录 != null ? 当前目录 : 窗口.当前目录);
+            // The scan dialog (C13) confirms the folder and picks the sort before the scan.
+            com.brinolin.ui.dialog.DuplicateFileScanDialog 弹窗 = ActivityContextSingleton.单例.扫描重复文件弹窗();
+            弹窗.路径 = 当前目录 != null ? 当前目录 : 窗口.当前目录;
+            弹窗.点击 = v -> 窗口.mainActivity.添加扫描重复文件界面(弹窗.路径, 弹窗.排序方式);
+            弹窗.显示();
         }
 
         @Override

@@ -128,6 +128,9 @@ public class 重复文件窗口 extends BaseViewPagerWindow {
             log.输出("换行：" + 输入文件);
             return;
         }
+        // A sort set after construction (MainActivity.添加扫描重复文件界面(dir, sortMode)) reaches the
+        // radio, whose listener hands it to the adapter before the scan.
+        排序单选.check(new int[]{R.id.重复文件按总大小排序, R.id.重复文件按单文件大小排序, R.id.重复文件按文件数量排序, R.id.重复文件按最新时间排序}[排序方式 - 1]);
         // The scanning view is shown before the background work starts, so it is visible for the
         // whole scan.
         扫描中显示视图(true);
