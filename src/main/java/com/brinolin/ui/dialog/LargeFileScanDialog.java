@@ -37,7 +37,7 @@ public class LargeFileScanDialog extends PopupDialog {
         super(activity);
         editText = findViewById(R.id.et_dialog_大文件扫描);
         确定 = findViewById(R.id.tv_dialog扫描大文件确定);
-        取消 = findViewById(R.id.tv_dialog扫描大文件确定);
+        取消 = findViewById(R.id.tv_dialog扫描大文件取消);
 
 
         确定.setOnClickListener(clickListener);

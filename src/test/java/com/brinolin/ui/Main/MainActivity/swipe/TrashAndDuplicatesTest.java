@@ -196,6 +196,28 @@ public class TrashAndDuplicatesTest {
         assertTrue(fa[0].exists());
     }
 
+    /** The file page's plus-menu items (the menu's own layout is the file page's). */
+    static 文件界面右上角点击显示菜单.u70b9u51fbu56deu8c03 menu(MainActivity a) throws Exception {
+        java.lang.reflect.Constructor<?> k = Class.forName(FileBrowserView.class.getName() + "$菜单点击").getDeclaredConstructor(FileBrowserView.class);
+        k.setAccessible(true);
+        return (文件界面右上角点击显示菜单.u70b9u51fbu56deu8c03) k.newInstance(((FileWindow) a.viewpager窗口集合.get(a.viewpager窗口集合.size() - 1)).当前界面);
+    }
+
+    @Test public void c12_largeFileSizeDialogFromTheFilePageMenu() throws Exception {
+        File d = new File(sd, "L");
+        write(new File(d, "small"), "s");
+        Files.write(new File(d, "big").toPath(), new byte[2 * 1024 * 1024]);
+        a.添加文件列表窗口(d);
+        settle(a);
+        menu(a).扫描大文件点击();
+        Dialog dlg = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dlg.findViewById(R.id.et_dialog_大文件扫描)).setText("1");
+        dlg.findViewById(R.id.tv_dialog扫描大文件确定).performClick();
+        android.widget.AdapterView<?> lv = page(a).findViewById(R.id.gv_main_list文件列表);
+        waitFor(() -> lv.getAdapter().getCount() == 1);
+        assertFalse(dlg.isShowing());
+    }
+
     @Test public void c13_duplicateScanDialogFromTheFilePageMenu() throws Exception {
         File d = new File(sd, "m");
         for (String n : new String[]{"a1", "a2", "a3"}) write(new File(d, n), "AAAA");
@@ -203,10 +225,7 @@ public class TrashAndDuplicatesTest {
         newTrash();
         a.添加文件列表窗口(d);
         settle(a);
-        // the plus menu's 扫描重复文件 item (the menu's layout is the file page's)
-        java.lang.reflect.Constructor<?> k = Class.forName(FileBrowserView.class.getName() + "$菜单点击").getDeclaredConstructor(FileBrowserView.class);
-        k.setAccessible(true);
-        ((文件界面右上角点击显示菜单.u70b9u51fbu56deu8c03) k.newInstance(((FileWindow) a.viewpager窗口集合.get(a.viewpager窗口集合.size() - 1)).当前界面)).扫描重复文件点击();
+        menu(a).扫描重复文件点击();
         Dialog dlg = ShadowDialog.getLatestDialog();
         assertEquals(d.toString(), ((TextView) dlg.findViewById(R.id.扫描的目录路径重复文件弹窗)).getText().toString());
         dlg.findViewById(R.id.单选按文件数量排序重复文件弹窗).performClick();
