@@ -48,9 +48,10 @@ public class CommonDataStore {
 
     @Deprecated
     public void 存快捷文件列表(List<File> ms) {
-        // When the list is empty, ms is taken as it is, with no duplicate check and no save.
+        // When the list is empty, ms is taken as it is, with no duplicate check.
         if (快捷文件.size() == 0) {
             快捷文件.addAll(ms);
+            保存();
             return;
         }
 

@@ -33,8 +33,8 @@ public class ShareUtil {
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
             }
 
-            // The type is fixed and does not depend on the file.
-            intent.setType("application/vnd.ms-excel");
+            // Any type, so the chooser offers every app that takes a shared file.
+            intent.setType("*/*");
             // NEW_TASK lets startActivity work from a non-Activity context; setFlags replaces all
             // earlier flags, so it must come before addFlags.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//activity的话加上一句标签
@@ -58,7 +58,7 @@ public class ShareUtil {
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
 
-        intent.setType("application/vnd.ms-excel");
+        intent.setType("*/*");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intent, "分享文件"));

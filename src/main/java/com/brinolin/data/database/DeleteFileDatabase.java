@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * Helper for the 删除文件 table in 临时数据.db, at version 1. Each row pairs a temporary path with its
+ * Helper for the TrashEntry table in 临时数据.db, at version 1. Each row pairs a temporary path with its
  * restore path.
  */
 public class DeleteFileDatabase extends SQLiteOpenHelper {

@@ -1,0 +1,90 @@
+package com.brinolin.ui.Main.MainActivity;
+
+import static org.junit.Assert.*;
+
+import android.database.Cursor;
+import android.view.View;
+import android.widget.TextView;
+import com.brinolin.Application.FileOperationStatusHandler;
+import com.brinolin.data.CommonDataStore;
+import com.brinolin.data.Constants;
+import com.brinolin.data.database.DeleteFileDatabase;
+import com.brinolin.logic.FileOperation;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
+import com.brinolin.ui.R;
+import com.brinolin.ui.dialog.DeleteFilePromptDialog;
+import com.brinolin.ui.dialog.FileOpStatusDialog;
+import java.io.File;
+import java.nio.file.Files;
+import android.app.Dialog;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The bottom bar's operations on a file page, from long-press to files on disk. */
+@RunWith(RobolectricTestRunner.class)
+public class BottomBarTest extends FilePageRig {
+
+    @Test
+    public void b1_longPressShowsTheBar() throws Exception {
+        file(dir, "a.txt", "a");
+        FileBrowserView page = open(dir);
+        assertEquals(View.GONE, a.ll_main底部长按按钮出现.getVisibility());
+        select(page, "a.txt");
+        assertEquals(View.VISIBLE, a.ll_main底部长按按钮出现.getVisibility());
+        assertTrue(page.当前列表数据适配.文件数据.get(0).选中);
+    }
+
+    @Test
+    public void b3_pasteAsksOnAClashThenRenames_cancelClears() throws Exception {
+        File to = new File(dir, "to");
+        file(to, "a.txt", "old");
+        file(dir, "a.txt", "new");
+        select(open(dir), "a.txt");
+        click(R.id.btn_main底部复制);
+        open(to);
+        click(R.id.btn_main底部粘贴);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.重名弹窗自动重命名按钮).performClick();
+        waitFor(() -> to.list().length == 2);
+        assertEquals("old", new String(Files.readAllBytes(new File(to, "a.txt").toPath())));
+        FileOperationStatusHandler.FileOperationStatus row = FileOperationStatusHandler.文件操作处理.文件状态列表.get(FileOperationStatusHandler.文件操作处理.文件状态列表.size() - 1);
+        waitFor(() -> row.操作结果 == FileOperationStatusHandler.FileOperationStatus.处理文件完成);
+        assertEquals(FileOperationStatusHandler.FileOperationStatus.复制文件, row.操作文件类型);
+        assertTrue(new File(dir, "a.txt").exists());
+        click(R.id.btn_main底部取消);
+        assertTrue(FileOperation.操作.粘贴板.isEmpty());
+    }
+
+    @Test
+    public void b4_deleteToTheTrashWithTheProgressPopup() throws Exception {
+        File f = file(dir, "a.txt", "a");
+        select(open(dir), "a.txt");
+        click(R.id.btn_main底部删除);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof DeleteFilePromptDialog);
+        assertEquals("选中1个文件", ((TextView) prompt.findViewById(R.id.删除文件数量显示)).getText().toString());
+        prompt.findViewById(R.id.cb文件删除放回删除目录).performClick();
+        prompt.findViewById(R.id.btn_dialog删除文件确定).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FileOpStatusDialog);
+        waitFor(() -> !f.exists() && "删除文件完成".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        try (Cursor row = new DeleteFileDatabase(a).getReadableDatabase().rawQuery("select 临时地址 from TrashEntry where 还原地址 = ?", new String[]{f.toString()})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("a", new String(Files.readAllBytes(new File(row.getString(0)).toPath())));
+            assertTrue(row.getString(0).contains("/Android/.临时目录/1/a.txt"));
+        }
+    }
+
+    @Test
+    public void b2_moveMarksTheClipboard() throws Exception {
+        file(dir, "a.txt", "a");
+        file(dir, "b.txt", "b");
+        select(open(dir), "a.txt", "b.txt");
+        click(R.id.btn_main_底部移动);
+        assertEquals(Constants.移动文件, FileOperation.常量);
+        assertEquals(2, FileOperation.操作.粘贴板.size());
+        assertEquals(View.VISIBLE, a.ll复制文件操作的按钮.getVisibility());
+    }
+}
