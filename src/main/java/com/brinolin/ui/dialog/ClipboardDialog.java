@@ -27,6 +27,7 @@ public class ClipboardDialog extends PopupDialog {
     public ClipboardDialog(Context con) {
         super(con);
         gvAdapter =new 文件列表gv适配(con);
+        剪贴板弹窗列表.setAdapter(gvAdapter);
 
         剪贴板弹窗列表.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

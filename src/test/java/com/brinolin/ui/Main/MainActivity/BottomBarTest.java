@@ -4,7 +4,10 @@ import static org.junit.Assert.*;
 
 import android.database.Cursor;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+import com.app.utils.ClipboardHelper;
 import com.brinolin.Application.FileOperationStatusHandler;
 import com.brinolin.data.CommonDataStore;
 import com.brinolin.data.Constants;
@@ -75,6 +78,66 @@ public class BottomBarTest extends FilePageRig {
             assertEquals("a", new String(Files.readAllBytes(new File(row.getString(0)).toPath())));
             assertTrue(row.getString(0).contains("/Android/.临时目录/1/a.txt"));
         }
+    }
+
+    @Test
+    public void b5_renameOneThenBatchNumber() throws Exception {
+        file(dir, "a.txt", "a");
+        file(dir, "b.jpg", "b");
+        FileBrowserView page = open(dir);
+        select(page, "a.txt");
+        click(R.id.btn_main底部重命名);
+        Dialog one = ShadowDialog.getLatestDialog();
+        ((EditText) one.findViewById(R.id.et_dialog重命名)).setText("c.txt");
+        one.findViewById(R.id.dialog_wjtcwjjm确定).performClick();
+        idle();
+        assertArrayEquals(new String[]{"b.jpg", "c.txt"}, sorted(dir.list()));
+        select(page, "b.jpg", "c.txt");
+        click(R.id.btn_main底部重命名);
+        Dialog batch = ShadowDialog.getLatestDialog();
+        ((EditText) batch.findViewById(R.id.批量命名窗口输入框输入数字)).setText("5");
+        batch.findViewById(R.id.dialog_wjtcwjjm确定).performClick();
+        idle();
+        assertArrayEquals(new String[]{"5.jpg", "6.txt"}, sorted(dir.list()));
+        assertEquals("a", new String(Files.readAllBytes(new File(dir, "6.txt").toPath())));
+    }
+
+    @Test
+    public void b6_detailsCountAndCopyPathAndOpenLocation() throws Exception {
+        file(new File(dir, "sub"), "x.txt", "12345");
+        file(dir, "a.txt", "abc");
+        select(open(dir), "a.txt", "sub");
+        click(R.id.btn_main底部详细);
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView total = d.findViewById(R.id.tv_dialog_wjxx文件总计);
+        waitFor(() -> total.getText().toString().contains("查找完毕"));
+        assertTrue(total.getText().toString().contains("(8)"));
+        assertEquals("2", ((TextView) d.findViewById(R.id.tv_dialog_wjxx文件数量)).getText().toString());
+        assertEquals("1", ((TextView) d.findViewById(R.id.tv_dialog_wjxx目录数量)).getText().toString());
+        ListView list = d.findViewById(R.id.lv_dialog_wjxx文件详细列表);
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.tv_item_dialog_wjxx复制).performClick();
+        String path = ((TextView) row.findViewById(R.id.tv_item_dialog_wjxx路径)).getText().toString();
+        assertEquals(path, ClipboardHelper.剪切板cm.getPrimaryClip().getItemAt(0).getText().toString());
+        int tabs = a.viewpager窗口集合.size();
+        row.findViewById(R.id.tv_item_dialog_wjxx跳转).performClick();
+        assertEquals(tabs + 1, a.viewpager窗口集合.size());
+    }
+
+    @Test
+    public void b8_shortcutSavedAndListedAtHome() throws Exception {
+        File f = file(dir, "a.txt", "a");
+        select(open(dir), "a.txt");
+        click(R.id.btn_main底部创建快捷);
+        assertEquals("已创建快捷", ShadowToast.getTextOfLatestToast());
+        assertEquals(f.toString(), new String(Files.readAllBytes(new File(a.getFilesDir(), "快捷目录.txt").toPath())));
+        ListView home = a.viewpager窗口集合.get(0).根view.findViewById(R.id.主界面快捷文件列表);
+        assertEquals(1, home.getAdapter().getCount());
+    }
+
+    static String[] sorted(String[] names) {
+        java.util.Arrays.sort(names);
+        return names;
     }
 
     @Test

@@ -1,0 +1,66 @@
+package com.brinolin.ui.Main.MainActivity;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.brinolin.Application.FileOperationStatusHandler;
+import com.brinolin.ui.R;
+import com.brinolin.ui.wnczztActivity;
+import java.io.File;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drawer items that act on the current file tab's folder, and the operation-status screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DrawerOpsTest extends FilePageRig {
+
+    @Test
+    public void b17_deletesZeroByteFilesUnderTheFolder() throws Exception {
+        File e0 = file(dir, "e0", ""), e1 = file(new File(dir, "sub"), "e1", ""), f = file(dir, "f", "x");
+        open(dir);
+        a.findViewById(R.id.根主界面左侧菜单删除当前路径下大学为0文件).performClick();
+        assertFalse(e0.exists() || e1.exists());
+        assertTrue(f.exists());
+    }
+
+    @Test
+    public void b18_deletesEmptyFoldersUntilNoneAreLeft() throws Exception {
+        new File(dir, "x/y").mkdirs();
+        new File(dir, "z").mkdirs();
+        file(new File(dir, "keep"), "f", "x");
+        open(dir);
+        a.findViewById(R.id.根主界面左侧菜单删除当前目录下的空目录).performClick();
+        idle();
+        assertArrayEquals(new String[]{"keep"}, dir.list());
+        assertEquals("删除空目录完成了", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void f6_statusScreenShowsLiveRows() throws Exception {
+        File f = file(dir, "a.txt", "abc");
+        select(open(dir), "a.txt");
+        FileOperationStatusHandler.文件操作处理.文件状态列表.clear();
+        a.findViewById(R.id.根主界面左侧菜单显示操作文件进度).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(wnczztActivity.class.getName(), started.getComponent().getClassName());
+        wnczztActivity screen = Robolectric.buildActivity(wnczztActivity.class, started).setup().get();
+        ListView rows = screen.findViewById(R.id.文件当前操作状态);
+        click(R.id.btn_main底部删除);
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.btn_dialog删除文件确定).performClick();
+        waitFor(() -> rows.getAdapter().getCount() == 1 && !f.exists());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("删除文件", ((TextView) row.findViewById(R.id.复制移动删除操作显示)).getText().toString());
+        assertEquals("处理文件完成", ((TextView) row.findViewById(R.id.处理状态显示)).getText().toString());
+        assertEquals(f.toString(), ((TextView) row.findViewById(R.id.处理的文件地址)).getText().toString());
+    }
+}
