@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 import com.app.utils.ClipboardHelper;
 import com.brinolin.Application.FileOperationStatusHandler;
-import com.brinolin.data.CommonDataStore;
 import com.brinolin.data.Constants;
 import com.brinolin.data.database.DeleteFileDatabase;
 import com.brinolin.logic.FileOperation;
@@ -17,6 +16,7 @@ import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
 import com.brinolin.ui.R;
 import com.brinolin.ui.dialog.DeleteFilePromptDialog;
 import com.brinolin.ui.dialog.FileOpStatusDialog;
+import com.dorrora.storage.StorageManager2;
 import java.io.File;
 import java.nio.file.Files;
 import android.app.Dialog;
@@ -62,6 +62,20 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
+    public void b3_moveFromTheMemoryCardCopies() throws Exception {
+        File card = new File(dir, "card"), to = new File(dir, "to");
+        StorageManager2.内存卡路径 = card.toString();
+        file(card, "a.txt", "a");
+        to.mkdirs();
+        select(open(card), "a.txt");
+        click(R.id.btn_main_底部移动);
+        open(to);
+        click(R.id.btn_main底部粘贴);
+        waitFor(() -> new File(to, "a.txt").exists() && "移动文件完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new File(card, "a.txt").exists());
+    }
+
+    @Test
     public void b4_deleteToTheTrashWithTheProgressPopup() throws Exception {
         File f = file(dir, "a.txt", "a");
         select(open(dir), "a.txt");
@@ -73,6 +87,7 @@ public class BottomBarTest extends FilePageRig {
         prompt.findViewById(R.id.btn_dialog删除文件确定).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof FileOpStatusDialog);
         waitFor(() -> !f.exists() && "删除文件完成".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(FileOpStatusDialog.操作弹窗.isShowing());
         try (Cursor row = new DeleteFileDatabase(a).getReadableDatabase().rawQuery("select 临时地址 from TrashEntry where 还原地址 = ?", new String[]{f.toString()})) {
             assertTrue(row.moveToFirst());
             assertEquals("a", new String(Files.readAllBytes(new File(row.getString(0)).toPath())));
