@@ -36,7 +36,8 @@ public class RiwjjmActivity extends BaseActivity
 		日志列适配 = new u65e5u5fd7u6587u4ef6u5217u8868u6570u636eu9002u914d(this);
 		AppCrashInfoCollector 文件管理 = AppCrashInfoCollector.getInstance();
 		
-		File file = new File(文件管理.错误信息保存路径);
+		// 错误信息保存路径 names the last crash file (null before any crash); the collector writes into this folder.
+		File file = new File(文件管理.手机内存根目录 + "/Android/小文件管理");
 		// When the directory is missing, the adapter is still attached, just without data.
 		if(file.exists()){
 			File[] files = file.listFiles();
