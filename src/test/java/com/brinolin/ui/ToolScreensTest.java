@@ -1,0 +1,143 @@
+package com.brinolin.ui;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinolin.Application.AppCrashInfoCollector;
+import com.brinolin.ui.wjfx.WjFxActivity;
+import com.brinolin.ui.wjjmcljm.jiaMIActivity;
+import com.brinolin.ui.wjjmcljm.sxdcjmactivity;
+import com.dorrora.activity.LIUlanwenjianxuanze;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ToolScreensTest {
+    @Rule public TemporaryFolder tmp = new TemporaryFolder();
+    static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'};
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    File write(String name, byte[] data) throws Exception {
+        File f = new File(tmp.getRoot(), name);
+        Files.write(f.toPath(), data);
+        return f;
+    }
+
+    static String started(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test public void f4_listsFilesWhoseHeaderDoesNotMatchTheExtensionAndDeletes() throws Exception {
+        File fake = write("photo.jpg", PNG);
+        write("real.png", PNG);
+        WjFxActivity.扫描目录 = tmp.getRoot();
+        Activity a = Robolectric.buildActivity(WjFxActivity.class).setup().get();
+        TextView count = a.findViewById(R.id.文件分析参数显示);
+        waitFor(() -> "数量：1".contentEquals(count.getText()));
+        assertEquals("png:1", ((TextView) a.findViewById(R.id.png图片类型分析)).getText().toString());
+        ListView list = a.findViewById(R.id.显示类型文件列表);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        View delete = a.findViewById(R.id.文件分析删除选中文件);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        waitFor(() -> !fake.exists() && delete.getVisibility() == View.GONE);
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test public void f5_aboutOpensTheReleasesPage() {
+        Activity a = Robolectric.buildActivity(gxjmActivity.class).setup().get();
+        a.findViewById(R.id.点击跳转浏览器更新).performClick();
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, i.getAction());
+        assertEquals("https://code.example/developer/project/releases", i.getDataString());
+    }
+
+    @Test public void f8_crashLogListShowsWhatTheCollectorWrote() throws Exception {
+        Method collect = AppCrashInfoCollector.class.getDeclaredMethod("collectionException", Throwable.class);
+        collect.setAccessible(true);
+        collect.invoke(AppCrashInfoCollector.getInstance(), new IllegalStateException("boom"));
+        File written = new File(AppCrashInfoCollector.getInstance().错误信息保存路径);
+        Activity a = Robolectric.buildActivity(RiwjjmActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.显示日志文件的列表);
+        ArrayList<File> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) shown.add((File) list.getAdapter().getItem(i));
+        assertTrue(shown.contains(written));
+        assertTrue(new String(Files.readAllBytes(written.toPath()), "UTF-8").contains("boom"));
+    }
+
+    @Test public void f9_byteFlipEncryptsAndFlippingTwiceRestores() throws Exception {
+        File plain = write("a.txt", "hello".getBytes());
+        Activity entry = Robolectric.buildActivity(jiaMIActivity.class).setup().get();
+        entry.findViewById(R.id.字节上下对称加密算法按钮).performClick();
+        Intent go = shadowOf(entry).getNextStartedActivity();
+        Activity a = Robolectric.buildActivity(sxdcjmactivity.class, go).setup().get();
+        File enc = new File(plain + "加密后");
+        pickAndFlip(a, plain);
+        byte[] e = Files.readAllBytes(enc.toPath());
+        assertEquals((byte) ~'h', e[0]);
+        pickAndFlip(a, enc);
+        assertEquals("hello", new String(Files.readAllBytes(new File(enc + "加密后").toPath())));
+    }
+
+    /** Picks the file as the chooser (E8) hands it back, then presses encrypt/restore. */
+    static void pickAndFlip(Activity a, File f) {
+        a.findViewById(R.id.加密界面选择加密文件).performClick();
+        assertEquals(LIUlanwenjianxuanze.class.getName(), started(a));
+        LIUlanwenjianxuanze.选择的文件2.clear();
+        LIUlanwenjianxuanze.选择的文件2.add(f);
+        LIUlanwenjianxuanze.回调.选择的文件(LIUlanwenjianxuanze.选择的文件);
+        a.findViewById(R.id.点击显示加密或者还原文件).performClick();
+    }
+
+    @Test public void f11_hexViewShowsTheFirstKilobyte() throws Exception {
+        byte[] data = new byte[1500];
+        data[0] = 'A'; data[1] = 10; data[2] = (byte) 0xFF;
+        File f = write("b.bin", data);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SLJzckActivity.class).putExtra(SLJzckActivity.传入文件, f.toString());
+        Activity a = Robolectric.buildActivity(SLJzckActivity.class, i).setup().get();
+        String hex = ((TextView) a.findViewById(R.id.看文件十六进制)).getText().toString();
+        assertTrue(hex, hex.startsWith("41[A] 0a[\n] ff["));
+        assertEquals(1024, hex.split("] ").length);
+    }
+
+    @Test public void f12_shareTargetTakesSendAndSendMultiple() {
+        Uri uri = Uri.fromFile(new File(tmp.getRoot(), "s.mp3"));
+        Intent one = new Intent(Intent.ACTION_SEND).setType("audio/mpeg").putExtra(Intent.EXTRA_STREAM, uri);
+        Intent many = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("video/mp4")
+                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, new ArrayList<>(Arrays.asList(uri, uri)));
+        for (Intent i : new Intent[]{one, many}) {
+            assertEquals(azAPK1.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(i, 0).get(0).activityInfo.name);
+            assertFalse(Robolectric.buildActivity(azAPK1.class, i).setup().get().isFinishing());
+        }
+    }
+}
