@@ -728,8 +728,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 	
 	private void analyzeFileTypeView() {
-		// The directory is handed over through a static field, not the Intent, and may be null.
+		// The directory is handed over through a static field, not the Intent; only a file window
+		// gives one, so from other windows the scan is not started.
 		WjFxActivity.扫描目录 = getCurrentDisplayDir();
+		if (WjFxActivity.扫描目录 == null) {
+			ts("请到文件窗口再点此按钮");
+			return;
+		}
 		startActivity(new Intent(this, WjFxActivity.class));
 	}
 	
