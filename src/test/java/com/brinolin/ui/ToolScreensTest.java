@@ -106,6 +106,8 @@ public class ToolScreensTest {
         assertEquals((byte) ~'h', e[0]);
         pickAndFlip(a, enc);
         assertEquals("hello", new String(Files.readAllBytes(new File(enc + "加密后").toPath())));
+        LIUlanwenjianxuanze.装文件集合类型 = 1; // the chooser's statics outlive this test; other callers expect 1
+        LIUlanwenjianxuanze.选择的文件2.clear();
     }
 
     /** Picks the file as the chooser (E8) hands it back, then presses encrypt/restore. */
