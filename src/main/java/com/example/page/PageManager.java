@@ -50,7 +50,7 @@ u5224u65adu81eau5df1u5b89u88c5u5305u6587u4ef6u662fu5426u66f4u65b0 checker=new u5
 
         // The cached class list is used only when this check passes; otherwise the package is
         // scanned again.
-        if(config.记录安装包时间文件存在()&& installTime ==config.记录安装包时间 &&checker.安装包大小 == config.记录安装包时间){
+        if(config.记录安装包时间文件存在()&& installTime ==config.记录安装包时间 &&checker.安装包大小 == config.上个apk文件大小){
                 if(config.配置文件存在()){ //有反射记录文件时直接反射加载 免扫描类文件
                     if(loadPagesFromConfig(config.类名存储位置) ){return;} }
 

@@ -16,7 +16,7 @@ public class u9875u97621 extends Page {
             @Override
             public void onClick(View view) {
                 // The three pages form a cycle: 页面1 opens 页面2, 页面2 opens 页面3, 页面3 opens 页面1.
-                manager.showPage("页面2");
+                manager.showPage("u9875u97622");
             }
         });
     }

@@ -16,7 +16,7 @@ public class u9875u97622 extends Page {
             @Override
             public void onClick(View view) {
                 // This is the next step in the page cycle, after 页面1.
-                manager.showPage("页面3");
+                manager.showPage("u9875u97623");
             }
         });
     }

@@ -15,7 +15,7 @@ public class u9875u97623 extends Page {
             @Override
             public void onClick(View view) {
                 // Goes back to 页面1, which closes the 1, 2, 3 cycle.
-                manager.showPage("页面1");
+                manager.showPage("u9875u97621");
             }
         });
     }
