@@ -175,4 +175,89 @@ public class ViewsTest {
         lay(t, 700, 250);
         assertEquals(-200, first.getLeft());
     }
+
+    @Test public void h5SmallControls() {
+        FlowLayout flow = new FlowLayout(a);
+        List<View> kids = new ArrayList<>();
+        for (int i = 0; i < 3; i++) { View v = new View(a); flow.addView(v, new ViewGroup.MarginLayoutParams(100, 20)); kids.add(v); }
+        lay(flow, 250, 100);
+        assertEquals(100, kids.get(1).getLeft());
+        assertEquals(20, kids.get(2).getTop()); // the third does not fit and wraps
+        int[] clicks = {0};
+        flow.set点击(v -> clicks[0]++);
+        kids.get(2).performClick();
+        assertEquals(1, clicks[0]);
+
+        RoundProgress ring = lay(new RoundProgress(a, Robolectric.buildAttributeSet().addAttribute(R.attr.roundWidth, "10dp").build()), 100, 100);
+        org.robolectric.shadows.ShadowCanvas rc = shadowOf(draw(ring));
+        assertEquals(40, rc.getDrawnCircle(0).radius, 0.01); // 50 less the 10dp ring width
+        assertEquals(288, rc.getDrawnArc(0).sweepAngle, 0.01);
+
+        ProgressView bar = lay(new ProgressView(a, Robolectric.buildAttributeSet().addAttribute(R.attr.进度, "25").build()), 200, 10);
+        assertEquals(50, shadowOf(draw(bar)).getLastDrawnRect().rect.right, 0.01);
+
+        u6e38u6807u9009u62e9 slider = new u6e38u6807u9009u62e9(a);
+        FrameLayout holder = new FrameLayout(a);
+        holder.addView(slider);
+        slider.设置横竖(slider.横向);
+        lay(slider, 300, 40);
+        float[] at = {-1};
+        slider.setOn游标监听(p -> at[0] = p);
+        touch(slider, MotionEvent.ACTION_DOWN, 150, 20);
+        assertEquals(60, at[0], 0.01);
+        assertEquals(150, slider.游标, 0.01);
+        draw(slider);
+
+        View moved = new View(a);
+        holder.addView(moved, new FrameLayout.LayoutParams(50, 50));
+        lay(holder, 300, 300);
+        View变换 t = new View变换(moved);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0), move = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 40, 20, 0);
+        t.事件(down);
+        t.事件(move);
+        assertEquals(30, moved.getLeft());
+        assertEquals(10, moved.getTop());
+        t.重置();
+        assertEquals(0, moved.getLeft());
+    }
+
+    @Test public void h6ChartsAndWaveforms() {
+        u6ce2u5f62u56fe wave = lay(new u6ce2u5f62u56fe(a, null), 400, 300);
+        org.robolectric.shadows.ShadowCanvas c1 = shadowOf(draw(wave));
+        assertTrue(c1.getPathPaintHistoryCount() > 0);
+        float knob = c1.getDrawnLine(c1.getLinePaintHistoryCount() - 1).startX;
+        drag(wave, 300, 100, 100, 100); // pans the waveform left; the progress knob moves right
+        org.robolectric.shadows.ShadowCanvas c2 = shadowOf(draw(wave));
+        assertTrue(c2.getDrawnLine(c2.getLinePaintHistoryCount() - 1).startX > knob);
+
+        u6ce2u5f62u56fe2 wave2 = new u6ce2u5f62u56fe2(a);
+        wave2.设置数据大小(5);
+        wave2.设置数据(new short[]{5, 8, 12, 9, 3}, 5);
+        lay(wave2, 400, 300);
+        assertTrue(shadowOf(draw(wave2)).getLinePaintHistoryCount() > 0);
+
+        com.telvadex.activity.meiti.video.VolumeWaveView vol = lay(new com.telvadex.activity.meiti.video.VolumeWaveView(a), 400, 300);
+        vol.设置波形图数据(new int[]{1, 5, 3, 9, 2, 7}, 1000);
+        assertTrue(shadowOf(draw(vol)).getLinePaintHistoryCount() > 0);
+        drag(vol, 200, 100, 150, 100);
+        assertEquals(-50, vol.坐标轴.x轴平移参数);
+
+        Canvas c = new Canvas(Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888));
+        com.工具.绘图.绘制坐标刻度 axes = new com.工具.绘图.绘制坐标刻度(a, 500, 500);
+        axes.绘制坐标(c);
+        axes.坐标轴滑动偏移_原点控制(MotionEvent.obtain(0, 0, 0, 10, 10, 0), MotionEvent.ACTION_DOWN);
+        axes.坐标轴滑动偏移_原点控制(MotionEvent.obtain(0, 0, 2, 30, 0, 0), MotionEvent.ACTION_MOVE);
+        assertEquals(520, axes.原点位置x);
+        com.工具.绘图.绘制折线 line = new com.工具.绘图.绘制折线(a, 500, 500);
+        line.设置绘制数据(new int[]{3, 1, 4, 1, 5});
+        line.绘制普通波形图(c);
+        com.工具.绘图.波形图_旋转 rot = new com.工具.绘图.波形图_旋转(a, 500, 500);
+        rot.设置字节数据(new int[]{3, 1, 4, 1, 5});
+        rot.绘制普通波形图(c);
+        new com.工具.绘图.绘制坐标刻度_旋转版(a, 500, 500).绘制坐标(c);
+        com.lantetec.u7ed8u56fe.u7ed8u5236u6298u7ebf2 line2 = new com.lantetec.u7ed8u56fe.u7ed8u5236u6298u7ebf2(a, 500, 500);
+        line2.数据 = new int[]{3, 1, 4, 1, 5};
+        line2.绘制普通波形图(c);
+        assertTrue(shadowOf(c).getLinePaintHistoryCount() > 10);
+    }
 }
