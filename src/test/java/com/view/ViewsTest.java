@@ -260,4 +260,95 @@ public class ViewsTest {
         line2.绘制普通波形图(c);
         assertTrue(shadowOf(c).getLinePaintHistoryCount() > 10);
     }
+
+    @Test public void h7OtherViews() throws Exception {
+        FrameLayout root = new FrameLayout(a);
+        a.setContentView(root);
+        ImageZoomView zoom = new ImageZoomView(a);
+        root.addView(zoom, new FrameLayout.LayoutParams(100, 100));
+        lay(root, 400, 400);
+        zoom.onTouchEventACTIVITY(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        zoom.onTouchEventACTIVITY(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 70, 60, 0));
+        assertEquals(20, zoom.getLeft());
+
+        FloatingWindowLayout floating = new FloatingWindowLayout(a);
+        View main = new View(a), win = new View(a);
+        win.setMinimumWidth(50);
+        win.setMinimumHeight(50);
+        floating.addView(main, new FrameLayout.LayoutParams(400, 400));
+        floating.addView(win, new FrameLayout.LayoutParams(50, 50));
+        lay(floating, 400, 400);
+        assertSame(win, floating.悬浮窗);
+        touch(floating, MotionEvent.ACTION_DOWN, 10, 10);
+        for (int i = 1; i <= 20; i++) touch(floating, MotionEvent.ACTION_MOVE, 10 + 5 * i, 10 + 2.5f * i); // the finger stays on the window
+        assertEquals(100, win.getLeft());
+        assertEquals(50, win.getTop());
+
+        PageContainer pages = new PageContainer(a);
+        View p1 = new View(a), p2 = new View(a);
+        pages.显示的 = p1;
+        pages.addView(p1);
+        pages.addView(p2);
+        pages.views.addAll(Arrays.asList(p1, p2));
+        pages.显示(0);
+        assertEquals(View.VISIBLE, p1.getVisibility());
+        assertEquals(View.GONE, p2.getVisibility());
+
+        com.view.webview.Webview修改 web = new com.view.webview.Webview修改(a);
+        web.loadUrl("http://127.0.0.1/x.html");
+        assertEquals("http://127.0.0.1/x.html", shadowOf(web).getLastLoadedUrl());
+
+        TriangleView tri = lay(new TriangleView(a), 20, 20);
+        tri.setColor(0xFF123456);
+        assertEquals(0xFF123456, shadowOf(draw(tri)).getDrawnPathPaint(0).getColor());
+
+        图片旋转 spin = new 图片旋转(a);
+        spin.setBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        root.addView(spin);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        assertEquals(45, spin.旋转角度);
+        draw(spin);
+
+        com.lantetec.u56feu7247u5de5u5177u96c6.colorpixel.ColorPalette palette = lay(new com.lantetec.u56feu7247u5de5u5177u96c6.colorpixel.ColorPalette(a), 300, 300);
+        palette.加载数据();
+        assertTrue(shadowOf(draw(palette)).getDescription().contains("Bitmap"));
+
+        TableControl table = new TableControl(a, null);
+        TableLayout grid = table.findViewById(R.id.表格布局);
+        ((TableRow) grid.getChildAt(2)).getChildAt(3).performClick();
+        assertEquals("《第2行3列》", ShadowToast.getTextOfLatestToast());
+
+        com.view.inputbox.输入框自定义 box = new com.view.inputbox.输入框自定义(a);
+        java.lang.reflect.Field f = box.getClass().getDeclaredField("主界面");
+        f.setAccessible(true);
+        View boxView = (View) f.get(box); // the box keeps its view to itself; a caller reaches it the same way the screen would
+        EditText boxText = boxView.findViewById(R.id.文本框);
+        boxText.setText("abc");
+        boxText.getText().append("de");
+        assertEquals("字数：5", ((TextView) boxView.findViewById(R.id.显示字数)).getText().toString());
+        ((ImageButton) boxView.findViewById(R.id.文本撤回)).performClick();
+        assertEquals("abc", boxText.getText().toString());
+
+        ReusableView rv = new ReusableView(a);
+        rv.setContextView(R.layout.ym_cdym1);
+        assertNotNull(rv.id(R.id.button));
+        assertNotNull(new DataAdapter() {
+            public int getCount() { return 0; }
+            public Object getItem(int i) { return null; }
+            public long getItemId(int i) { return 0; }
+            public View getView(int i, View v, ViewGroup g) { return null; }
+        }.加载布局(a, R.layout.ym_cdym2).findViewById(R.id.button2));
+
+        com.brinolin.customview.AntiMisTouchHorizontalScrollView hs = new com.brinolin.customview.AntiMisTouchHorizontalScrollView(a);
+        LinearLayoutWide wide = new LinearLayoutWide(a);
+        hs.addView(wide);
+        lay(hs, 100, 50);
+        drag(hs, 90, 10, 20, 10);
+        assertTrue(hs.getScrollX() > 0);
+    }
+
+    static class LinearLayoutWide extends View {
+        LinearLayoutWide(android.content.Context c) { super(c); }
+        @Override protected void onMeasure(int w, int h) { setMeasuredDimension(1000, 50); }
+    }
 }
