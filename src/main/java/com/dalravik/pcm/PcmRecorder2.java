@@ -40,6 +40,7 @@ public class PcmRecorder2 {
                     bufferSize);
         }
         mAudioRecord.startRecording();
+        录音中=true;
         while (录音中) {//循环读取数据，直到停止录音
             readCount = mAudioRecord.read(buffer, 0, bufferSize);
             // 回调数据

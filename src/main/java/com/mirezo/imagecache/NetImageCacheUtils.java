@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.文件.文件读写;
+import com.brinolin.Application.MyApplication;
 import com.network.request.framework.Http;
 import com.network.requestframework.download.DownloadUtils;
 
@@ -21,7 +22,7 @@ import common.thread.ThreadPool;
 public class NetImageCacheUtils {
     @Deprecated
     String path = "data/data/com.android.beijingxingwen/数据/图片缓存/";
-    SQLiteDatabase database;
+    SQLiteDatabase database = new ImageCacheDbHelper(MyApplication.context).getWritableDatabase();
     Callback callback;
     LruCacheUtils memoryCacheUtils;
     /**
