@@ -14,6 +14,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.brinolin.logic.Settings2;
+import com.brinolin.ui.Main.MainActivity.AppStart;
+import com.brinolin.ui.Main.MainActivity.MainActivity;
+import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileWindow;
 import com.brinolin.ui.shezhiJM.GHwjjysActivity;
 import com.brinolin.ui.shezhiJM.KzmglActivity;
 import com.brinolin.ui.shezhiJM.SHezhiActivity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import 通用.文件.文件处理.u89e3u6790u6587u4ef6u7c7bu578b;
@@ -53,26 +57,33 @@ public class SettingsScreensTest {
         return Settings2.初始赋值(app);
     }
 
-    @Test public void f1_settingsAreSavedAndLoadedAtTheNextStart() throws Exception {
-        Activity a = Robolectric.buildActivity(com.brinolin.ui.Main.SettingsActivity.class).setup().get();
+    @Test public void f1_homeButtonSettingsAreSavedAndAppliedAtTheNextStart() throws Exception {
+        ActivityController<MainActivity> main = ToolScreensTest.start();
+        main.get().findViewById(R.id.tv_main设置).performClick();
+        Intent go = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy();
+        Activity a = Robolectric.buildActivity(com.brinolin.ui.Main.SettingsActivity.class, go).setup().get();
         a.findViewById(R.id.搜索文件用新界面显示).performClick();
         a.findViewById(R.id.cb设置打开下个目录).performClick();
+        a.findViewById(R.id.设置单选显示文件列表).performClick();
+        assertEquals(2, nextStart(app).显示界面);
         a.findViewById(R.id.设置打开自定义目录).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.显示设置自定义目录).getVisibility());
         EditText path = a.findViewById(R.id.设置打开自定义目录输入框);
         path.setText(tmp.getRoot() + "/missing");
         a.findViewById(R.id.确定打开显示路径).performClick();
-        assertEquals(1, nextStart(app).显示界面);
+        assertEquals(2, nextStart(app).显示界面);
+        tmp.newFile("a.txt");
         path.setText(tmp.getRoot().toString());
         a.findViewById(R.id.确定打开显示路径).performClick();
 
         Settings2 s = nextStart(app);
         assertTrue(s.用新搜索界面 && s.单目录打开);
-        assertEquals(3, s.显示界面);
         assertEquals(tmp.getRoot().toString(), s.打开自定义目录路径);
-        // picking the storage list saves at once
-        a.findViewById(R.id.设置单选显示文件列表).performClick();
-        assertEquals(2, nextStart(app).显示界面);
+        main = ToolScreensTest.start();
+        FileWindow shown = (FileWindow) main.get().viewpager窗口集合.get(1);
+        assertEquals(tmp.getRoot(), shown.当前界面.当前目录);
+        main.pause().stop().destroy();
     }
 
     @Test public void f1_shezhiAddsTogglesAndOpensExtensionManagement() {

@@ -11,7 +11,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brinolin.Application.ActivityContextSingleton;
 import com.brinolin.Application.AppCrashInfoCollector;
+import com.brinolin.logic.Settings2;
+import com.brinolin.ui.Main.MainActivity.AppStart;
+import com.brinolin.ui.Main.MainActivity.MainActivity;
+import com.brinolin.ui.tools.xiaogongju;
 import com.brinolin.ui.wjfx.WjFxActivity;
 import com.brinolin.ui.wjjmcljm.jiaMIActivity;
 import com.brinolin.ui.wjjmcljm.sxdcjmactivity;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
@@ -55,15 +61,39 @@ public class ToolScreensTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    @Test public void f4_listsFilesWhoseHeaderDoesNotMatchTheExtensionAndDeletes() throws Exception {
+    /** Starts the program with a file tab on tmp (custom start folder), as F1 sets it. */
+    ActivityController<MainActivity> startOnTmp() {
+        Settings2.sz = null;
+        Settings2.初始赋值(RuntimeEnvironment.getApplication()).设置启动显示的界面(3, tmp.getRoot().toString());
+        Settings2.sz = null;
+        Settings2.初始赋值(RuntimeEnvironment.getApplication());
+        ActivityContextSingleton.单例 = null; // holds the first MainActivity; a new one per test
+        return start();
+    }
+
+    /** The program as the launcher starts it; its permission request is dropped from the started-activity queue. */
+    static ActivityController<MainActivity> start() {
+        ActivityController<MainActivity> main = AppStart.启动();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    @Test public void f4_drawerListsFilesWhoseHeaderDoesNotMatchTheExtensionOpensAndDeletes() throws Exception {
         File fake = write("photo.jpg", PNG);
         write("real.png", PNG);
-        WjFxActivity.扫描目录 = tmp.getRoot();
-        Activity a = Robolectric.buildActivity(WjFxActivity.class).setup().get();
+        ActivityController<MainActivity> main = startOnTmp();
+        main.get().findViewById(R.id.根主界面左侧菜单分析文件类型).performClick();
+        Intent go = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(tmp.getRoot(), WjFxActivity.扫描目录);
+        Activity a = Robolectric.buildActivity(WjFxActivity.class, go).setup().get();
         TextView count = a.findViewById(R.id.文件分析参数显示);
         waitFor(() -> "数量：1".contentEquals(count.getText()));
         assertEquals("png:1", ((TextView) a.findViewById(R.id.png图片类型分析)).getText().toString());
         ListView list = a.findViewById(R.id.显示类型文件列表);
+        list.performItemClick(null, 0, 0);
+        Intent view = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(fake.toString(), view.getStringExtra("图片"));
+
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         View delete = a.findViewById(R.id.文件分析删除选中文件);
@@ -71,10 +101,29 @@ public class ToolScreensTest {
         delete.performClick();
         waitFor(() -> !fake.exists() && delete.getVisibility() == View.GONE);
         assertEquals(0, list.getAdapter().getCount());
+        main.pause().stop().destroy();
     }
 
-    @Test public void f5_aboutOpensTheReleasesPage() {
-        Activity a = Robolectric.buildActivity(gxjmActivity.class).setup().get();
+    @Test public void f4_drawerOnTheHomeWindowStartsNoScan() {
+        Settings2.sz = null;
+        Settings2.初始赋值(RuntimeEnvironment.getApplication());
+        ActivityController<MainActivity> main = start();
+        main.get().顶部导航点.getChildAt(0).performClick(); // the home window's tab
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.根主界面左侧菜单分析文件类型).performClick();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+        main.pause().stop().destroy();
+    }
+
+    @Test public void f5_f13_homeButtonsOpenAboutWithTheReleasesPageAndTools() {
+        ActivityController<MainActivity> main = start();
+        main.get().findViewById(R.id.主界面小工具界面).performClick();
+        Intent tools = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals(xiaogongju.class.getName(), tools.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(xiaogongju.class, tools).setup().get().getWindow().getDecorView());
+        main.get().findViewById(R.id.主界面文件软件更新).performClick();
+        Activity a = Robolectric.buildActivity(gxjmActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        main.pause().stop().destroy();
         a.findViewById(R.id.点击跳转浏览器更新).performClick();
         Intent i = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, i.getAction());
