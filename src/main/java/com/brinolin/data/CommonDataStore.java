@@ -48,12 +48,6 @@ public class CommonDataStore {
 
     @Deprecated
     public void 存快捷文件列表(List<File> ms) {
-        // When the list is empty, ms is taken as it is, with no duplicate check and no save.
-        if (快捷文件.size() == 0) {
-            快捷文件.addAll(ms);
-            return;
-        }
-
         // Adds each path not already present, comparing by toString. For example, [/a] merged with
         // [/a, /b] gives [/a, /b].
         for (int i = 0; i < ms.size(); i++) {
@@ -73,7 +67,7 @@ public class CommonDataStore {
     }
 
     /**
-     * Writes one path per line. An empty list writes nothing and fires no callback.
+     * Writes one path per line; an empty list empties the file.
      */
     private void 保存() {
         StringBuilder s = new StringBuilder();
@@ -82,12 +76,10 @@ public class CommonDataStore {
             s.append("\n");
         }
         String ss = s.toString();
-        if (ss == null || ss.equals("")) {
-            return;
+        if (!ss.equals("")) {
+            // Drops the final "\n" so that reading the file back yields no blank last entry.
+            ss = ss.substring(0, ss.length() - 1);
         }
-
-        // Drops the final "\n" so that reading the file back yields no blank last entry.
-        ss = ss.substring(0, ss.length() - 1);
         字符工具.存文本文件(存储文件, ss);
         回调.快捷文件数据更新();
     }

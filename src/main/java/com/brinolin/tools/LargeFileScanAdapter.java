@@ -25,9 +25,10 @@ public class LargeFileScanAdapter {
                 扫描回调.文件(f);
             }
         };
-        扫描回调.扫描完成();
-        // The search runs on ThreadPool, so 文件 callbacks arrive on a worker thread, and 扫描完成 is
-        // called before the search starts.
-        ThreadPool.执行线程(() -> 扫描.搜索(路径));
+        // The search runs on ThreadPool, so 文件 and 扫描完成 callbacks arrive on a worker thread.
+        ThreadPool.执行线程(() -> {
+            扫描.搜索(路径);
+            扫描回调.扫描完成();
+        });
     }
 }

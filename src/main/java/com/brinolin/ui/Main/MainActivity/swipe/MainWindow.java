@@ -341,12 +341,11 @@ FileDataQuery wjsjcx;
         主界面快捷文件列表.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
-                CommonDataStore.实例.删除快捷文件(position);
-                // The name must be read before remove(position). Otherwise the toast would show
-                // the next item, or throw at the last index.
-                Toast.makeText(context, "移除：" + fileListGridAdapter.文件数据.get(position).文件名, Toast.LENGTH_SHORT).show();
-                fileListGridAdapter.文件数据.remove(position);
-                fileListGridAdapter.notifyDataSetChanged();
+                // The list is sorted by name, so the entry is found in the store by its file; the
+                // save calls back 快捷文件数据更新, which refills the list.
+                文件信息 wjmc = fileListGridAdapter.文件数据.get(position);
+                CommonDataStore.实例.删除快捷文件(CommonDataStore.快捷文件.indexOf(wjmc.文件对象));
+                Toast.makeText(context, "移除：" + wjmc.文件名, Toast.LENGTH_SHORT).show();
                 // Returning true consumes the long press, so the item click does not also fire.
                 return true;
             }
