@@ -41,7 +41,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,6 +56,7 @@ public class FileBrowserViewTest {
 
     @After public void tearDown() {
         Settings2.sz.单目录打开 = false;
+        Settings2.sz.设置文件界面布局方式(Settings2.列表布局1);
         安卓存储操作.内部存储路径 = internal;
         controller.destroy();
     }
@@ -256,7 +256,6 @@ public class FileBrowserViewTest {
         menu.getContentView().findViewById(R.id.tv_main加号菜单删除).performClick();
         idle();
         assertTrue(names(tab.当前界面).contains("c"));
-        Settings2.sz.设置文件界面布局方式(Settings2.列表布局1);
     }
 
     /** C15: the home's path jump opens the folder of a typed file path; a missing path only toasts. */
