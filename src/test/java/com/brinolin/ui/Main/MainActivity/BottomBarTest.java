@@ -1,6 +1,7 @@
 package com.brinolin.ui.Main.MainActivity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
 import android.view.View;
@@ -31,13 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 public class BottomBarTest extends FilePageRig {
 
     @Test
-    public void b1_longPressShowsTheBar() throws Exception {
-        file(dir, "a.txt", "a");
+    public void b1_longPressShowsTheBar_newWindowOpensTheFolder() throws Exception {
+        File sub = new File(dir, "sub");
+        sub.mkdirs();
         FileBrowserView page = open(dir);
         assertEquals(View.GONE, a.ll_main底部长按按钮出现.getVisibility());
-        select(page, "a.txt");
+        select(page, "sub");
         assertEquals(View.VISIBLE, a.ll_main底部长按按钮出现.getVisibility());
         assertTrue(page.当前列表数据适配.文件数据.get(0).选中);
+        int tabs = a.viewpager窗口集合.size();
+        click(R.id.btn_main底部新窗打开);
+        assertEquals(tabs + 1, a.viewpager窗口集合.size());
+        assertEquals(sub, a.获取当前文件界面().当前目录);
     }
 
     @Test
@@ -137,6 +143,25 @@ public class BottomBarTest extends FilePageRig {
         int tabs = a.viewpager窗口集合.size();
         row.findViewById(R.id.tv_item_dialog_wjxx跳转).performClick();
         assertEquals(tabs + 1, a.viewpager窗口集合.size());
+    }
+
+    @Test
+    public void b7_plusMenuNewFolderFileAndTextFile() throws Exception {
+        FileBrowserView page = open(dir);
+        int[] kinds = {R.id.rb_dialog单选新目录, R.id.rb_dialog单选新建文件, R.id.rb_dialog单选新建文本文件};
+        for (int k = 0; k < 3; k++) {
+            a.findViewById(R.id.main_activity_加按钮).performClick();
+            shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_main加号菜单新建).performClick();
+            Dialog d = ShadowDialog.getLatestDialog();
+            d.findViewById(kinds[k]).performClick();
+            ((EditText) d.findViewById(R.id.et_dialog新建)).setText("n" + k);
+            d.findViewById(R.id.tv_dialog单选新目录).performClick();
+            idle();
+        }
+        assertTrue(new File(dir, "n0").isDirectory());
+        assertTrue(new File(dir, "n1").isFile());
+        assertTrue(new File(dir, "n2.txt").isFile());
+        assertEquals(3, page.当前列表数据适配.文件数据.size());
     }
 
     @Test
