@@ -125,6 +125,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	private void setPositionNoScroll(int position) {
 		myViewPager.设置显示位置不滑动(position);
 		setNavBar(position);
+		windowPosition = position;
 	}
 
 	private void initData() {
@@ -404,7 +405,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				menu.显示(v);
 				 
 				menuCallback.baseViewpager窗口管理 = window;
-				menuCallback.窗口位置 = windowPosition;
+				menuCallback.窗口位置 = 顶部导航点.indexOfChild(v);
 				menu.设置回调(menuCallback);
 				return false;
 			}
@@ -531,7 +532,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void 删除viewpager和导航页面(BaseViewPagerWindow pageWindow) {
-		顶部导航点.removeView(顶部导航点.getChildAt(windowPosition));
+		顶部导航点.removeView(顶部导航点.getChildAt(viewpager窗口集合.indexOf(pageWindow)));
 		myViewPager.removeView(pageWindow.根view);
 		viewpager窗口集合.remove(pageWindow);
 

@@ -1,26 +1,48 @@
 package com.brinolin.ui.Main.MainActivity;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Process;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
+import com.brinolin.data.Constants;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the program as the launcher does, saves its window to target/main-window.png and prints the texts on screen. */
+/** Starts the program as the launcher does (A1: all-files access not yet granted), saves its window to target/main-window.png and prints the texts on screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchMainActivity {
     @Test
     public void launch() throws Exception {
-        MainActivity activity = AppStart.启动().get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        MainActivity.进程 = null;
+        ActivityController<MainActivity> controller = AppStart.启动();
+        MainActivity activity = controller.get();
+        ShadowActivity.IntentForResult started, allFiles = null;
+        while ((started = shadowOf(activity).getNextStartedActivityForResult()) != null) if (started.requestCode == 2296) allFiles = started;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, allFiles.intent.getAction());
+        assertEquals("package:com.ljlm.brinolin2", allFiles.intent.getDataString());
+        assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertNotNull(MainActivity.进程);
+        assertTrue(new File(Constants.回收站路径).isDirectory());
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
@@ -32,6 +54,7 @@ public class LaunchMainActivity {
         collect(decor, texts);
         System.out.println("Window saved to " + out.getAbsolutePath() + "\nTexts on screen:" + texts);
         assertTrue(texts.toString().contains("设置"));
+        controller.destroy();
     }
 
     static void collect(View v, StringBuilder out) {
