@@ -124,8 +124,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	//跳过窗口切换动画和导航栏切换动画
 	private void setPositionNoScroll(int position) {
 		myViewPager.设置显示位置不滑动(position);
-		windowPosition = position; // the shown window gets the search icon and bottom bar
 		setNavBar(position);
+		windowPosition = position;
 	}
 
 	private void initData() {
@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				menu.显示(v);
 				 
 				menuCallback.baseViewpager窗口管理 = window;
-				menuCallback.窗口位置 = windowPosition;
+				menuCallback.窗口位置 = 顶部导航点.indexOfChild(v);
 				menu.设置回调(menuCallback);
 				return false;
 			}
@@ -532,7 +532,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	public void 删除viewpager和导航页面(BaseViewPagerWindow pageWindow) {
-		顶部导航点.removeView(顶部导航点.getChildAt(windowPosition));
+		顶部导航点.removeView(顶部导航点.getChildAt(viewpager窗口集合.indexOf(pageWindow)));
 		myViewPager.removeView(pageWindow.根view);
 		viewpager窗口集合.remove(pageWindow);
 
@@ -729,8 +729,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	}
 	
 	private void analyzeFileTypeView() {
-		// The directory is handed over through a static field, not the Intent, and may be null.
+		// The directory is handed over through a static field, not the Intent; only a file window
+		// gives one, so from other windows the scan is not started.
 		WjFxActivity.扫描目录 = getCurrentDisplayDir();
+		if (WjFxActivity.扫描目录 == null) {
+			ts("请到文件窗口再点此按钮");
+			return;
+		}
 		startActivity(new Intent(this, WjFxActivity.class));
 	}
 	

@@ -58,7 +58,7 @@ public class SearchAndApkTest {
         a = c.get();
     }
 
-    @After public void stop() { Settings2.sz.用新搜索界面 = false; c.destroy(); }
+    @After public void stop() { Settings2.sz.用新搜索界面 = false; c.destroy(); com.lantetec.u5176u5b83.log.toast = null; }
 
     /** Home search icon → C14 with the text and the "contents" box → the search tab. */
     void search(String text, boolean contents) throws Exception {

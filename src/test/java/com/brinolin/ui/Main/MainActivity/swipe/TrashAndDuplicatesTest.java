@@ -58,7 +58,7 @@ public class TrashAndDuplicatesTest {
         sd = Environment.getExternalStorageDirectory();
     }
 
-    @After public void stop() { c.destroy(); }
+    @After public void stop() { c.destroy(); com.lantetec.u5176u5b83.log.toast = null; } // its one Toast keeps this app
 
     static File write(File f, String s) throws Exception {
         f.getParentFile().mkdirs();
