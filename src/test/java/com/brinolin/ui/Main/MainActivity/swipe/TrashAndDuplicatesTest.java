@@ -15,9 +15,7 @@ import com.brinolin.logic.LogicSingletonManager;
 import com.brinolin.logic.TrashManager;
 import com.brinolin.ui.Main.MainActivity.AppStart;
 import com.brinolin.ui.Main.MainActivity.MainActivity;
-import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileBrowserView;
 import com.brinolin.ui.Main.MainActivity.swipe.filewindow.FileWindow;
-import com.brinolin.ui.菜单.文件界面右上角点击显示菜单;
 import com.brinolin.ui.R;
 import com.brinolin.数据适配.重复文件窗口RecyclerView适配2;
 import java.io.File;
@@ -122,6 +120,8 @@ public class TrashAndDuplicatesTest {
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
         a.findViewById(R.id.btn删除窗口底部菜单全选).performClick();
         waitFor(() -> ((com.brinolin.dataadapter.DeleteFileWindowListAdapter) lv.getAdapter()).选中[1]);
+        a.findViewById(R.id.btn删除窗口底部菜单详细).performClick(); // details (C11) of the selected
+        waitFor(() -> { TextView t = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_wjxx文件数量); return t != null && t.getText().toString().equals("2"); });
         a.findViewById(R.id.btn删除窗口底部菜单删除).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv弹窗清空垃圾桶文件).performClick();
         waitFor(() -> lv.getAdapter().getCount() == 0);
@@ -196,11 +196,10 @@ public class TrashAndDuplicatesTest {
         assertTrue(fa[0].exists());
     }
 
-    /** The file page's plus-menu items (the menu's own layout is the file page's). */
-    static 文件界面右上角点击显示菜单.u70b9u51fbu56deu8c03 menu(MainActivity a) throws Exception {
-        java.lang.reflect.Constructor<?> k = Class.forName(FileBrowserView.class.getName() + "$菜单点击").getDeclaredConstructor(FileBrowserView.class);
-        k.setAccessible(true);
-        return (文件界面右上角点击显示菜单.u70b9u51fbu56deu8c03) k.newInstance(((FileWindow) a.viewpager窗口集合.get(a.viewpager窗口集合.size() - 1)).当前界面);
+    /** The file page's plus button, then an item of its menu. */
+    static void menu(MainActivity a, int item) {
+        a.findViewById(R.id.main_activity_加按钮).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
     @Test public void c12_largeFileSizeDialogFromTheFilePageMenu() throws Exception {
@@ -209,7 +208,7 @@ public class TrashAndDuplicatesTest {
         Files.write(new File(d, "big").toPath(), new byte[2 * 1024 * 1024]);
         a.添加文件列表窗口(d);
         settle(a);
-        menu(a).扫描大文件点击();
+        menu(a, R.id.tv_main_popwindow_加号扫描大文件);
         Dialog dlg = ShadowDialog.getLatestDialog();
         ((android.widget.EditText) dlg.findViewById(R.id.et_dialog_大文件扫描)).setText("1");
         dlg.findViewById(R.id.tv_dialog扫描大文件确定).performClick();
@@ -225,7 +224,7 @@ public class TrashAndDuplicatesTest {
         newTrash();
         a.添加文件列表窗口(d);
         settle(a);
-        menu(a).扫描重复文件点击();
+        menu(a, R.id.tv文件界面菜单扫描重复文件);
         Dialog dlg = ShadowDialog.getLatestDialog();
         assertEquals(d.toString(), ((TextView) dlg.findViewById(R.id.扫描的目录路径重复文件弹窗)).getText().toString());
         dlg.findViewById(R.id.单选按文件数量排序重复文件弹窗).performClick();
