@@ -592,7 +592,7 @@ public class 存储文件程序结构 {
                 throw new RuntimeException("文件有问题，余数不是0：" + mod);
             }
             long markCount = temlong / file3MarkSize;
-            file3.seek(file3ReadPos);
+            file3.seek(file3RecycleFilePos);
             file3.read(file3Buffer);
             int startPos = 0;
             int endPos = 1;
@@ -609,6 +609,9 @@ public class 存储文件程序结构 {
                 endPos += 17;
 
                 if (addressLen == size) {
+                    // 取用后把这条记录的长度清零，同一区域不再分给别的数据
+                    file3.seek(file3RecycleFilePos + (long) m * file3MarkSize + 9);
+                    file3.writeLong(0);
                     return new long[]{addressPos, addressLen};
                 }
             }
