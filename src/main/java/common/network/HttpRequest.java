@@ -124,15 +124,19 @@ public class HttpRequest {
         // Only the field keeps the encoded form; the URL below is built from the argument as
         // passed.
         this.网址 = 字符串转码(网址);
+        // 设置请求头 reads the range from these fields.
+        this.下载长度 = 下载长度;
+        this.断点数据长度 = 断点数据长度;
+        this.线程id = 线程id;
         // The argument must have at least five characters.
         解析协议(网址);
 
         try {
             URL url = new URL(网址);
             设置请求头(url);
-            // Only 200, 302, 500 and 400 assign inputStream; any other code leaves the field as an
-            // earlier call left it.
-            if (状态码 == 200) {
+            // Only 200/206, 302, 500 and 400 assign inputStream; any other code leaves the field as
+            // an earlier call left it.
+            if (状态码 == 200 || 状态码 == 206) {
                 inputStream = huc.getInputStream();
             } else if (状态码 == 302) {
                 重定向302 = true;

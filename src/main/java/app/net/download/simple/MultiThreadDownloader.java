@@ -50,9 +50,9 @@ public class MultiThreadDownloader {
             int[] 资源分配 = 多线程下载资源分配(线程数, 资源大小);
 
             for (int idx = 0; idx < 资源分配.length; idx++) {
-                int 每段大小 = 资源分配[idx];
-                // idx is passed as the segment index; threads are started and this method returns
-                // without waiting for them.
+                // Every segment starts at idx × the common share 资源分配[0]; the last one reads to the
+                // end. Threads are started and this method returns without waiting for them.
+                int 每段大小 = 资源分配[0];
                 new SegmentThread(下载路径, 保存路径, 每段大小, idx, 资源分配.length).start();
             }
 
@@ -129,9 +129,9 @@ public class MultiThreadDownloader {
             int 开始位置 = 开始下载位置 * 下载数据量;
             int 结束位置 = 0;
             // HTTP Range ends are inclusive, so non-last segments end at (index + 1) × length - 1,
-            // e.g. bytes 3-5.
+            // e.g. bytes 3-5; the last one asks up to the end of the resource.
             if (开始下载位置 == 最后线程 - 1)
-                结束位置 = (开始下载位置 + 1) * 下载数据量;
+                结束位置 = Integer.MAX_VALUE;
             else
                 结束位置 = (开始下载位置 + 1) * 下载数据量 - 1;
             断点下载(url, 保存路径, 开始位置, 结束位置);

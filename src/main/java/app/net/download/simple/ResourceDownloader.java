@@ -59,7 +59,8 @@ public class ResourceDownloader {
      * Manual entry point with a hard-coded source and target path.
      */
     public static void main(String[] args) {
-        String urlpath = "https://video.tudou.com/v/XMzg1Njg1ODU5Ng==.html?spm=a2h28.8313475.main.dvideo&from=s1.8-1-1.2";
+        // A first argument replaces the built-in address.
+        String urlpath = args.length > 0 ? args[0] : "https://video.tudou.com/v/XMzg1Njg1ODU5Ng==.html?spm=a2h28.8313475.main.dvideo&from=s1.8-1-1.2";
         ResourceDownloader.save数据("D:/疼询/xx.txt",
                 urlpath);
     }

@@ -254,7 +254,8 @@ public class Http extends NetworkRequest {
             // what stays 0 when a stream is obtained; the handler has no case for 0, so success
             // posts nothing to the callbacks.
             Message msg = new Message();
-            if (code == 200) {
+            // 206 answers a Range request.
+            if (code == 200 || code == 206) {
                 inputStream = con.getInputStream();
                 if (inputStream != null) {
                     请求数据状态 = true;

@@ -39,7 +39,7 @@ public class MultiThreadDownloader {
             int fileSize = conn.getContentLength();
             filename = 解析文件名称(url);
             // 本地访问文件
-            RandomAccessFile accessFile = new RandomAccessFile(filename, "rwd");
+            RandomAccessFile accessFile = new RandomAccessFile(filePath, "rwd");
             accessFile.setLength(fileSize);
             accessFile.close();
 
@@ -47,10 +47,11 @@ public class MultiThreadDownloader {
             int[] downSize = 多线程下载资源分配(threadSize, fileSize);
 
             // One thread per share. The loop index becomes the thread's startPosition, and the
-            // share count becomes its lastThread.
+            // share count becomes its lastThread; every share starts at i × the common size
+            // downSize[0] and the last one reads to the end.
             for (int i = 0; i < downSize.length; i++) {
                 DownloadThread downloadThread = new DownloadThread(url,
-                        filePath, downSize[i], i, downSize.length);
+                        filePath, downSize[0], i, downSize.length);
                 downloadThread.start();
             }
 
@@ -135,9 +136,9 @@ public class MultiThreadDownloader {
             // starts. With size 3, thread 1 covers bytes 3-5.
             start = startPosition * downloadSize;
 
-            // 最后一条线程的下载
+            // 最后一条线程的下载，直到资源末尾
             if (startPosition == lastThread - 1) {
-                end = (startPosition + 1) * downloadSize;
+                end = Integer.MAX_VALUE;
             } else {// 前面线程的下载
                 end = (startPosition + 1) * downloadSize - 1;
             }
