@@ -4,7 +4,11 @@ import static org.junit.Assert.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import 通用.文件.输入流工具;
+import 通用.文件.文件处理.结构.文件信息;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,5 +28,44 @@ public class FileHandlerTest {
 
         handler.复制文件(new File(src, "b/c.txt"), new File(dest, "a/b"));
         assertEquals(2, new File(dest, "a/b").list().length);
+    }
+
+    /** H30: traversal calls back per entry; move and delete change the disk. */
+    @Test
+    public void traversesMovesAndDeletes() throws Exception {
+        File src = tmp.newFolder("m");
+        Files.write(new File(src, "x.txt").toPath(), "x".getBytes());
+        new File(src, "d").mkdir();
+        FileHandler handler = new FileHandler();
+        List<String> seen = new ArrayList<>();
+        handler.遍历2(src, f -> seen.add(f.getName()));
+        seen.sort(null);
+        assertEquals("[d, x.txt]", seen.toString());
+
+        File dest = tmp.newFolder("to");
+        handler.移动文件(src, dest); // an existing folder takes the source's entries
+        assertTrue(new File(dest, "x.txt").exists() && new File(dest, "d").isDirectory());
+        assertFalse(new File(src, "x.txt").exists());
+        handler.删除文件(dest);
+        assertFalse(dest.exists());
+    }
+
+    /** H31: size text, MD5 compare, a free name beside a taken one, save/read, line reader, file record. */
+    @Test
+    public void fileUtilities() throws Exception {
+        assertEquals("1.0KB", FileUtils.获取文件大小(1024));
+        File a = tmp.newFile("a.txt");
+        assertTrue(FileUtils.保存字符串("中文", "UTF-8", a.toString()));
+        assertEquals("中文", FileUtils.读文件字符串(a.toString(), "UTF-8"));
+        File b = tmp.newFile("b.txt");
+        Files.write(b.toPath(), "中文".getBytes("UTF-8"));
+        assertTrue(FileUtils.如果两个文件相同(a, b));
+        assertEquals(new File(tmp.getRoot(), "0a.txt"), FileUtils.新文件避开重名(a));
+        assertEquals("txt", FileUtils.获取扩展名("x.txt"));
+        assertEquals("l1", 输入流工具.读取一行(new java.io.ByteArrayInputStream("l1\nl2".getBytes())));
+        文件信息 info = new 文件信息();
+        info.设置信息(a);
+        assertEquals(6, info.文件大小);
+        assertEquals("a.txt", info.文件名);
     }
 }
