@@ -1,6 +1,9 @@
 package common.file.database;
 
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -9,6 +12,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * 创建一个操作数据库的工具类，方便调用数据库连接
@@ -21,7 +25,8 @@ public class DatabaseUtil {
 	
 	PreparedStatement ps;
 
-	String 配置="";
+	// 配置文件（工作目录下）：连接=、用户名=、密码= 三项，读进 pzwj
+	String 配置="配置.properties";
 	String 连接="";
 	String 用户名="";
 	String 密码="";
@@ -34,7 +39,7 @@ public class DatabaseUtil {
 	 */
 	 public void get数据库连接() {
 		try {
-			
+			读配置();
 			conn=DriverManager.getConnection(连接,用户名,密码);
 			
 		} catch (SQLException e) {
@@ -44,6 +49,24 @@ public class DatabaseUtil {
 
 	}
 	 
+	 /** 第一次用时把配置文件读进 pzwj，再从 pzwj 取连接设置 */
+	 void 读配置() {
+		if (pzwj.isEmpty()) {
+			try {
+				is = new FileInputStream(配置);
+				Properties p = new Properties();
+				p.load(new InputStreamReader(is, StandardCharsets.UTF_8));
+				is.close();
+				for (String k : p.stringPropertyNames()) pzwj.put(k, p.getProperty(k));
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		连接 = pzwj.getOrDefault("连接", 连接);
+		用户名 = pzwj.getOrDefault("用户名", 用户名);
+		密码 = pzwj.getOrDefault("密码", 密码);
+	 }
+
 	 //关闭数据库连接
 	 public void close数据库() {
 		try {
