@@ -97,14 +97,14 @@ public class LocationDistanceCalculator {
 
     private void updateLocationInfo(Location location) {
         if (location != null) {
-            longitude = location.getLatitude();
-            latitude = location.getLongitude();
+            longitude = location.getLongitude();
+            latitude = location.getLatitude();
         }
         //获得地理编码器
         Geocoder geocoder = new Geocoder(activity);
         try {
             //获得地址反向解析信息
-            List<Address> result = geocoder.getFromLocation(longitude, latitude, 2);
+            List<Address> result = geocoder.getFromLocation(latitude, longitude, 2);
             if (result != null && result.size() > 0) {
                 // At most 2 addresses are requested. The locality of the last one wins.
                 for (byte index = 0; index < result.size(); index++) {
