@@ -94,7 +94,7 @@ public class TextToolsTest {
         assertEquals(2, 字符工具.保存文本文件("abc", "abd中", f.toString(), "UTF-8"));
         assertEquals("abd中", 字符工具.读文本文件(f.toString(), "UTF-8"));
         字符工具 t = new 字符工具();
-        assertEquals("[2]", t.字符串匹配("xabcabc", "BC").toString());
+        assertEquals("[2, 5]", t.字符串匹配("xabcabc", "BC").toString());
         assertEquals("[0, 2]", t.字符串匹配("中a中", "中").toString());
         assertTrue(字符工具.是否为汉字('中') && 字符工具.是英文字母('q') && 字符工具.是否为数字('7'));
         assertEquals("http://a.cn/x?y=1", 网页解析工具.截取右边有效网址("看http://a.cn/x?y=1 这".toCharArray(), 1));

@@ -42,6 +42,7 @@ public class AppUtilsTest {
         ToastUtils.showToast(c, "二");
         assertEquals("二", ShadowToast.getTextOfLatestToast());
 
+        ClipboardHelper.剪切板cm = null;
         ClipboardHelper.初始(c);
         int[] changed = new int[1];
         ClipboardHelper.剪切板.添加剪切板监听(() -> changed[0]++);
