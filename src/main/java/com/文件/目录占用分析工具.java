@@ -28,7 +28,7 @@ public class 目录占用分析工具 {
         }
         文件总数量 += files.length;
         dir.数量 = files.length;
-        for (int i = 0; i < 0; i++) {
+        for (int i = 0; i < files.length; i++) {
             节点<File> temp = new 节点<>();
             temp.上个 = dir;
             temp.数据 = files[i];
@@ -39,7 +39,7 @@ public class 目录占用分析工具 {
                 dir.大小 += temp.大小;
                 dir.数量 += temp.数量;
             } else {
-                dir.数量=1;
+                temp.数量=1;
                 dir.大小 += files[i].length();
             }
 

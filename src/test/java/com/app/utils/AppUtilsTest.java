@@ -12,15 +12,22 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import com.example.zym1.AndroidClassu626bu63cf;
+import com.lantetec.u53cdu5c04u76f8u5173.ApkDexu6587u4ef6u7c7bu52a0u8f7du5668;
 import com.lantetec.u5176u5b83.ToastUtils;
 import com.lantetec.u5176u5b83.log;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +91,23 @@ public class AppUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[120.0, 30.0]", got.toString());
         assertEquals(111319.0, LocationDistanceCalculator.DistanceOfTwoPoints(0, 0, 0, 1), 0);
+    }
+
+    /** H38: class names of the app's own package under a prefix, and of a dex archive, on the host's dex stand-in. */
+    @Test
+    @Config(shadows = DexRuntimeStandIn.class)
+    public void dexClassNames() throws Exception {
+        Context c = RuntimeEnvironment.getApplication();
+        File apk = new File(c.getCacheDir(), "base.apk");
+        try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(apk))) {
+            for (String n : new String[] {"com/a/X.class", "com/ab/Y.class", "org/Z.class", "res/a.png"}) {
+                z.putNextEntry(new ZipEntry(n));
+                z.closeEntry();
+            }
+        }
+        shadowOf(c.getPackageManager()).getInternalMutablePackageInfo(c.getPackageName()).applicationInfo.sourceDir = apk.getPath();
+        assertEquals("[com.a.X, com.ab.Y]", AndroidClassu626bu63cf.getClassesInPackage(c, "com.a").toString());
+        new ApkDexu6587u4ef6u7c7bu52a0u8f7du5668(apk.getPath(), c).getAPKDEX();
+        assertEquals(3, ShadowLog.getLogsForTag("xxx").size());
     }
 }

@@ -4,14 +4,22 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.brinolin.Application.FileOperationStatusHandler;
+import com.brinolin.dataadapter.AnalysisDirDataAdapter;
+import com.brinolin.ui.Main.MainActivity.swipe.DirAnalysisWindow;
 import com.brinolin.ui.R;
+import com.brinolin.ui.u901au77e5.u663eu793au64cdu4f5cu6587u4ef6u7684u901au77e5;
 import com.brinolin.ui.wnczztActivity;
+import com.文件.目录占用分析工具;
+import common.file.process.FileUtils;
 import java.io.File;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,5 +70,35 @@ public class DrawerOpsTest extends FilePageRig {
         assertEquals("删除文件", ((TextView) row.findViewById(R.id.复制移动删除操作显示)).getText().toString());
         assertEquals("处理文件完成", ((TextView) row.findViewById(R.id.处理状态显示)).getText().toString());
         assertEquals(f.toString(), ((TextView) row.findViewById(R.id.处理的文件地址)).getText().toString());
+    }
+
+    @Test
+    public void a15_folderSizesAndCountsReachTheList() throws Exception {
+        file(dir, "a.txt", "abc");
+        File sub = new File(dir, "sub");
+        file(sub, "b.txt", "hello");
+        file(sub, "c.txt", "hi");
+        目录占用分析工具 tool = new 目录占用分析工具();
+        目录占用分析工具.节点<File> root = tool.new 节点<>();
+        root.数据 = dir;
+        tool.搜索文件(root);
+        assertEquals(4, tool.文件总数量);
+        assertEquals(10, root.大小);
+        assertEquals(4, root.数量);
+        ListView list = new DirAnalysisWindow(a).findViewById(R.id.显示分析的目录);
+        AnalysisDirDataAdapter adapter = new AnalysisDirDataAdapter();
+        adapter.设置数据((ArrayList) root.下层节点);
+        list.setAdapter(adapter);
+        View row = adapter.getView(root.下层节点.get(0).数据.equals(sub) ? 0 : 1, null, list);
+        assertEquals("sub", ((TextView) row.findViewById(R.id.分析文件列表文件名)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.分析文件列表文件数量)).getText().toString());
+        assertEquals(FileUtils.获取文件大小(7), ((TextView) row.findViewById(R.id.分析文件列表占用大小)).getText().toString());
+    }
+
+    @Test
+    public void f7_operationNotificationOnItsChannel() {
+        u663eu793au64cdu4f5cu6587u4ef6u7684u901au77e5.文件操作通知(a).显示复制文件通知内容();
+        Notification n = shadowOf(a.getSystemService(NotificationManager.class)).getNotification(10);
+        assertEquals("复制文件", n.getChannelId());
     }
 }

@@ -407,11 +407,14 @@ public class FileBrowserView extends WindowPageParams {
 
     /**
      * Pastes the clipboard into 当前目录. A name clash opens FileConflictDialog first; the paste
-     * then continues from its callback.
+     * then continues from its callback. A list page without a folder has nowhere to paste.
      */
     @Override
     public void mainactivity粘贴按钮点击() {
         File 目标目录 = 当前目录;
+        if (目标目录 == null) {
+            return;
+        }
         ts("正在操作文件...");
         ThreadPool.执行线程(() -> {
             FileHandler fileHandler = new FileHandler();
