@@ -27,6 +27,7 @@ import com.view.layout.FlowLayout;
 import java.io.File;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -42,6 +43,9 @@ import 通用.文件.文件处理.u89e3u6790u6587u4ef6u7c7bu578b;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The start setting these tests save would open the next test's program on a deleted folder: the next MyApplication loads it afresh. */
+    @After public void forgetSettings() { Settings2.sz = null; }
     Application app;
 
     /** Settings2 is a static singleton: load it afresh from this test's (empty) preferences. */

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -41,6 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class ToolScreensTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+    /** The start setting these tests save would open the next test's program on a deleted folder: the next MyApplication loads it afresh. */
+    @After public void forgetSettings() { Settings2.sz = null; }
     static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, 0, 0, 13, 'I', 'H', 'D', 'R'};
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
