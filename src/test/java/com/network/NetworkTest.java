@@ -13,6 +13,8 @@ import common.test.DictScanner;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 public class NetworkTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** H17: GET, a Range, a download with its callback; POST with cookies, one 302; dictionary scan; "N kb/s". */
+    /** H17: GET, a Range, asynchronous GET and POST handing their text on, a download with its callback; POST with cookies, one 302; dictionary scan; "N kb/s". */
     @Test
     public void requestsReachTheLocalServer() throws Exception {
         try (TestServer s = new TestServer()) {
@@ -45,6 +47,14 @@ public class NetworkTest {
             assertTrue(ok[0]);
             assertArrayEquals(TestServer.DATA, Files.readAllBytes(f.toPath()));
 
+            String[] got = new String[2];
+            Http get = new Http(s.url("/echo"));
+            get.start异步请求(text(got, 0), "GET");
+            new Http(s.url("/echo")).start异步请求POST(text(got, 1), "体".getBytes("UTF-8"));
+            for (int i = 0; i < 250 && (got[0] == null || got[1] == null); i++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
+            assertEquals("GET|null|", got[0]);
+            assertEquals("POST|null|体", got[1]);
+
             HttpRequest post = new HttpRequest(s.url("/echo"), "POST");
             post.cookie.put("a", "1");
             assertEquals("POST|a=1|体", post.post("体"));
@@ -55,5 +65,15 @@ public class NetworkTest {
             assertEquals(before + 1, s.hits.get());
         }
         assertTrue(网络相关工具.获取实时网速(RuntimeEnvironment.getApplication()).matches("-?\\d+ kb/s"));
+    }
+
+    private static NetworkRequest.StatusCallback text(String[] got, int i) {
+        return new NetworkRequest.StatusCallback() {
+            public void ok成功状态信息(String 消息, String 数据类型, Map<String, List<String>> 多消息头, int 状态码) { }
+            public void ok成功(String 文字) { got[i] = 文字; }
+            public void ok成功_数据为空() { got[i] = ""; }
+            public void 失败() { got[i] = "失败"; }
+            public void 失败(Exception e) { got[i] = "失败"; }
+        };
     }
 }

@@ -107,8 +107,8 @@ public class Http extends NetworkRequest {
 
     public void start异步请求POST(StatusCallback statusCallback, byte[] byteArrayBytes) {
         this.qqzt = statusCallback;
-        start异步请求(statusCallback, "POST");
         postStream = byteArrayBytes;
+        start异步请求(statusCallback, "POST");
     }
 
     public void start异步请求(StatusCallback statusCallback, String post) {
@@ -146,10 +146,12 @@ public class Http extends NetworkRequest {
 
         @Override
         public void run() {
-            // getInputStream uses the outer Http fields, not this thread's 网址 and 请求方式; those
-            // copies only reach the upload call.
+            // getInputStream uses the outer Http fields; this thread's 请求方式 is handed to them.
+            Http.this.请求方式 = 请求方式;
             inputStream = getInputStream();
-            Message.obtain();
+            if (inputStream != null && (状态码 == 200 || 状态码 == 206)) {
+                handler.obtainMessage(请求文本, 字符工具.输入流读字符串(inputStream, 文字编码 == null ? "UTF-8" : 文字编码)).sendToTarget();
+            }
             if (请求行为 == 上传数据) {
                 byte[] byteArrayBytes = (byte[]) object;
                 // The upload opens a second connection after the request above, so the address is
@@ -251,8 +253,7 @@ public class Http extends NetworkRequest {
 
         try {
             int code = con.getResponseCode();
-            // what stays 0 when a stream is obtained; the handler has no case for 0, so success
-            // posts nothing to the callbacks.
+            // what stays 0 when a stream is obtained; the request thread hands on the text.
             Message msg = new Message();
             // 206 answers a Range request.
             if (code == 200 || code == 206) {
@@ -362,6 +363,9 @@ public class Http extends NetworkRequest {
                 conn.setRequestProperty("Range", "bytes=" + start + "-" + end);
             }
 
+            if ("POST".equals(请求方式) && postStream != null) {
+                conn.getOutputStream().write(postStream);
+            }
             conn.connect();
             // getContentLength is -1 when the server sends no length.
             资源大小 = conn.getContentLength();
