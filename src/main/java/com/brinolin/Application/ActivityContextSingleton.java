@@ -46,8 +46,7 @@ public class ActivityContextSingleton {
 
     public Context context;
     /**
-     * This Intent is shared by every 文件处理 call. setClass replaces the target, but extras put by
-     * earlier calls stay on it.
+     * Each 文件处理 call starts it anew, so an open carries only its own file.
      */
     Intent intent = new Intent();
     public OpenFileDialog 打文件弹窗;
@@ -148,6 +147,7 @@ public class ActivityContextSingleton {
      *   @return 快捷文件指向目录时返回该目录地址，否则返回 null
      */
     public String 文件处理(File path) {
+        intent = new Intent();
         String[] 文件 = FileUtils.判断文件类型(path);
         // The result is compared by reference, so 判断文件类型 must return the very array constants held
         // in FileUtils.
@@ -245,6 +245,7 @@ public class ActivityContextSingleton {
      *   @param mimeType 0=图片，1=视频，2=音频，4=文本，999=安装包，其它弹出选择框
      */
     public void 文件处理(File path, int mimeType) {
+        intent = new Intent();
         // Codes 3 and any unlisted value fall through to the open-with dialog. Unlike the other
         // overload, video is passed as intent data.
         if (mimeType == 4) {

@@ -377,6 +377,7 @@ public class FileHandler {
 		try {
 			boolean x;
 			回调指针.复制(source, dest);
+			回调指针.目录=source.isDirectory();
 			回调指针.处理文件回调(source);
 			if (source.isDirectory() || dest.isDirectory()) {
 				sc("错误："+source.toString()+"\n"+dest.toString());
@@ -501,6 +502,11 @@ public class FileHandler {
             信息结构.操作目标目录.toString();
             for (; i < 信息结构.扫描的文件.size(); i++) {
                 FileInfoExtra 文件信息 = 信息结构.扫描的文件.get(i);
+                // An overwrite reports its file from 覆盖复制文件; the other moves report it here.
+                if (!文件信息.重名 || 信息结构.操作类型 == FileInfo2Struct.自动重新命名) {
+                    回调指针.目录 = 文件信息.wjxx.目录;
+                    回调指针.处理文件回调(文件信息.wjxx.文件对象);
+                }
                 if (文件信息.重名) {
                     if (信息结构.操作类型 == FileInfo2Struct.覆盖) {
                         // 源与目标相同时不做处理

@@ -73,6 +73,31 @@ public class DrawerOpsTest extends FilePageRig {
     }
 
     @Test
+    public void f6_pastedCopyAndMoveRowsShowBytesAndTheLastPath() throws Exception {
+        File to = new File(dir, "to"), to2 = new File(dir, "to2");
+        to2.mkdirs();
+        file(dir, "a.txt", "abc");
+        file(dir, "b.txt", "hello");
+        FileOperationStatusHandler.文件操作处理.文件状态列表.clear();
+        wnczztActivity screen = Robolectric.buildActivity(wnczztActivity.class).setup().get();
+        ListView rows = screen.findViewById(R.id.文件当前操作状态);
+        int[] buttons = {R.id.btn_main底部复制, R.id.btn_main_底部移动};
+        File[] from = {dir, to}, into = {to, to2};
+        for (int i = 0; i < 2; i++) {
+            select(open(from[i]), "a.txt", "b.txt");
+            click(buttons[i]);
+            open(into[i]);
+            click(R.id.btn_main底部粘贴);
+            int n = i;
+            waitFor(() -> new File(into[n], "b.txt").exists() && rows.getAdapter().getCount() == n + 1
+                    && FileOperationStatusHandler.文件操作处理.文件状态列表.get(n).操作结果 == FileOperationStatusHandler.FileOperationStatus.处理文件完成);
+            View row = rows.getAdapter().getView(i, null, rows);
+            assertEquals("8B(8)", ((TextView) row.findViewById(R.id.处理内存量)).getText().toString());
+            assertEquals(new File(from[i], "b.txt").toString(), ((TextView) row.findViewById(R.id.处理的文件地址)).getText().toString());
+        }
+    }
+
+    @Test
     public void a15_folderSizesAndCountsReachTheList() throws Exception {
         file(dir, "a.txt", "abc");
         File sub = new File(dir, "sub");

@@ -605,8 +605,11 @@ public class FileBrowserView extends WindowPageParams {
             // The size dialog (C12, shown by its getter; 50 MB preset) gives the lower limit.
             com.brinolin.ui.dialog.LargeFileScanDialog 弹窗 = DialogManager.弹窗管理.大文件扫描弹窗();
             弹窗.listener = v -> {
-                if (v == 弹窗.确定) {
-                    ActivityContextSingleton.单例.扫描大文件界面(窗口, Integer.parseInt(弹窗.editText.getText().toString()), 当前目录.toString());
+                String 大小 = 弹窗.editText.getText().toString();
+                if (v == 弹窗.确定 && 大小.length() == 0) {
+                    ts("请输入数字");
+                } else if (v == 弹窗.确定) {
+                    ActivityContextSingleton.单例.扫描大文件界面(窗口, Integer.parseInt(大小), 当前目录.toString());
                 }
             };
         }

@@ -184,7 +184,7 @@ public class FileBrowserViewTest {
         assertEquals(new File(root, "y"), lastTab().当前界面.当前目录);
     }
 
-    /** B10: a tapped file opens by its type. */
+    /** B10: a tapped file opens by its type, with only its own file. */
     @Test public void openFileByType() throws Exception {
         File root = tmp.newFolder("root");
         File target = tmp.newFolder("target");
@@ -201,6 +201,12 @@ public class FileBrowserViewTest {
             tap(page, files[i]);
             assertEquals(viewers[i].getName(), next());
         }
+        ActivityContextSingleton.单例.文件处理(new File(root, "s.mp3"), 1); // B11 plays it as a video, by data
+        next();
+        tap(page, "v.mp4");
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertNull(video.getData()); // each open carries only its own file
+        assertEquals(1, video.getExtras().size());
         tap(page, "a.apk");
         assertEquals("android.intent.action.VIEW content://com.ljlm.brinolin2.fileprovider/root" + apk, next());
         assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES null", next());
@@ -252,6 +258,11 @@ public class FileBrowserViewTest {
         menu.getContentView().findViewById(R.id.tv_main_popwindow_加号扫描大文件).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog扫描大文件确定).performClick(); // C12 size, 50 MB preset
         assertEquals(2, tab.文件界面集合.size());
+        menu.getContentView().findViewById(R.id.tv_main_popwindow_加号扫描大文件).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_大文件扫描)).setText("");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog扫描大文件确定).performClick();
+        assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, tab.文件界面集合.size());
         activity.onBackPressed();
         new File(root, "c").createNewFile();
         menu.getContentView().findViewById(R.id.tv_main加号菜单删除).performClick();
@@ -259,11 +270,13 @@ public class FileBrowserViewTest {
         assertTrue(names(tab.当前界面).contains("c"));
     }
 
-    /** C15: the home's path jump opens the folder of a typed file path; a missing path only toasts. */
+    /** C15: the home's path jump, labelled, opens the folder of a typed file path; a missing path only toasts. */
     @Test public void pathJump() throws Exception {
         File f = tmp.newFile("f.txt");
         homeView(R.id.tv_main路径跳转).performClick();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("输入路径|确定|取消", ((TextView) d.findViewById(R.id.输入路径_跳转路径弹窗)).getHint() + "|"
+                + ((TextView) d.findViewById(R.id.确定_跳转路径弹窗)).getText() + "|" + ((TextView) d.findViewById(R.id.取消_跳转路径弹窗)).getText());
         ((EditText) d.findViewById(R.id.输入路径_跳转路径弹窗)).setText(f.toString());
         d.findViewById(R.id.确定_跳转路径弹窗).performClick();
         assertEquals(tmp.getRoot(), lastTab().当前界面.当前目录);
