@@ -15,7 +15,6 @@ import com.brinolin.ui.R;
 import com.brinolin.ui.dialog.BatchRenameDialog;
 import com.brinolin.ui.dialog.FileOpStatusDialog;
 import com.brinolin.ui.dialog.RenameDialog;
-import com.dorrora.storage.StorageManager2;
 import com.dorrora.文件.安卓存储操作;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,8 +45,6 @@ public abstract class FilePageRig {
         FileOperation.操作.粘贴板.clear();
         c = AppStart.启动();
         a = c.get();
-        // Robolectric's volume path holds a '-', which the program takes for a memory card; a phone's internal storage has none.
-        StorageManager2.内存卡路径 = "---------";
         dir = new File(Environment.getExternalStorageDirectory(), "t");
         dir.mkdirs();
     }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.UserHandle;
@@ -49,14 +48,16 @@ public class MainActivityShellTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
     ActivityController<MainActivity> controller;
     MainActivity a;
+    File sdcard = new File("/sdcard"), made; // the code's fixed storage list (a phone's internal storage), made here if missing
 
     @After public void tearDown() {
         if (controller != null) controller.destroy();
+        if (made != null) { made.delete(); sdcard.delete(); }
         Settings2.sz = null; // the next test's MyApplication loads the settings again
     }
 
     void start() {
-        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs(); // storage with an entry
+        if (!sdcard.exists() && new File(sdcard, "Download").mkdirs()) made = new File(sdcard, "Download"); // storage with an entry
         controller = AppStart.启动();
         a = controller.get();
     }

@@ -49,7 +49,7 @@ public class TrashAndDuplicatesTest {
     }
 
     @Before public void start() throws Exception {
-        // storage at a path without '-' (the code takes a path with '-' for the memory card)
+        // storage in this test's own folder (its path holds no '-', which the code takes for the memory card)
         ShadowEnvironment.setExternalStorageDirectory(tmp.getRoot().toPath());
         c = AppStart.启动();
         a = c.get();

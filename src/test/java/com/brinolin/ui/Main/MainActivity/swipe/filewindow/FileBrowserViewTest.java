@@ -160,7 +160,7 @@ public class FileBrowserViewTest {
     /** A14: home 大文件 opens a tab of files ≥ 50 MB in internal storage, biggest first. */
     @Test public void largeFiles() throws Exception {
         File dir = tmp.newFolder("big");
-        安卓存储操作.内部存储路径 = tmp.getRoot().toString(); // the host's storage path has a "-", which the code takes for an SD card
+        安卓存储操作.内部存储路径 = tmp.getRoot().toString(); // the scan covers this test's folder
         for (String[] f : new String[][]{{"b50", "50"}, {"b60", "60"}, {"small", "49"}})
             try (RandomAccessFile r = new RandomAccessFile(new File(dir, f[0]), "rw")) { r.setLength(Long.parseLong(f[1]) << 20); }
         homeView(R.id.tv_main扫描大文件).performClick();
