@@ -49,7 +49,7 @@ public class LibrariesTest {
         return f;
     }
     static Bitmap bitmapOf(ImageView v) { return v.getDrawable() == null ? null : ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap(); }
-    static void deleteTree(File f) { File[] k = f.listFiles(); if (k != null) for (File c : k) deleteTree(c); f.delete(); }
+    static void deleteTree(File f) { common.file.process.FileUtils.删除文件(f, (path, ok) -> { }); }
 
     @Test public void h8OverlayAsksPermissionThenFloats() {
         com.telvadex.xfcgj.FloatWindowHelper helper = new com.telvadex.xfcgj.FloatWindowHelper();

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Looper;
 import com.brinolin.service.WJService;
 import com.dorrora.storage.StorageManager2;
+import common.file.process.FileUtils;
 import java.io.File;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +26,7 @@ public class AppStart {
         // answers the figures of its disk.
         File sd = Environment.getExternalStorageDirectory();
         if (sd.toPath().startsWith(RuntimeEnvironment.getTempDirectory().getBasePath())) {
-            删除(sd = new File(System.getProperty("java.io.tmpdir"), "sdcard"));
+            FileUtils.删除文件(sd = new File(System.getProperty("java.io.tmpdir"), "sdcard"), (path, ok) -> { });
             sd.mkdirs();
             ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
         }
@@ -41,6 +42,4 @@ public class AppStart {
     }
 
     static int 块(long bytes) { return (int) Math.min(Integer.MAX_VALUE, bytes / ShadowStatFs.BLOCK_SIZE); }
-
-    static void 删除(File f) { File[] k = f.listFiles(); if (k != null) for (File c : k) 删除(c); f.delete(); }
 }
