@@ -89,7 +89,7 @@ public class DownloadThread extends Thread {
         this.线程id = 线程id;
         this.下载进度 = 下载进度;
         try {
-            写文件 = new FileOutputStream(保存路径);
+            写文件 = new FileOutputStream(保存路径, 下载进度 > 0);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -116,6 +116,9 @@ public class DownloadThread extends Thread {
                         下载进度 += 辅助变量;
                     }
                     stream1.flush();
+                    if (写文件 == null) {
+                        throw new FileNotFoundException(保存路径);
+                    }
                     写文件.write(stream1.toByteArray());
 
                     请求结果 = true;
@@ -135,6 +138,13 @@ public class DownloadThread extends Thread {
                 }
             } else {
                 请求结果 = false;
+            }
+        }
+        if (写文件 != null) {
+            try {
+                写文件.close();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -45,6 +45,11 @@ public class DownloadTest {
         assertArrayEquals(Arrays.copyOfRange(TestServer.DATA, 0, 50000), Files.readAllBytes(p1.toPath()));
         assertArrayEquals(Arrays.copyOfRange(TestServer.DATA, 50000, 100000), Files.readAllBytes(p2.toPath()));
         assertEquals(50000, t2.getDownLength());
+        File p3 = new File(tmp.getRoot(), "p3"); // a resume keeps the bytes saved before
+        Files.write(p3.toPath(), Arrays.copyOfRange(TestServer.DATA, 50000, 60000));
+        DownloadThread t3 = new DownloadThread(url, p3.toString(), 50000, 10000, 2);
+        t3.start(); t3.join();
+        assertArrayEquals(Arrays.copyOfRange(TestServer.DATA, 50000, 100000), Files.readAllBytes(p3.toPath()));
         assertEquals("f.bin", com.network.requestframework.download.DownloadUtils.解析文件名称(url));
     }
 
