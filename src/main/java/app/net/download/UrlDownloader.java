@@ -93,10 +93,12 @@ public class UrlDownloader extends HttpRequest {
         InputStream 输入流 = 请求资源(key);
         try {
             信息 = 字符工具.输入流读字符串(输入流, 文字编码);
-            // Runs only when reading succeeds; any exception is swallowed and the initial value is
-            // returned.
-            关闭所有();
+            // Any exception is reported and the initial value is returned; the connection is closed
+            // either way.
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            关闭连接();
         }
         return 信息;
     }
@@ -112,8 +114,7 @@ public class UrlDownloader extends HttpRequest {
         // No file is created when there is no stream.
         if (资源输入流 == null)
             return;
-        try {
-            FileOutputStream 输出流 = new FileOutputStream(保存路径);
+        try (FileOutputStream 输出流 = new FileOutputStream(保存路径)) {
             byte[] readBuffer = new byte[200 * 1024];
             int length = -1;
             while ((length = 资源输入流.read(readBuffer)) != -1) {
@@ -121,10 +122,19 @@ public class UrlDownloader extends HttpRequest {
             }
             输出流.flush();
             输出流.close();
-            关闭所有();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            关闭连接();
+        }
+    }
+
+    private void 关闭连接() {
+        try {
+            关闭所有();
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
