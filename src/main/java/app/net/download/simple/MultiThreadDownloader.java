@@ -36,13 +36,16 @@ public class MultiThreadDownloader {
             连接.setRequestMethod("GET");
             // -1 when the server sends no length.
             int 资源大小 = 连接.getContentLength();
+            连接.disconnect();
 
             //创建随机存取文件
             RandomAccessFile file = new RandomAccessFile(保存路径, "rwd");
             //确定资源大小
-            file.setLength(资源大小);
-
-            file.close();
+            try {
+                file.setLength(资源大小);
+            } finally {
+                file.close();
+            }
 
             //提交下载资源请求,由于资源分了好幾份
             //所以需要提交多个请求去分段下载
@@ -156,9 +159,12 @@ public class MultiThreadDownloader {
                 connection.setRequestMethod("GET");
                 //指定请求资源位置
                 connection.setRequestProperty("Range", "bytes=" + 开始位置 + "-" + 结束位置);
-                // Sends the request; the code is printed only.
+                // Sends the request; the code is printed and checked.
                 int code = connection.getResponseCode();
                 System.out.println(code);
+                if (code != HttpURLConnection.HTTP_PARTIAL && 开始位置 != 0) {
+                    return;
+                }
                 inputStream = connection.getInputStream();
                 byte[] buffer = new byte[2048];
                 int length = 0;
