@@ -8,9 +8,8 @@ import java.io.IOException;
 public class XorNotCrypto {
 
     public static void 全量加密(String in, String out, byte[] key) {
-        try {
-            FileInputStream fis = new FileInputStream(in);
-            FileOutputStream fos = new FileOutputStream(out);
+        try (FileInputStream fis = new FileInputStream(in);
+             FileOutputStream fos = new FileOutputStream(out)) {
 
             byte[] buf = new byte[1024 * 1024 * 2];
 
