@@ -84,19 +84,19 @@ public class AES128Crypto {
         IvParameterSpec iv = new IvParameterSpec(ivBytes);
         cipher.init(Cipher.ENCRYPT_MODE, keySpec, iv);
 
-        FileInputStream in = new FileInputStream(srcPath);
-        CipherInputStream cipherIn = new CipherInputStream(in, cipher);
-
-        FileOutputStream out = new FileOutputStream(desPath);
-        out.write(ivBytes);
-        byte[] cache = new byte[1024];
-        int nRead = 0;
-        while ((nRead = cipherIn.read(cache)) != -1) {
-            out.write(cache, 0, nRead);
-            out.flush();
+        try (FileInputStream in = new FileInputStream(srcPath);
+             CipherInputStream cipherIn = new CipherInputStream(in, cipher);
+             FileOutputStream out = new FileOutputStream(desPath)) {
+            out.write(ivBytes);
+            byte[] cache = new byte[1024];
+            int nRead = 0;
+            while ((nRead = cipherIn.read(cache)) != -1) {
+                out.write(cache, 0, nRead);
+                out.flush();
+            }
+            cipherIn.close();
+            out.close();
         }
-        cipherIn.close();
-        out.close();
     }
 
     /**
@@ -109,23 +109,25 @@ public class AES128Crypto {
         SecretKeySpec keySpec = new SecretKeySpec(key, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
 
-        FileInputStream in = new FileInputStream(srcPath);
-        byte[] ivBytes = new byte[IV_LENGTH];
-        new DataInputStream(in).readFully(ivBytes);
-        IvParameterSpec iv = new IvParameterSpec(ivBytes);
-        cipher.init(Cipher.DECRYPT_MODE, keySpec, iv);
+        try (FileInputStream in = new FileInputStream(srcPath)) {
+            byte[] ivBytes = new byte[IV_LENGTH];
+            new DataInputStream(in).readFully(ivBytes);
+            IvParameterSpec iv = new IvParameterSpec(ivBytes);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, iv);
 
-        FileOutputStream out = new FileOutputStream(desPath);
-        CipherOutputStream cipherOut = new CipherOutputStream(out, cipher);
+            try (FileOutputStream out = new FileOutputStream(desPath);
+                 CipherOutputStream cipherOut = new CipherOutputStream(out, cipher)) {
 
-        byte[] cache = new byte[1024];
-        int nRead = 0;
-        while ((nRead = in.read(cache)) != -1)
+                byte[] cache = new byte[1024];
+                int nRead = 0;
+                while ((nRead = in.read(cache)) != -1)
 
-        {
-            cipherOut.write(cache, 0, nRead);
+                {
+                    cipherOut.write(cache, 0, nRead);
+                }
+                in.close();
+                cipherOut.close();
+            }
         }
-        in.close();
-        cipherOut.close();
     }
 }
