@@ -48,9 +48,12 @@ public class AppPackageManager {
 
     public void 获取包信息(Application application,String apkPath) {
         PackageManager pm = application.getPackageManager();
-        // getPackageArchiveInfo returns null when the file cannot be parsed, and the next line
-        // would then throw.
+        // getPackageArchiveInfo returns null when the file cannot be parsed, so that case
+        // returns early.
         PackageInfo info = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
+        if (info == null) {
+            return;
+        }
 
         String packageName = info.packageName;
     }
