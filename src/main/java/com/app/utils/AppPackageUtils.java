@@ -47,10 +47,11 @@ public class AppPackageUtils {
      * Description : 加载关于用户安装的程序信息
      */
     public void 获取并处理手机apk(Context context) {
-        // Each call appends to userInstalledPackages and never clears it, so a second scan adds
+        // Each call clears userInstalledPackages first, so a second scan does not add
         // the same packages again.
         installedPackages = context.getPackageManager().getInstalledPackages(PackageManager.GET_ACTIVITIES |
                 PackageManager.GET_UNINSTALLED_PACKAGES);  //获得程序列表
+        userInstalledPackages.clear();
 
         for (int i = 0; i < installedPackages.size(); i++) {
             PackageInfo pi = installedPackages.get(i);
