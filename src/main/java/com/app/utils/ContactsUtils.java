@@ -39,8 +39,9 @@ public class ContactsUtils {
                     ContactsContract.Data.RAW_CONTACT_ID + " = " + rawContactID
                             + " AND " +
                             ContactsContract.Data.DATA2 + " = " +
-                            ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE,
-                    null, null);
+                            ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE
+                            + " AND " + ContactsContract.Data.MIMETYPE + " = ?",
+                    new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
 
             mobileCursor.moveToFirst();
             String phoneNumber;
@@ -58,8 +59,9 @@ public class ContactsUtils {
                     ContactsContract.Data.RAW_CONTACT_ID + " = " + rawContactID
                             + " AND " +
                             ContactsContract.Data.DATA2 + " = " +
-                            ContactsContract.CommonDataKinds.Phone.TYPE_HOME,//家庭电话的类型
-                    null, null);
+                            ContactsContract.CommonDataKinds.Phone.TYPE_HOME//家庭电话的类型
+                            + " AND " + ContactsContract.Data.MIMETYPE + " = ?",
+                    new String[]{ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE}, null);
             homeCursor.moveToFirst();
 
             String phoneHOME;
