@@ -49,7 +49,7 @@ public class PcmAudioAnalyzer {
         return shorts;
     }
 
-    // 小端的两个字节转为无符号的int采样值
+    // 小端的两个字节转为有符号的int采样值
     public static int[] 字节数组转int(byte[] audioData, int offsetSamples) {
         // Always sized as if a 44-byte header precedes the samples, so offsetSamples is expected
         // to be 44.
@@ -59,9 +59,8 @@ public class PcmAudioAnalyzer {
             ByteBuffer bb = ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN);//短整型用2  第一个字节是低位!!!!!Little!!!!
             bb.put(audioData[offset++]);
             bb.put(audioData[offset++]);
-            // The char cast makes the value unsigned. For example, bytes 0xFF,0xFF give short -1,
-            // which becomes 65535.
-            result[i] = (char) bb.getShort(0);
+            // The short is widened with its sign. For example, bytes 0xFF,0xFF give -1.
+            result[i] = bb.getShort(0);
         }
         return result;
     }
@@ -71,7 +70,7 @@ public class PcmAudioAnalyzer {
         short[] ds = 字节数组转short(buffer, offsetSample);
         int[] voiceValue = new int[ds.length / bufferSize];
         int index = 0;
-        for (int i = 0; i < ds.length; i++) {
+        for (int i = 0; index < voiceValue.length; ) {
             long temp = 0;
             for (int b = 0; b < bufferSize && i < ds.length; b++, i++) {
                 // Each square is at most 32768², which is 2^30, so the int product cannot overflow
@@ -95,7 +94,7 @@ public class PcmAudioAnalyzer {
             // Also stores the header's sample rate in 采样率 as a side effect.
             result = 字节数组转int(cB,44);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -109,7 +108,7 @@ public class PcmAudioAnalyzer {
             result = 字节数组转int(cB,44);
             samplesToVibration(result);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return result;
     }
@@ -130,9 +129,8 @@ public class PcmAudioAnalyzer {
      */
     public static int[] wav文件转波形图2(String wavUri){
         int[] volumes = null;
-        try {
-            File file = new File(wavUri);
-            FileInputStream is = new FileInputStream(file);
+        File file = new File(wavUri);
+        try (FileInputStream is = new FileInputStream(file)) {
             byte[] header = new byte[44];
             is.read(header);
             new AudioUtils();
