@@ -53,6 +53,12 @@ public class VideoThumbnailUtils {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                media.release();//释放资源
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
