@@ -182,10 +182,11 @@ public class ActivityContextSingleton {
                 i.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 // 判断是否是 8.0, 以请求安装的权限
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // If install permission is missing, the settings screen is opened, but the
-                    // install intent below is still started.
+                    // If install permission is missing, the settings screen is opened and the
+                    // install intent below is not started.
                     if (!context.getPackageManager().canRequestPackageInstalls()) {
                         到设置请求安装权限(界面);
+                        return null;
                     }
                 }
             } else { // android7.0以下版本
@@ -204,9 +205,9 @@ public class ActivityContextSingleton {
                 if(目录){
                     return 文件地址;
                 }else{
-                    // The recursive call's return value is dropped. A shortcut to another shortcut
-                    // that points to a directory therefore returns null.
-                    文件处理(new File(文件地址));
+                    // The recursive call's return value is passed on, so a shortcut to another
+                    // shortcut that points to a directory returns that directory.
+                    return 文件处理(new File(文件地址));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -189,7 +189,9 @@ public class FileBrowserViewTest {
         File root = tmp.newFolder("root");
         File target = tmp.newFolder("target");
         for (String n : new String[]{"t.txt", "v.mp4", "s.mp3", "p.png", "d.db", "z.bin"}) new File(root, n).createNewFile();
-        Files.write(new File(root, "go.快捷").toPath(), ("{\"文件地址\":\"" + target + "\",\"目录\":true}").getBytes("GBK"));
+        File inner = new File(tmp.getRoot(), "in.快捷");
+        Files.write(inner.toPath(), ("{\"文件地址\":\"" + target + "\",\"目录\":true}").getBytes("GBK"));
+        Files.write(new File(root, "go.快捷").toPath(), ("{\"文件地址\":\"" + inner + "\",\"目录\":false}").getBytes("GBK")); // a shortcut to a shortcut
         File apk = new File(root, "a.apk");
         apk.createNewFile();
         activity.添加文件列表窗口(root);
@@ -208,8 +210,7 @@ public class FileBrowserViewTest {
         assertNull(video.getData()); // each open carries only its own file
         assertEquals(1, video.getExtras().size());
         tap(page, "a.apk");
-        assertEquals("android.intent.action.VIEW content://com.ljlm.brinolin2.fileprovider/root" + apk, next());
-        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES null", next());
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES null", next()); // the last start: no install until it is allowed
         tap(page, "z.bin");
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         tap(page, "go.快捷");
