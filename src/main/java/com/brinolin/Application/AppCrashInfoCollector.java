@@ -86,12 +86,12 @@ public class AppCrashInfoCollector implements Thread.UncaughtExceptionHandler{
 				if(!file.exists()){
 					file.mkdirs();
 				}
-				错误信息保存路径 = 手机内存根目录+"/Android/小文件管理/"+txt+"_异常数据手机.txt";
-			}
-			// 文件名按当前时间生成
-			FileUtils.保存文件(错误信息保存路径 = 手机内存根目录+"/Android/小文件管理/"
+				// 默认文件名按当前时间生成
+				错误信息保存路径 = 手机内存根目录+"/Android/小文件管理/"
 					+ TimeCalc.计算时间(System.currentTimeMillis())
-					+ "_异常数据手机.txt", txt.getBytes("utf-8"));
+					+ "_异常数据手机.txt";
+			}
+			FileUtils.保存文件(错误信息保存路径, txt.getBytes("utf-8"));
 		} catch (UnsupportedEncodingException e) {e.printStackTrace();}
 	}
 
