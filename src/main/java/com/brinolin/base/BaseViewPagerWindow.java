@@ -90,7 +90,6 @@ public  abstract  class BaseViewPagerWindow  implements View.OnClickListener {
 
         if (null != rb_dialog删除文件_回收站) {
             rb_dialog删除文件_回收站.setOnClickListener(v -> {
-                rb_dialog删除文件_回收站.setChecked(!rb_dialog删除文件_回收站.isChecked());
 
                 Map 参数 = new HashMap<>();
                 // The assignment stores the checkbox state in the field and the saved settings at
