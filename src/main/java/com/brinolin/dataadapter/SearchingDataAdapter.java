@@ -100,6 +100,7 @@ public class SearchingDataAdapter extends BaseAdapter {
             if(holder.rb_item单选.getVisibility() == View.VISIBLE) holder.rb_item单选.setVisibility(View.GONE);
         }
 
+        Glide.with(parent.getContext()).clear(holder.iv_文件图片);
         // The size is blanked for directories because a recycled row may still show a file size.
         if(file.目录){
             holder.iv_文件图片.setImageResource(R.drawable.ic_baseline_hsfolder_24);
