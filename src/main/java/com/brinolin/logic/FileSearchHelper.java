@@ -95,7 +95,7 @@ public class FileSearchHelper {
             // With searchContent set it yields nothing. Callback must be non-null here.
             if (!searchContent) {
                 if (searchFile.getName().contains(searchKeyword)) {
-                    callback.匹配到文本文件内容(searchFile.toString(), new ArrayList<>());
+                    callback.匹配到文件名(searchFile.toString(), new ArrayList<>());
                     count++;
                 }
             }
