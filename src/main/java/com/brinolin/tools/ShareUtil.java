@@ -55,8 +55,12 @@ public class ShareUtil {
             for (int i = 0; i < files.size(); i++) {
                 uris.add(FileProvider.getUriForFile(context, "com.ljlm.brinolin2.fileprovider", files.get(i)));
             }
-            intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        } else {
+            for (int i = 0; i < files.size(); i++) {
+                uris.add(Uri.fromFile(files.get(i)));
+            }
         }
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 
         intent.setType("*/*");
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -111,21 +115,21 @@ public class ShareUtil {
 
     public void 三方应用打开图片(Context context, File file) {
         Intent intent = 创建三分应用打开的文件信息(file);
-        intent.setType("image/*");
+        intent.setDataAndType(intent.getData(), "image/*");
         context.startActivity(Intent.createChooser(intent, "打开文件"));
     }
 
     /**
-     * Builds an ACTION_VIEW intent with the same URI and flag handling as 创建分享一个文件信息; the caller
-     * sets the type.
+     * Builds an ACTION_VIEW intent with the file URI as its data and the same flag handling as
+     * 创建分享一个文件信息; the caller sets the type with setDataAndType, since setType clears the data.
      */
     public Intent 创建三分应用打开的文件信息(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         if (Build.VERSION.SDK_INT >= 24) {
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "com.ljlm.brinolin2.fileprovider", file));
+            intent.setData(FileProvider.getUriForFile(context, "com.ljlm.brinolin2.fileprovider", file));
         } else {
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+            intent.setData(Uri.fromFile(file));
         }
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
