@@ -60,11 +60,13 @@ public class 安卓文件处理适配 {
     }
 
     /**
-     * 复制文件，目标文件已存在时覆盖
+     * 复制文件，目标文件已存在时覆盖；失败时删除已开始写入的不完整目标文件
      */
     public void 复制或覆盖文件(File src, File dest) {
+        boolean 已打开目标 = false;
         try (FileInputStream 输入 = new FileInputStream(src);
              FileOutputStream 输出 = new FileOutputStream(dest)) {
+            已打开目标 = true;
             byte[] 数据 = new byte[8192];
             int len;
             while ((len = 输入.read(数据)) != -1) {
@@ -72,6 +74,9 @@ public class 安卓文件处理适配 {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (已打开目标) {
+                dest.delete();
+            }
         }
     }
 
