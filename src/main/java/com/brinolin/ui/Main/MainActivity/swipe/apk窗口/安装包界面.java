@@ -165,6 +165,7 @@ public class 安装包界面 extends BaseViewPagerWindow {
                         显示底部选项(false);
                         //关闭多选
                         安装包界面.this.适配.设置多选(false);
+                        multiSelectMode = false;
                         break;
                     case R.id.查看安装应用详细信息:
                         获取选中文件();
