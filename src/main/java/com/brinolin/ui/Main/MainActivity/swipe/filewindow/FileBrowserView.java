@@ -210,7 +210,7 @@ public class FileBrowserView extends WindowPageParams {
         FileSearchHelper helper = 开始搜索();
         ThreadPool.执行线程(() -> {
             helper.searchByName(目录, 搜索内容, 搜索文本文件, 搜索回调());
-            搜索结束();
+            搜索结束(helper);
         });
     }
 
@@ -218,7 +218,7 @@ public class FileBrowserView extends WindowPageParams {
         FileSearchHelper helper = 开始搜索();
         ThreadPool.执行线程(() -> {
             helper.searchByName(文件, 搜索内容, 搜索文本文件, 搜索回调());
-            搜索结束();
+            搜索结束(helper);
         });
     }
 
@@ -253,6 +253,21 @@ public class FileBrowserView extends WindowPageParams {
             状态显示.setText("文件搜索完毕，5秒后自动隐藏");
         });
         handler.postDelayed(() -> 状态显示.setVisibility(View.GONE), 5000);
+    }
+
+    private void 搜索结束(FileSearchHelper helper) {
+        handler.post(() -> {
+            if (searchHelper != helper) {
+                return;
+            }
+            searchHelper = null;
+            状态显示.setText("文件搜索完毕，5秒后自动隐藏");
+            handler.postDelayed(() -> {
+                if (searchHelper == null) {
+                    状态显示.setVisibility(View.GONE);
+                }
+            }, 5000);
+        });
     }
 
     @Override
@@ -490,8 +505,10 @@ public class FileBrowserView extends WindowPageParams {
             }
         }
         wjcl.集合批量处理文件移动操作(批量扫描操作);
-        cczj.操作结果 = FileOperationStatus.处理文件完成;
-        FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件完成);
+        if (cczj.操作结果 != FileOperationStatus.处理文件失败) {
+            cczj.操作结果 = FileOperationStatus.处理文件完成;
+            FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件完成);
+        }
         刷新();
         if (FileOperation.操作.操作界面 != null) {
             FileOperation.操作.操作界面.刷新();
@@ -609,7 +626,14 @@ public class FileBrowserView extends WindowPageParams {
                 if (v == 弹窗.确定 && 大小.length() == 0) {
                     ts("请输入数字");
                 } else if (v == 弹窗.确定) {
-                    ActivityContextSingleton.单例.扫描大文件界面(窗口, Integer.parseInt(大小), 当前目录.toString());
+                    int 数值;
+                    try {
+                        数值 = Integer.parseInt(大小);
+                    } catch (NumberFormatException e) {
+                        ts("请输入数字");
+                        return;
+                    }
+                    ActivityContextSingleton.单例.扫描大文件界面(窗口, 数值, 当前目录.toString());
                 }
             };
         }

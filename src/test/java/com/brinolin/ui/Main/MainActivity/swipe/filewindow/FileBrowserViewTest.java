@@ -263,6 +263,8 @@ public class FileBrowserViewTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_大文件扫描)).setText("");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog扫描大文件确定).performClick();
         assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_大文件扫描)).setText("99999999999"); // too large for an int
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog扫描大文件确定).performClick();
         assertEquals(2, tab.文件界面集合.size());
         activity.onBackPressed();
         new File(root, "c").createNewFile();
