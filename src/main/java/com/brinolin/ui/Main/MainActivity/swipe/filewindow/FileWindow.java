@@ -192,9 +192,10 @@ public class FileWindow extends BaseViewPagerWindow implements View.OnClickListe
                 String str = 搜索弹窗.搜索内容文本框.getText().toString();
                 boolean ckb = 搜索弹窗.checkBox.isChecked();
                 if (当前界面.界面类型 == FileWindow.目录界面) {//搜索当前目录中文件
-                    添加搜索界面(当前目录, str, ckb);
                     if (当前目录 == null) {//搜索以添加数据的文件
                         添加搜索界面(当前界面.当前列表数据适配.文件数据, str, ckb);
+                    } else {
+                        添加搜索界面(当前目录, str, ckb);
                     }
                 } else { //搜索以添加数据的文件
                     添加搜索界面(当前界面.当前列表数据适配.文件数据, str, ckb);
@@ -455,7 +456,7 @@ public class FileWindow extends BaseViewPagerWindow implements View.OnClickListe
     //    移动文件到回收站
     private boolean 移动会回收站(File file) {
         // Moves the file into the recycle directory and records the new name against the original
-        // path in hsz. It returns false only when the recycle directory cannot be listed.
+        // path in hsz. It returns false when the recycle directory cannot be listed or the move fails.
         File[] 名为 = file回收站path.listFiles();
         boolean 相同 = false;
         boolean 移动完成 = false;
@@ -465,8 +466,10 @@ public class FileWindow extends BaseViewPagerWindow implements View.OnClickListe
         } else if (名为.length == 0) {
             移动文件 = new File(file回收站path + "/" + file.getName());
             移动完成 = file.renameTo(移动文件);
-            hsz.add数据(file.getName(), file.toString());
-            return true;
+            if (移动完成) {
+                hsz.add数据(file.getName(), file.toString());
+            }
+            return 移动完成;
         }
         // On a name clash only one "（1）" name is tried.
         for (File 相同的名字 : 名为) {
@@ -477,10 +480,11 @@ public class FileWindow extends BaseViewPagerWindow implements View.OnClickListe
                     wjgl.移动文件(file, 移动文件);
                     移动完成 = true;
                 } else {
-                    String[] ssd = file.toString().split("\\.");
-                    String str1 = ssd[0];
-                    String str2 = ssd[ssd.length - 1];
-                    移动文件 = new File(file回收站path.toString() + "/" + str1 + "（1）." + str2);
+                    String 名字 = file.getName();
+                    int 点 = 名字.lastIndexOf('.');
+                    String str1 = 点 > 0 ? 名字.substring(0, 点) : 名字;
+                    String str2 = 点 > 0 ? 名字.substring(点) : "";
+                    移动文件 = new File(file回收站path.toString() + "/" + str1 + "（1）" + str2);
                     移动完成 = file.renameTo(移动文件);
                 }
                 break;
