@@ -206,13 +206,17 @@ public class 显示正在搜索文本文件界面 extends WindowPageParams {
             public void 搜索完成() {
             }
         };
+        final FileSearchHelper helper = searchHelper;
         searchThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                searchHelper.searchByName(目录, 搜索内容, 搜索文本文件, callback);
+                helper.searchByName(目录, 搜索内容, 搜索文本文件, callback);
                 // Posted after the callbacks' messages, so the completion text replaces the count
                 // only after every queued match has been shown.
                 handler.post(() -> {
+                    if (searchHelper != helper && searchHelper != null) {
+                        return;
+                    }
                     searchHelper = null;
                     正在搜索断点状态显示.setText("文件搜索完毕，5秒后自动隐藏");
                 });
@@ -220,7 +224,9 @@ public class 显示正在搜索文本文件界面 extends WindowPageParams {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        正在搜索断点状态显示.setVisibility(View.GONE);
+                        if (searchHelper == null) {
+                            正在搜索断点状态显示.setVisibility(View.GONE);
+                        }
                     }
                 }, 5000);
             }
@@ -381,14 +387,14 @@ public class 显示正在搜索文本文件界面 extends WindowPageParams {
                         public void 删除完成() {
                             选中文件集合.clear();
                             operationStatusDialog.dismiss();
-                            // After a delete the whole result list is emptied, not just the
-                            // deleted entries.
-                            适配.文件列表.clear();
                             cczj.操作结果 = FileOperationStatus.处理文件完成;
                             FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件完成);
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // After a delete the whole result list is emptied, not just the
+                                    // deleted entries.
+                                    适配.文件列表.clear();
                                     适配.全不选();
                                     ts("删除文件完成");
                                     正在搜索断点状态显示.setText("删除文件完成");
