@@ -116,6 +116,10 @@ public class TrashAndDuplicatesTest {
         d.findViewById(R.id.dialog垃圾桶文件恢复还原).performClick();
         assertTrue(x.exists());
         assertEquals(2, lv.getAdapter().getCount());
+        assertTrue(x.delete() && new File(sd, "t").delete()); // a failed restore keeps the file in the trash
+        lv.performItemClick(row(lv, 0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog垃圾桶文件恢复还原).performClick();
+        assertEquals(2, tm.loadTrashFiles().size());
         // multi-select: long-press, select all, delete with C9 confirm
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
         a.findViewById(R.id.btn删除窗口底部菜单全选).performClick();

@@ -184,7 +184,9 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
       } else {
         Toast.makeText(context, "还原恢复失败", Toast.LENGTH_LONG).show();
       }
-      删除处理.deleteFromTrash(文件);
+      if (is) {
+        删除处理.deleteFromTrash(文件);
+      }
       刷新列表();
       提示弹窗.dismiss();
 
@@ -213,6 +215,9 @@ public class DeleteFileHandlerWindow extends BaseViewPagerWindow implements View
   public void 刷新列表() {
     查临时目录文件 = 删除处理.loadTrashFiles();
     列表适配.设置数据(查临时目录文件);
+    多选状态 = false;
+    选中数量 = 0;
+    列表适配.多选状态(false);
     ll删除窗口底部菜单.setVisibility(View.GONE);
   }
 
