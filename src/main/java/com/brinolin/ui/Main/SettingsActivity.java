@@ -100,11 +100,20 @@ public class SettingsActivity extends BaseActivity {
 		@Override
 		public void onClick(View view){
 			String path = customDirInput.getText().toString();
-			// Only a path that exists, as a file or a directory, is saved as the custom startup
-			// directory.
-			if (!new File(path).exists()) {
+			// Only an existing path is saved. A file path is replaced by its parent directory, as
+			// in shezhiJM.SettingsActivity and SHezhiActivity, so the startup path is a folder.
+			File file = new File(path);
+			if (!file.exists()) {
 				log.ts(SettingsActivity.this, "设置路径不存在");
 				return;
+			}
+			if (!file.isDirectory()) {
+				file = file.getParentFile();
+				if (file == null || !file.isDirectory()) {
+					log.ts(SettingsActivity.this, "设置路径不存在");
+					return;
+				}
+				path = file.toString();
 			}
 			settings.设置启动显示的界面(3, path);
 			log.ts(SettingsActivity.this, "设置路径成功");
