@@ -124,7 +124,9 @@ public class TextActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 保存文本框文件();
-                finish();
+                if (!可保存) {
+                    finish();
+                }
             }
         });
     }
@@ -229,6 +231,8 @@ public class TextActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ts("打开文件失败");
+            finish();
         }
 
     }
@@ -296,7 +300,7 @@ public class TextActivity extends BaseActivity {
                 return;
             }
         }
-        文本界面保存文件.setTextColor(0xCCCCCC);
+        文本界面保存文件.setTextColor(0xFFCCCCCC);
         String 当前字符串 = 输入框控件.getText().toString();
         boolean 保存结果;
         int 字符长度;
@@ -309,7 +313,7 @@ public class TextActivity extends BaseActivity {
 
                 字符长度 = 字符工具.保存文本文件(保存前文本, 当前字符串, 文本路径, 编码);
             } catch (IOException e) {
-                ts("保存失败");
+                保存结果 = false;
                 e.printStackTrace();
                 字符长度 = 0;
             }
@@ -318,6 +322,9 @@ public class TextActivity extends BaseActivity {
             ts("保存成功" + 字符长度);
         } else {
             ts("保存失败");
+        }
+        if (!保存结果) {
+            return;
         }
         // After saving, the saved text becomes the baseline that the next incremental save in
         // 保存文本文件 compares against.
@@ -365,9 +372,11 @@ public class TextActivity extends BaseActivity {
                 BackgroundColorSpan 背景 = new BackgroundColorSpan(0xffff0000);
                 查找显示样式.setSpan(背景, 下标, 下标 + 查找字符串长度, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
+            输入框控件.removeTextChangedListener(输入框监听文字);
             输入框控件.setText(查找显示样式);
-            // setText above fires afterTextChanged, which sets this flag to true; it is cleared
-            // afterwards so a highlight refresh is not mistaken for a user edit.
+            输入框控件.addTextChangedListener(输入框监听文字);
+            // The watcher is detached during setText and this flag is cleared, so a highlight
+            // refresh is not mistaken for a user edit.
             查找文字过程编辑过并且没点击上下匹配 = false;
         }
     }
@@ -390,7 +399,9 @@ public class TextActivity extends BaseActivity {
             int 下标 = 字符串匹配.get(查找匹配下标) + 查找字符串长度;
             int 字符串长度 = 下标 - 查找字符串长度;
             查找显示样式.setSpan(背景, 字符串长度, 下标, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            输入框控件.removeTextChangedListener(输入框监听文字);
             输入框控件.setText(查找显示样式);
+            输入框控件.addTextChangedListener(输入框监听文字);
             查找文字过程编辑过并且没点击上下匹配 = false;
             输入框控件.setSelection(下标);
             当前文本显示下标 = 下标;
@@ -431,6 +442,7 @@ public class TextActivity extends BaseActivity {
             // leaves 文本路径 unchanged.
             File 新文件 = FileUtils.新文件避开重名(文本路径);
             FileUtils.保存字符串(输入框控件.getText().toString(), 编码, 新文件.toString());
+            修改弹窗.关闭();
         }
 
         @Override
@@ -530,8 +542,10 @@ public class TextActivity extends BaseActivity {
                 if (数据存取操作.字体大小 > 1) {
                     输入框控件.setTextSize(数据存取操作.字体大小);
                 }
-                // Unlike loadData, the font colour is applied even when it is 0.
-                输入框控件.setTextColor(数据存取操作.字体颜色);
+                // As in loadData, a font colour of 0 counts as not set.
+                if (数据存取操作.字体颜色 != 0) {
+                    输入框控件.setTextColor(数据存取操作.字体颜色);
+                }
                 if (数据存取操作.背景颜色 != 0) {
                     输入框控件.setBackgroundColor(数据存取操作.背景颜色);
                 }
