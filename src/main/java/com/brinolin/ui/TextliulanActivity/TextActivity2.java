@@ -102,9 +102,9 @@ public class TextActivity2 extends BaseActivity {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {       //修改时
-                // Only a change in length marks the text as savable; a same-length replacement
-                // does not make back press prompt.
-                if(编辑前文字数量  !=  s.length()){
+                // A change in length, or text that differs from the last saved text, marks it as
+                // savable.
+                if(编辑前文字数量  !=  s.length() || !s.toString().equals(保存前文本)){
                     可保存 = true;
                 }
                 文本编辑显示字数.setText("字数：" + s.length());
@@ -128,7 +128,9 @@ public class TextActivity2 extends BaseActivity {
             @Override
             public void onClick(View v) {
                 保存文本框文件();
-                finish();
+                if (!可保存) {
+                    finish();
+                }
             }
         });
     }
@@ -195,9 +197,9 @@ public class TextActivity2 extends BaseActivity {
 
             显示结果();
         } else if (id == R.id.iv_text_edit_查找下一个) {
-            // matchIndex can reach size(); that press highlights nothing, and the next one shows
-            // the end message and wraps to 0. With 3 matches, presses go 1, 2, 3, then 0.
-            if (matchIndex < 字符串匹配.size()) {
+            // On the last match the next press shows the end message and wraps to 0. With 3
+            // matches, presses go 1, 2, then 0.
+            if (matchIndex < 字符串匹配.size() - 1) {
                 matchIndex++;
             }else {
                 ts("到末尾了");
@@ -207,15 +209,15 @@ public class TextActivity2 extends BaseActivity {
         }else if( v == 查找取消){
             查找下标.setVisibility(View.GONE);
             顶部菜单.setVisibility(View.VISIBLE);
-            // Cancelling puts the loaded text back and moves the cursor to 当前文本显示下标, which this
-            // class leaves at 0.
-            输入框控件.setText(文件字符串);
+            // Cancelling clears the highlights, keeping the current text, and moves the cursor to
+            // 当前文本显示下标, which this class leaves at 0.
+            输入框控件.setText(输入框控件.getText().toString());
             输入框控件.setSelection(当前文本显示下标);
         }
     }
 
     private void 保存文本框文件() {
-        文本界面保存文件.setTextColor(13421772);
+        文本界面保存文件.setTextColor(0xFFCCCCCC);
         String content = 输入框控件.getText().toString() ;      //得到内容
         int 保存文本文件 = 0;
         boolean 储存状态 = false;
@@ -235,14 +237,12 @@ public class TextActivity2 extends BaseActivity {
         }
         if(储存状态){
             ts("保存成功"+保存文本文件);
+            // Both are reset only when the write succeeded, so back press keeps prompting otherwise.
+            可保存 = false;
+            保存前文本 =content;
         } else{
             ts("保存失败");
         }
-
-        // Both are reset whether or not the write succeeded, so back press stops prompting either
-        // way.
-        可保存 = false;
-        保存前文本 =content;
     }
 
     void 设置状态按钮(View v, boolean b) {
@@ -256,15 +256,16 @@ public class TextActivity2 extends BaseActivity {
     private void 查找内容(String 查找) {
         if(文件字符串==null)
             return;
-        字符串匹配 = 字符工具.字符串匹配(文件字符串, 查找);
+        String 当前文本 = 输入框控件.getText().toString();
+        字符串匹配 = 字符工具.字符串匹配(当前文本, 查找);
         matchIndex = 0; //第一次查找,重置匹配下标是0
 
 
         查找字符串长度 = 查找.length();
         if (字符串匹配 != null && 字符串匹配.size() > 0) {
-            // Spans are built over the text as loaded, not the current editor content, and setting
-            // it replaces what is in the field.
-            查找显示样式 = new SpannableStringBuilder(文件字符串);
+            // Spans are built over the current editor content, and setting it replaces what is in
+            // the field with the same text.
+            查找显示样式 = new SpannableStringBuilder(当前文本);
             // 所有匹配处标红色背景
             for (int i = 0; i < 字符串匹配.size(); i++) {
                 Integer integer = 字符串匹配.get(i);
