@@ -56,6 +56,7 @@ public class TextFileCache {
 		}
         左侧滑文本文件管理结构 info = new 左侧滑文本文件管理结构();
 		info.文字 = availableText;
+		info.文字编码 = textEncodeType;
         info.文件 = new 文件信息();
         info.文件.设置信息(availableFile);
 		usedMemory += info.文件.文件大小;
@@ -130,6 +131,10 @@ public class TextFileCache {
 		{
 			e.printStackTrace();
 			复用.sc("问题" + e);
+		}
+		finally
+		{
+			try { bufferedInputStream.close(); } catch (IOException ignored) { }
 		}
 		// After an IOException the result is an empty string, not partial text.
 		return out;
