@@ -150,7 +150,13 @@ public class srkjmszactivity extends BaseActivity {
                         ts("只能输入数字");
                         return;
                     }
-                    int 数字_设置字体大小文字参考 = Integer.parseInt(字符串_设置字体大小文字参考);
+                    int 数字_设置字体大小文字参考;
+                    try {
+                        数字_设置字体大小文字参考 = Integer.parseInt(字符串_设置字体大小文字参考);
+                    } catch (NumberFormatException e) {
+                        ts("数字不能大于1万");
+                        return;
+                    }
                     // The upper limit is 10000. Input that passed the digit check has no sign.
                     if (数字_设置字体大小文字参考 > 10000) {
                         ts("数字不能大于1万");
@@ -214,6 +220,13 @@ public class srkjmszactivity extends BaseActivity {
             ts("请输入数字");
             return false;
         }
-        return 字符工具.字符串全都是数字(值);
+        if (!字符工具.字符串全都是数字(值)) {
+            return false;
+        }
+        try {
+            return Integer.parseInt(值) < 256;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 }
