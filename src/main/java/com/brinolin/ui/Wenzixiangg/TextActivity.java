@@ -84,9 +84,8 @@ public class TextActivity extends BaseActivity {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count)
 		{
-			// Only a change in text length marks the text as savable. Same-length edits leave 可保存
-			// unchanged.
-			if(编辑前文字数量!=s.length()){
+			// Any text that differs from the last loaded or saved text marks it as savable.
+			if(!s.toString().equals(保存前文本)){
 				可保存=true;
 			}
 			滚动条.滚动进度=输入框控件.getSelectionEnd();
@@ -207,9 +206,9 @@ public class TextActivity extends BaseActivity {
 		
 	}
 	void 打开最近记录(左侧滑文本文件管理结构 左侧滑文本文件管理结){
-		// Switching files is refused while 编辑 is set, so unsaved edits are not overwritten by the
+		// Switching files is refused while 可保存 is set, so unsaved edits are not overwritten by the
 		// next file's text.
-		if(编辑){
+		if(可保存){
 			ts("文件没保存，先保存才能编辑下个文件");
 			return;
 		}
@@ -218,6 +217,8 @@ public class TextActivity extends BaseActivity {
 		编辑后文字数量=0;
 		编辑前文字数量=0;
 		当前文本显示下标=0;
+		String 原文本路径=文本路径;
+		String 原编码=编码;
 		文本路径=左侧滑文本文件管理结.文件.文件地址;
 		编码=左侧滑文本文件管理结.文字编码;
 		// With no encoding given, the charset is detected first. Reading continues from the bytes
@@ -231,6 +232,10 @@ public class TextActivity extends BaseActivity {
 			catch (IOException e)
 			{
 				e.printStackTrace();
+				文本路径=原文本路径;
+				编码=原编码;
+				ts("文件编码读取失败");
+				return;
 			}
 			文件字符串=TextFileCache.输入流读字符串(字符工具1.获取文本编码.已读取数据,字符工具1.获取文本编码.bis,编码);
 			
@@ -382,7 +387,7 @@ public class TextActivity extends BaseActivity {
 			修改弹窗=new FileModifiedDialog(this);
 			修改弹窗.设置回调(dialogCallback);
 		}
-		保存文件按钮.setTextColor(0xcccccc);
+		保存文件按钮.setTextColor(0xffcccccc);
 		String str = 输入框控件.getText().toString();
 		boolean ok=true;
 		int len=0;
@@ -563,6 +568,10 @@ public class TextActivity extends BaseActivity {
 					ts("先点查找才能进行替换操作");
 					return;
 				}
+				if(查找文字过程编辑过并且没点击上下匹配){
+					查找文字过程编辑过并且没点击上下匹配=false;
+					查找内容(正在搜索的字符串);
+				}
 				///获取当前下标的匹配位置
 				if(查找匹配下标>=字符串匹配.size()){
 					ts("没有匹配替换的文字");
@@ -592,6 +601,10 @@ public class TextActivity extends BaseActivity {
 				if(!替换前搜索过文字){
 					ts("先点查找才能进行替换操作");
 					return;
+				}
+				if(查找文字过程编辑过并且没点击上下匹配){
+					查找文字过程编辑过并且没点击上下匹配=false;
+					查找内容(正在搜索的字符串);
 				}
 				Integer 记录开始替换位置=0;
 
@@ -646,7 +659,7 @@ public class TextActivity extends BaseActivity {
 	
 	@Override
 	public void onBackPressed(){
-		// The save prompt is shown only when the text's length changed since the last load or
+		// The save prompt is shown only when the text changed since the last load or
 		// save.
 		if(可保存){
 			提示弹窗.show();
@@ -665,7 +678,9 @@ public class TextActivity extends BaseActivity {
 				if(数据存取操作.字体大小 >1){
 					输入框控件.setTextSize(数据存取操作.字体大小);
 				}
-				输入框控件.setTextColor(数据存取操作.字体颜色);
+				if(数据存取操作.字体颜色 !=0){
+					输入框控件.setTextColor(数据存取操作.字体颜色);
+				}
 				if(数据存取操作.背景颜色 !=0){
 					输入框控件.setBackgroundColor(数据存取操作.背景颜色);
 				}

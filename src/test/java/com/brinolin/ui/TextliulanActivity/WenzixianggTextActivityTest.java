@@ -67,4 +67,14 @@ public class WenzixianggTextActivityTest {
         a.findViewById(R.id.点击替换全部文字).performClick();
         assertEquals("X中X文X", shown(a, R.id.et_文本框));
     }
+
+    @Test public void d11_sameLengthEditAsksToSaveOnBack() throws Exception {
+        File f = tmp.newFile("s.txt");
+        Files.write(f.toPath(), "abc".getBytes("GBK"));
+        Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+        ((EditText) a.findViewById(R.id.et_文本框)).setText("abd");
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
+    }
 }
