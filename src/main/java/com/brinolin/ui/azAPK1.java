@@ -19,7 +19,7 @@ public class azAPK1 extends Activity {
 		 //处理单个文件的分享
 	    if (Intent.ACTION_SEND.equals(action) && type != null) {  
 	    	Uri data = intent.getParcelableExtra(Intent.EXTRA_STREAM);
-	    	if ("audio/".equals(type)) {  
+	    	if (type.startsWith("audio/")) {  
 	        	
 	        } else if (type.startsWith("video/")) {
 	        	
