@@ -178,8 +178,8 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
         if (可用) {
             确定.setTextColor(0xffff0000);
         } else {
-            // The alpha byte is 00, so disabled text is drawn fully transparent.
-            确定.setTextColor(0xcccccc);
+            // Disabled text is drawn in opaque grey.
+            确定.setTextColor(0xffcccccc);
         }
     }
 
@@ -253,9 +253,15 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
             String 文件名开始的数字 = 输入框输入数字.getText().toString();
             int 开始的数字;
             if (文件名开始的数字 != null && !文件名开始的数字.equals("")) {
-                boolean isNumber = 字符工具.包含数字(文件名开始的数字);
+                boolean isNumber = 字符工具.字符串全都是数字(文件名开始的数字);
                 if (isNumber) {
-                    开始的数字 = Integer.parseInt(文件名开始的数字);
+                    try {
+                        开始的数字 = Integer.parseInt(文件名开始的数字);
+                    } catch (NumberFormatException e) {
+                        // All digits but too large for an int.
+                        ToastUtils.showToast(getContext(), "数字框只能输入数字");
+                        return;
+                    }
                 } else {
                     ToastUtils.showToast(getContext(), "数字框只能输入数字");
                     return;
@@ -307,11 +313,11 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
             } else {
                 bNumber = -1;
             }
-            // This only warns and does not return, so the loop still runs with both numbers
-            // unused.
-            if (aNumber == -1 && bNumber == -1) {
+            // If both numbers are unused, this warns and returns without renaming.
+            if (aNumber <= 0 && bNumber <= 0) {
                 log.ts(
                         getContext(), "请填入的文字是数字");
+                return;
             }
             for (int j = 0; j < 选中文件集合.size(); j++) {
                 文件信息 fi = 选中文件集合.get(j);
