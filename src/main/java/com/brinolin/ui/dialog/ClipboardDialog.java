@@ -40,7 +40,8 @@ public class ClipboardDialog extends PopupDialog {
         });
     }
     public void 显示() {
-        // Appends to whatever the list already holds; nothing is cleared before showing.
+        // Clears the list first, then fills it with the current clipboard entries.
+        gvAdapter.文件数据.clear();
         for (int i = 0; i <FileOperation.操作.粘贴板.size(); i++) {
             文件信息 fileInfo= FileOperation.操作.粘贴板.get(i);
             // A fresh FileInfo per entry, so list edits never touch the clipboard objects.
