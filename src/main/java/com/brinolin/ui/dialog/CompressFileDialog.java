@@ -71,15 +71,16 @@ public class CompressFileDialog extends PopupDialog {
                 case R.id.压缩弹窗按钮确定:
                     // The name is read on the UI thread before the worker starts.
                     final String s = 编辑文件名.getText().toString();
+                    final ArrayList<File> 待压缩 = new ArrayList<>(压缩文件);
                     ThreadPool.执行线程(new Runnable() {
                         @Override
                         public void run() {
                             // Directory and typed name are joined with "/", e.g. "dir" and "a.zip"
                             // give "dir/a.zip".
                             File file = FileUtils.新文件避开重名(压缩存放目录 + "/" + s);
-                            // The worker reads the shared 压缩文件 list, which 显示弹窗 clears and
-                            // refills, so 显示弹窗 should not run again until the archive is written.
-                            zip加解压.压缩列表文件(file.toString(), 压缩文件);
+                            // The worker reads a copy of 压缩文件 taken on the UI thread, so 显示弹窗
+                            // may clear and refill the list while the archive is written.
+                            zip加解压.压缩列表文件(file.toString(), 待压缩);
                             // The refresh needs both references and runs via runOnUiThread because
                             // it updates views.
                             if (wjjm != null && mainActivity != null) {
