@@ -123,10 +123,15 @@ public class EncryptDialog extends Dialog implements View.OnClickListener {
     }
 
     boolean is加密 = true;//是否加密,否则解密
+    boolean 运行中 = false;//只在UI线程读写
 
     @Override
     public void onClick(View v) {
         if (v == 确定) {
+            if (运行中) {
+                return;
+            }
+            运行中 = true;
             runTimeConsumingTask();
         } else if (v == 取消) {
             ts("取消");
@@ -140,6 +145,7 @@ public class EncryptDialog extends Dialog implements View.OnClickListener {
         // The password is read here on the UI thread, before handing off, because the worker must
         // not touch the EditText.
         final String mm = et_dialog加解密.getText().toString();
+        final boolean 加密 = is加密;
         ThreadPool.执行线程(new Runnable() {
             public void run() {
                 Log.d("xxx", "大小：" + 选中文件.size());
@@ -152,14 +158,19 @@ public class EncryptDialog extends Dialog implements View.OnClickListener {
                         // Directories are skipped, not descended into; only top-level files are
                         // processed.
                         if (!file.isDirectory()) {//判断是否为文件夹
-                            // is加密 is read per file rather than captured up front, so changing the
-                            // selection mid-run affects the remaining files.
-                            symmetricCrypto.加解密文件(file.toString(), mm, is加密);
+                            // The mode is captured up front, so changing the selection mid-run
+                            // does not affect the remaining files.
+                            symmetricCrypto.加解密文件(file.toString(), mm, 加密);
                             handler.sendEmptyMessage(加密中);
                         }
                     }
                     handler.sendEmptyMessage(加密完成);
                 }
+                handler.post(new Runnable() {
+                    public void run() {
+                        运行中 = false;
+                    }
+                });
 
             }
         });
