@@ -65,7 +65,7 @@ public class FileDetailDialog extends PopupDialog {
         });
     }
 
-    FileHandler fileHandler = new FileHandler();
+    volatile FileHandler fileHandler = new FileHandler();
 
     public void 详细信息(List<File> files) {
         // The old FileHandler gets 停止搜索 set before it is replaced, so the new count runs on its
@@ -88,19 +88,24 @@ public class FileDetailDialog extends PopupDialog {
     List<File> details = new ArrayList<>();
 
     void calculate() {
+        final FileHandler fh = fileHandler;
+        final List<File> list = new ArrayList<>(details);
         ThreadPool.执行线程(() -> {
             fileCount = 0;
             dirCount = 0;
             usedSpace = 0;
             // A top-level directory counts itself and then its contents are walked. A plain file
             // adds its length directly.
-            for (File file : details) {
+            for (File file : list) {
+                // 遍历2 clears 停止搜索 when it stops, so a replaced handler is the lasting stop signal.
+                if (fh.停止搜索 || fh != fileHandler) return;
                 if (file.isDirectory()) {
                     dirCount++;
 
-                    fileHandler.遍历2(file, new FileHandler.TraverseListener() {
+                    fh.遍历2(file, new FileHandler.TraverseListener() {
                         @Override
                         public void file(File file) {
+                            if (fh.停止搜索 || fh != fileHandler) return;
                             if (file.isDirectory()) {
                                 dirCount++;
                             } else {
@@ -108,8 +113,7 @@ public class FileDetailDialog extends PopupDialog {
                                 usedSpace += file.length();
                             }
                             //刷新一次
-                            timestamp = System.currentTimeMillis()-timestamp;
-                            if (timestamp > refreshInterval) {
+                            if (System.currentTimeMillis() - timestamp > refreshInterval) {
                                 handler.sendEmptyMessage(0);
                                 refreshInterval++;
                                 timestamp = System.currentTimeMillis();
@@ -121,6 +125,7 @@ public class FileDetailDialog extends PopupDialog {
                     usedSpace += file.length();
                 }
             }
+            if (fh != fileHandler) return;
             // Message 1 follows the whole walk and marks the totals as final.
             handler.sendEmptyMessage(1);
         });
