@@ -9,13 +9,16 @@ public class FileOpStatusDialog extends PopupDialog {
 
     public static FileOpStatusDialog 操作弹窗;
 
+    private static Context 弹窗上下文;
+
     /**
-     * The dialog is created once and reused. Later calls ignore their context and return the first
-     * instance.
+     * The dialog is created once per context and reused. Later calls with the same context return the
+     * existing instance.
      */
     public static FileOpStatusDialog 创建弹窗(Context context) {
-        if (操作弹窗 == null) {
+        if (操作弹窗 == null || 弹窗上下文 != context) {
             操作弹窗  = new FileOpStatusDialog(context);
+            弹窗上下文 = context;
         }
         return 操作弹窗;
     }
