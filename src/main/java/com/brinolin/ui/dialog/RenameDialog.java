@@ -29,6 +29,8 @@ public class RenameDialog extends PopupDialog implements View.OnClickListener {
      */
     public static RenameDialog 操作对象;
 
+    private Activity 所属活动;//创建该实例的活动
+
     /**
      * 成员变量
      */
@@ -66,9 +68,10 @@ public class RenameDialog extends PopupDialog implements View.OnClickListener {
 
     public static RenameDialog 获取操作(Activity activity) {
 
-        // Only the first call's activity is used; later arguments are ignored.
-        if (操作对象 == null) {
+        // The instance is reused while the same activity asks for it; another activity gets a new one.
+        if (操作对象 == null || 操作对象.所属活动 != activity) {
             操作对象 = new RenameDialog(activity);
+            操作对象.所属活动 = activity;
         }
 
         return 操作对象;
@@ -108,7 +111,7 @@ public class RenameDialog extends PopupDialog implements View.OnClickListener {
         if (enabled) {//可用
             确定.setTextColor(0xFFFF0000); // 红色
         } else {//不可用
-            确定.setTextColor(0xCCCCCC);
+            确定.setTextColor(0xFFCCCCCC);
         }
     }
 
