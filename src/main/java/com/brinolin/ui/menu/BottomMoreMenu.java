@@ -130,11 +130,10 @@ public class BottomMoreMenu extends MenuPopupWindow implements View.OnClickListe
                     }
 
                 } catch (FileNotFoundException e) {
-                    // I/O errors are rethrown unchecked, which stops the loop and skips the
-                    // refresh.
-                    throw new RuntimeException(e);
+                    // I/O errors are logged and the file is skipped; the loop continues.
+                    log.输出("读取文件失败: " + e);
                 } catch (IOException e) {
-                    throw new RuntimeException(e);
+                    log.输出("解压文件失败: " + e);
                 }
             }
             // Refreshes once after all selected files are handled.
