@@ -77,7 +77,7 @@ public class MainMorePopupMenu implements View.OnClickListener {
 
 
     public void 显示(View view) {
-        popupWindow.showAsDropDown(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.CENTER);
 
 
     }
@@ -87,7 +87,7 @@ public class MainMorePopupMenu implements View.OnClickListener {
      */
     public void 显示(View view, ArrayList<File> files) {
         arrfiles = files;
-        popupWindow.showAsDropDown(view, Gravity.CENTER, 0, 0);
+        popupWindow.showAsDropDown(view, 0, 0, Gravity.CENTER);
 
 
     }
