@@ -2,6 +2,7 @@ package com.brinolin.ui.shezhiJM;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -77,7 +78,7 @@ public class KzmglActivity extends BaseActivity {
 			包含视图.setGravity(Gravity.CENTER_VERTICAL);
 			//存放扩展名文字{视图
 			TextView tv = new TextView(this);
-			tv.setTextSize(文字大小);
+			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 文字大小);
 			tv.setTextColor(Color.BLACK);
 			tv.setText(name);
 			包含视图.addView(tv);
