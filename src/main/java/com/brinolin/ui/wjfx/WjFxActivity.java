@@ -193,11 +193,11 @@ public class WjFxActivity extends BaseActivity{
 		public void onClick(View v) {
 			switch ( v.getId() ) {
 				case R.id.amr文件类型分析:
-				    显示数据(分析程序.amr文件);
 				    类型 = 2 ;//声音类型
+				    显示数据(分析程序.amr文件);
 					break;
-				case R.id.doc类型分析: 显示数据(分析程序.doc文件); break;
-				case R.id.html类型分析: 显示数据(分析程序.htm_html离线网页); break;
+				case R.id.doc类型分析: 类型 = 3; 显示数据(分析程序.doc文件); break;
+				case R.id.html类型分析: 类型 = 3; 显示数据(分析程序.htm_html离线网页); break;
 				case R.id.jpg图片类型分析: 
 					类型 = 0 ;//图片类型
 					显示数据(分析程序.jpg文件); 
@@ -211,13 +211,23 @@ public class WjFxActivity extends BaseActivity{
 				case R.id.png图片类型分析:
 				    类型 = 0 ;//图片类型
 					显示数据(分析程序.png文件); break;
-				case R.id.z7类型分析: 显示数据(分析程序.是7z压缩文件); break;
+				case R.id.z7类型分析: 类型 = 3; 显示数据(分析程序.是7z压缩文件); break;
 			}
 		}
 	}
 	ArrayList<Integer> 临时存储 = new ArrayList<>();
 	public void 点击(View view) {
 		SdCardFileManager sdCardManager = new SdCardFileManager(this) ;
+		final 文件分析图片列表适配 删除适配 = adapter;
+		final ArrayList<文件信息> 选中文件 = new ArrayList<>();
+		// 临时存储 is a reused field, so indices from an earlier delete must be cleared first.
+		临时存储.clear();
+		for ( int i = 0; i < 删除适配.files.size() ; i++ ) {
+			if ( 删除适配.选中[i] ) {
+				选中文件.add(删除适配.files.get(i));
+				临时存储.add(i);
+			}
+		}
 		ThreadPool.执行线程(new Runnable() {
 			@Override
 			public void run() {
@@ -252,26 +262,22 @@ public class WjFxActivity extends BaseActivity{
 						});
 					}
 				};
-				// 临时存储 is a reused field, so indices from an earlier delete must be cleared first.
-				临时存储.clear();
-				for ( int i = 0; i < adapter.files.size() ; i++ ) {
-					if ( adapter.选中[i] ) {
-						文件信息 文件句柄 = adapter.files.get(i);
-						sdCardManager.删除文件(文件句柄.文件对象);
-						临时存储.add(i);
-					}
+				for ( 文件信息 文件句柄 : 选中文件 ) {
+					sdCardManager.删除文件(文件句柄.文件对象);
 				}
-				// 从后往前按下标移除，避免下标错位
-				for ( int i = 临时存储.size() - 1 ; i >= 0 ; i-- ) {
-	        		String s = adapter.files.get(临时存储.get(i)).文件名;
-					// intValue() selects remove(int index); passing the Integer would call
-					// remove(Object) and match by value instead.
-					adapter.files.remove(临时存储.get(i).intValue());
-	        	}
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						adapter.刷新列表();
+						// 从后往前按下标移除，避免下标错位
+						for ( int i = 删除适配.files.size() - 1 ; i >= 0 ; i-- ) {
+							for ( 文件信息 选中 : 选中文件 ) {
+								if ( 删除适配.files.get(i) == 选中 ) {
+									删除适配.files.remove(i);
+									break;
+								}
+							}
+						}
+						删除适配.刷新列表();
 						取消多选();
 					}
 				});
