@@ -151,14 +151,17 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
             ThreadPool.执行线程(new Runnable() {
                 @Override
                 public void run() {
-                    文件数据.clear();
+                    ArrayList<文件信息> 新数据 = new ArrayList<>(fileList.length);
                     for (File f : fileList) {
-                        添加数据(f);
+                        文件信息 fi = new 文件信息();
+                        fi.设置信息(f);
+                        新数据.add(fi);
                     }
-                    fileSorter.按字母排序(文件数据, 名称排序升序);
+                    fileSorter.按字母排序(新数据, 名称排序升序);
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            文件数据 = 新数据;
                             notifyDataSetChanged();
                             if (提示 != null) {
                                 提示.setVisibility(View.GONE);
@@ -211,8 +214,8 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
     public void 设置数3ListFile(ArrayList<File> fileList) {
 
         // Until the posted callback puts the filled list back, the adapter shows the empty
-        // placeholder. No reader holds the old list while the pool thread refills it.
-        ArrayList<文件信息> 临时拿出 = 文件数据; // 主线程和非主线程里面的数据分别单独操作
+        // placeholder. The pool thread fills a new list that no reader holds.
+        ArrayList<文件信息> 临时拿出 = new ArrayList<>(); // 主线程和非主线程里面的数据分别单独操作
         文件数据 = 空数据用于删除不造成问题;
 
 
@@ -250,14 +253,14 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
 
 
     /**
-     * The list is cleared and filled on a pool thread, and nothing here notifies, so the caller
-     * must refresh afterwards.
+     * A new list is filled on a pool thread, then swapped in and refreshed on the handler's
+     * thread.
      */
     public void 设置数据当前目录内所有文件(ArrayList<文件信息> 文件) {
         ThreadPool.执行线程(new Runnable() {
             @Override
             public void run() {
-                文件数据.clear();
+                ArrayList<文件信息> 新数据 = new ArrayList<>();
                 int size = 文件.size();
                 for (int i = 0; i < size; i++) {
                     文件信息 fi = 文件.get(i);
@@ -270,14 +273,21 @@ public abstract class 抽取文件适配代码 extends BaseAdapter {
                                 if (!fileHandler.目录) {
                                     文件信息 fi = new 文件信息();
                                     fi.设置信息(文件);
-                                    文件数据.add(fi);
+                                    新数据.add(fi);
                                 }
                             }
                         });
                     } else {
-                        文件数据.add(fi);
+                        新数据.add(fi);
                     }
                 }
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        文件数据 = 新数据;
+                        notifyDataSetChanged();
+                    }
+                });
             }
         });
 
