@@ -72,6 +72,7 @@ public class 文件列表gv适配 extends 抽取文件适配代码 {
         }
 
 
+        Glide.with(context).clear(hoder.iv_文件图片);
         if (fi.目录) {
             hoder.iv_文件图片.setImageResource(R.drawable.ic_baseline_hsfolder_24);
             // Cleared for directories so a recycled view does not keep a file's size.
