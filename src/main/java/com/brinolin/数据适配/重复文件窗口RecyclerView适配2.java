@@ -138,16 +138,27 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
                 // 删除当前标记下标。
                 for (int j = 内部删除下标.size() -1; j >= 0 ; j--) {
                     // Indices are removed from highest to lowest so earlier removals don't shift
-                    // the ones still to come. intValue() makes this call remove(int index) rather
-                    // than remove(Object), which would look for an equal Integer element.
-                    fileInfo.object.重复文件集合.remove(内部删除下标.get(j).intValue());
-                    fileInfo.展开重复列表适配.list.remove(内部删除下标.get(j).intValue());
+                    // the ones still to come. The inner list may be in a different order, so the
+                    // group's file list removes the same file by object.
+                    int 内部下标 = 内部删除下标.get(j).intValue();
+                    fileInfo.object.重复文件集合.remove(fileInfo.展开重复列表适配.list.get(内部下标).object);
+                    fileInfo.展开重复列表适配.list.remove(内部下标);
                 }
+                fileInfo.文件大小 = fileInfo.object.重复文件集合.get(0).length() * fileInfo.object.重复文件集合.size();
             }
         }
         // 删除当前数据集中的删除了全部重复项的分组，从高到低按下标删除。
         for (int i = 外部删除下标.size() - 1; i >= 0; i--) {
             重复集合.remove(外部删除下标.get(i).intValue());
+        }
+        if (列设置 != null) {
+            ArrayList<列数据项> 剩余列设置 = new ArrayList<>();
+            for (int i = 0; i < 列设置.length; i++) {
+                if (!外部删除下标.contains(i)) {
+                    剩余列设置.add(列设置[i]);
+                }
+            }
+            列设置 = 剩余列设置.toArray(new 列数据项[0]);
         }
         安卓文件处理适配 安卓文件处理适配 = 工具单例管理.安卓文件处理适配(context);
         FileOperationStatusHandler.FileOperationStatus cczj = new FileOperationStatusHandler.FileOperationStatus();
@@ -231,7 +242,15 @@ public class 重复文件窗口RecyclerView适配2 extends BaseAdapter {
             排序对象 = new 希尔排序通用<>((o1, o2) -> o1.object.时间 < o2.object.时间);
         }
         // mode must be 1 to 4, otherwise 排序对象 is still null here.
+        ArrayList<FileInfo<重复文件结构>> 原顺序 = new ArrayList<>(重复集合);
         排序对象.排序2(重复集合);
+        if (列设置 != null) {
+            列数据项[] 原列设置 = 列设置;
+            列设置 = new 列数据项[原列设置.length];
+            for (int i = 0; i < 重复集合.size(); i++) {
+                列设置[i] = 原列设置[原顺序.indexOf(重复集合.get(i))];
+            }
+        }
         notifyDataSetChanged();
         for (int i = 0; i < 重复集合.size(); i++) {
             重复集合.get(i).展开重复列表适配.notifyDataSetChanged();
