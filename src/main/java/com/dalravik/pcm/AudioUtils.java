@@ -154,8 +154,16 @@ public class AudioUtils {
                     && header[36] == 'd' && header[37] == 'a' && header[38] == 't' && header[39] == 'a';
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
-        return true;
+        return false;
     }
 
 
@@ -192,15 +200,21 @@ public class AudioUtils {
         try {
             extractor.setDataSource(mp3FilePath);
         } catch (IOException e) {
-            e.printStackTrace();
+            extractor.release();
+            throw new RuntimeException(e);
         }
-        MediaFormat format = extractor.getTrackFormat(0);
+        MediaFormat format;
+        try {
+            format = extractor.getTrackFormat(0);
+        } finally {
+            extractor.release();
+        }
         int bitRate = format.getInteger(MediaFormat.KEY_BIT_RATE);
         int sampleRate = format.getInteger(MediaFormat.KEY_SAMPLE_RATE);
         int channelCount = format.getInteger(MediaFormat.KEY_CHANNEL_COUNT);
 
         // 计算位深度，可能需要根据编码格式进行不同的计算
-        int bitDepth = (bitRate * 8) / (sampleRate  * channelCount );
+        int bitDepth = bitRate / (sampleRate  * channelCount );
 
         AudioInfo audioInfo=new AudioInfo();
         audioInfo.比特率 =bitRate;
