@@ -43,6 +43,11 @@ public class MusicInfoFetcher{
         album = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM);
         artist = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ARTIST);
         duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        try {
+            mmr.release();
+        } catch (Exception ignored) {
+        }
+        mmr = null;
 
     }
 
