@@ -62,6 +62,16 @@ public class WavRecorder {
             }
             录音中 =true;
             运行线程中 =true;
+            if (null == mAudioRecord) {
+                mAudioRecord = new AudioRecord(
+                        MediaRecorder.AudioSource.MIC,
+                        采样率,
+                        AudioFormat.CHANNEL_IN_DEFAULT,
+                        AudioFormat.ENCODING_PCM_16BIT,// 16位
+                        bufferSize);
+                mAudioRecord.startRecording();
+            }
+            AudioRecord record = mAudioRecord;
             int minBufferSize = bufferSize * 2;
             byte[] dataStream = new byte[minBufferSize];
             try {
@@ -84,6 +94,23 @@ public class WavRecorder {
                 运行线程中 =false;
             } catch (IOException e) {
                 e.printStackTrace();
+                if (dos != null) {
+                    try {
+                        dos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                if (record != null && mAudioRecord == record) {
+                    record.stop();
+                    record.release();
+                    mAudioRecord = null;
+                }
+                if (hd!=null){
+                    hd.录音完成();
+                }
+                录音中 =false;
+                已经开启录音=false;
+                运行线程中 =false;
             }
         }
     }
