@@ -148,6 +148,7 @@ public class FileListAdapter2 extends BaseAdapter
         wjxx.clear();
 
         File[] fs = dir.listFiles();
+        if (fs == null) fs = new File[0];
         文件信息 fi;
         // With this flag set, plain files are skipped and only directories are listed.
         if (LIUlanwenjianxuanze.只显示目录不显示文件)
