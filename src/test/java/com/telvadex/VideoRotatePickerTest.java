@@ -125,5 +125,8 @@ public class VideoRotatePickerTest {
         String chosen = new File(root, "香蕉.mp4").getPath();
         assertEquals(chosen, ((TextView) rotate.findViewById(R.id.显示选择的视频文件)).getText().toString());
         assertEquals(View.VISIBLE, rotate.findViewById(R.id.选择点击旋转).getVisibility());
+        LIUlanwenjianxuanze none = Robolectric.buildActivity(LIUlanwenjianxuanze.class, pick).setup().get();
+        none.findViewById(R.id.选择文件ac确定).performClick(); // confirm with nothing chosen on the roots list
+        assertEquals(chosen, ((TextView) rotate.findViewById(R.id.显示选择的视频文件)).getText().toString());
     }
 }

@@ -110,9 +110,7 @@ public class LIUlanwenjianxuanze extends Activity {
         文件数据适配.点击=new FileListAdapter2.ListClickListener() {
             @Override
             public void 点击(int 列表下标, View view) { 浏览本地目录(列表下标);
-                // "this." is needed because the parameter of the same name hides the field. Each
-                // opened position is pushed here and popped when going back.
-                LIUlanwenjianxuanze.this.列表下标.add(列表下标);
+                // Each opened folder position is pushed in 浏览本地目录 and popped when going back.
             }
 
             @Override
@@ -155,13 +153,13 @@ public class LIUlanwenjianxuanze extends Activity {
             finish();
             if (装文件集合类型==1){
                 /*如果几个都没点选，就默认把此目录地址传出去*/
-                if (选择的文件.size()==0){
+                if (选择的文件.size()==0 && 当前目录!=null){
                     文件信息 文件信息1 = new 文件信息();
                     文件信息1.设置信息(当前目录);
                     选择的文件.add(文件信息1);
                 }
             }else {
-                if (选择的文件2.size()==0)选择的文件2.add(当前目录);
+                if (选择的文件2.size()==0 && 当前目录!=null)选择的文件2.add(当前目录);
             }
             回调.选择的文件(选择的文件);
         }
@@ -171,6 +169,8 @@ public class LIUlanwenjianxuanze extends Activity {
         文件信息 文件信息1 = 文件数据适配.wjxx.get(列表下标);
         if (文件信息1.目录) {
             当前目录=文件信息1.文件对象;
+            // "this." is needed because the parameter of the same name hides the field.
+            this.列表下标.add(列表下标);
             目录级别++;
             文件数据适配.设置数据(文件信息1.文件对象);
         } else ts("文件不能打开");
@@ -199,11 +199,12 @@ public class LIUlanwenjianxuanze extends Activity {
             if (父目录==null)return false;
             当前目录=父目录;
             文件数据适配.设置数据(父目录);
-            if (列表下标.size() > 0) {
-                Integer 历史下标=列表下标.remove(列表下标.size() - 1);
-                文件选择界面的列表.setVerticalScrollbarPosition(历史下标);
-            }
-        }return true;
+        }
+        if (列表下标.size() > 0) {
+            Integer 历史下标=列表下标.remove(列表下标.size() - 1);
+            文件选择界面的列表.setSelection(历史下标);
+        }
+        return true;
     }
 
     @Override
