@@ -110,9 +110,10 @@ public class DocumentsUtils
         }
         try
         {
-            OutputStream out = context.getContentResolver().openOutputStream(document.getUri(), "wt");
-            out.write(text.getBytes(charset));
-            out.close();
+            try (OutputStream out = context.getContentResolver().openOutputStream(document.getUri(), "wt"))
+            {
+                out.write(text.getBytes(charset));
+            }
             return true;
         } catch (Exception e)
         {
