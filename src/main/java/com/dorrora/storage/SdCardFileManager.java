@@ -100,7 +100,7 @@ public class SdCardFileManager
                 }
             }
 
-            if (!file.delete())
+            if (!DocumentsUtils.delete(context, file))
             {
                 String msg = "删除" + file + "失败";
                 回调指针.处理失败(msg);
