@@ -77,6 +77,7 @@ public class 安卓存储操作 {
         int REQUEST_PERMISSIONS_CODE = 1;
 
         // 检查权限是否已经授权，PackageManager.PERMISSION_GRANTED(0)代表已经授权，否则就是还没被授权
+        boolean 有未授权 = false;
         for (int i = 0; i < permissions.length; i++) {
             String ss = permissions[i];
             int permissionCheckres = z.checkSelfPermission(ss);
@@ -88,14 +89,17 @@ public class 安卓存储操作 {
                  * 该方法一般与上面方法一起使用
                  */
                 boolean isRequest = z.shouldShowRequestPermissionRationale(ss);
-                //发起权限请求
-                z.requestPermissions(permissions, REQUEST_PERMISSIONS_CODE);
-            } else {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    // Already granted entries still trigger a request, with code 20.
-                    int REQUEST_EXTERNAL_STORAGE_FOR_KITKAT = 20;
-                    z.requestPermissions(permissions, REQUEST_EXTERNAL_STORAGE_FOR_KITKAT);
-                }
+                有未授权 = true;
+            }
+        }
+        if (有未授权) {
+            //发起权限请求
+            z.requestPermissions(permissions, REQUEST_PERMISSIONS_CODE);
+        } else {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                // When every entry is already granted, a request still goes out, with code 20.
+                int REQUEST_EXTERNAL_STORAGE_FOR_KITKAT = 20;
+                z.requestPermissions(permissions, REQUEST_EXTERNAL_STORAGE_FOR_KITKAT);
             }
         }
         // Permission requests do not block, so volumes are read before the user has answered.
@@ -199,7 +203,7 @@ public class 安卓存储操作 {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // The buffer is 1023*1024 = 1,047,552 bytes for each call.
             byte[] buffer = new byte[1023 * 1024];//缓冲区
-            InputStream is = x.getAssets().open(assets文件名);
+            try (InputStream is = x.getAssets().open(assets文件名)) {
 
             int len;
             //循环读取数据并将数据写入到baos中
@@ -210,6 +214,7 @@ public class 安卓存储操作 {
             baos.flush();
             //返回获取的数据
             return baos.toByteArray();
+            }
         } catch (IOException e) {
             // IOException reaches the caller unchecked, wrapped in a RuntimeException.
             throw new RuntimeException(e);
@@ -230,9 +235,9 @@ public class 安卓存储操作 {
          */
         try {
             //获取输入流
-            InputStream is = x.getAssets().open(assate文件名);
             //获取输出流
-            OutputStream os = new FileOutputStream(file);
+            try (InputStream is = x.getAssets().open(assate文件名);
+                 OutputStream os = new FileOutputStream(file)) {
             //输出拷贝
             int length = 0;
             // Copies in 5120-byte chunks.
@@ -245,8 +250,10 @@ public class 安卓存储操作 {
             //关闭流
             is.close();
             os.close();
+            }
         } catch (IOException e) {
             // Failure is only printed, and the caller is not told.
+            file.delete();
             e.printStackTrace();
         }
     }
@@ -277,7 +284,7 @@ public class 安卓存储操作 {
             StorageManager storageManager = activity.getSystemService(StorageManager.class);
             StorageVolume storageVolume = storageManager.getStorageVolume(new File(path));
             if (storageVolume != null) {
-                Intent intent1 = storageVolume.createAccessIntent(path);
+                Intent intent1 = storageVolume.createAccessIntent(null);
                 if (intent1 != null) {
                     intent = intent1;
                 } else {
