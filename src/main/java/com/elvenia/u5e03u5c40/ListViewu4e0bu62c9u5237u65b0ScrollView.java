@@ -70,9 +70,9 @@ public class ListViewu4e0bu62c9u5237u65b0ScrollView extends ScrollView {
                     // normal scrolling applies.
                     if (isNeedMove()) {
                         deltaY = y - 上个y;
-                        // These two checks run one after the other, so the second one decides
-                        // 是否执行动画 and the child position.
-                        if (scleY==0&&deltaY<0 ){
+                        // These two checks run one after the other and test the same edge
+                        // condition, so they agree on 是否执行动画 and the child position.
+                        if ((scleY==0&&deltaY<0) || (scleY==能滑动y值&&deltaY>0)){
                             是否执行动画 = false;
                         }else {
                             if (isReset) {
@@ -81,7 +81,7 @@ public class ListViewu4e0bu62c9u5237u65b0ScrollView extends ScrollView {
                             childBiew.setY(startChildY + deltaY);
                             是否执行动画 = true;
                         }
-                        if (scleY==能滑动y值&&deltaY>0){
+                        if ((scleY==0&&deltaY<0) || (scleY==能滑动y值&&deltaY>0)){
                             是否执行动画 = false;
                         }else {
                             if (isReset) {
@@ -102,6 +102,7 @@ public class ListViewu4e0bu62c9u5237u65b0ScrollView extends ScrollView {
                         isReset=true;
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     // Total offset to undo, e.g. 30 already added plus a current deltaY of 20
                     // gives 50, animated by -50.
@@ -168,7 +169,13 @@ public class ListViewu4e0bu62c9u5237u65b0ScrollView extends ScrollView {
                 // This resets the same drag state as ACTION_DOWN in onTouchEvent, because that
                 // handler may never see the down event.
                 上个y=y;
-                startChildY = childBiew.getY();
+                拦截滑动 = false;
+                if (childBiew == null && getChildCount() > 0) {
+                    childBiew = getChildAt(0);
+                }
+                if (childBiew != null) {
+                    startChildY = childBiew.getY();
+                }
                 isReset=true;
                 break;
 
@@ -184,7 +191,7 @@ public class ListViewu4e0bu62c9u5237u65b0ScrollView extends ScrollView {
                 //竖向滑动.
                 if (dy > dx) {
                     // Intercept once the move from the down point is mostly vertical and over 10
-                    // px. Nothing here sets 拦截滑动 back to false.
+                    // px. ACTION_DOWN sets 拦截滑动 back to false.
                     if (dy > 10) {
                         拦截滑动 = true;
 
