@@ -56,9 +56,19 @@ public class wzcsActivity extends Activity {
 
 	public void 点击(View v) {
 
+		if (backgroundEnd >= text.length() || foregroundEnd >= text.length()) {
+			return;
+		}
 		backgroundStart++;
 		backgroundEnd++;
 		foregroundStart++;
 		foregroundEnd++;
+
+		style = new SpannableStringBuilder(text);
+		style.setSpan(new BackgroundColorSpan(0xFFFF0000), backgroundStart, backgroundEnd,
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		style.setSpan(new ForegroundColorSpan(0xFF0000FF), foregroundStart, foregroundEnd,
+				Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		文本框.setText(style);
 	}
 }
