@@ -128,7 +128,7 @@ public class EditorView extends View {
                     if(认为是点击不是滑动y <= y位置抽取 && 认为是点击不是滑动y>=y位置抽取-(文字行间隔+文字大小)){
                         // A negative difference means the press was right of the line's end, so
                         // the cursor goes before the newline at index i.
-                        光标减去绘制文字x=文字x-手点击x;
+                        光标减去绘制文字x=文字x-认为是点击不是滑动x;
                         if(光标减去绘制文字x<0){
                             光标y位置抽取 = y位置抽取 + 光标y绘制矫正;
                             canvas.drawLine(文字x, 光标y位置抽取 - 文字大小, 文字x,
@@ -332,6 +332,7 @@ public class EditorView extends View {
             手点击x=点x=x;
             手点击y=点y=y;
             记录滑动y=上滑偏移y;
+            通过点击绘制光标=false;
             时间戳1= System.currentTimeMillis();
 
             invalidate();
@@ -347,12 +348,9 @@ public class EditorView extends View {
             滑动距离y=y-点y;
 
             if(可以编辑){
-                // This is set even after a scroll, so the next draw reuses the last tap
-                // coordinates.
-                通过点击绘制光标=true;
-
                 // a short touch with little vertical movement counts as a tap, not a scroll
                 if(时间戳1<380 && (滑动距离y<0?-滑动距离y:滑动距离y)<20) {
+                    通过点击绘制光标=true;
                     通过触摸计算光标位置 = true;
                     认为是点击不是滑动x=x;
                     认为是点击不是滑动y=y;
