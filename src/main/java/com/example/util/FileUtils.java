@@ -22,7 +22,7 @@ public class FileUtils {
 
     /**按照byte数组末尾匹配*/
    public static int 字节匹配_末尾(int 开始位置,byte[] 总数据,byte[] 需要匹配的byte){
-       return 字节匹配(开始位置,开始位置+需要匹配的byte.length+91,总数据,需要匹配的byte);
+       return 字节匹配(开始位置,Math.min(开始位置+需要匹配的byte.length+91,总数据.length),总数据,需要匹配的byte);
    }
     /**按照byte数组匹配
      * @return  返回匹配到的单元的最后一个位置
@@ -60,7 +60,7 @@ public class FileUtils {
         try {
             基本文件属性 = Files.readAttributes(path, BasicFileAttributes.class);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
        return 基本文件属性.creationTime().toMillis();
     }
@@ -100,8 +100,6 @@ public class FileUtils {
     }
     /**判断是否是m4a文件*/
     public static boolean 数据为m4a文件(byte[] 文件数据) {
-        if (文件数据[0] == (byte) 0x00) while(true);
-
         return false;
     }
     /**Header byte (37 7A BC AF 27 1C )判断是否是7z文件*/
@@ -218,6 +216,14 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
             print("问题"+e);
+        } finally {
+            if (fileInputStream != null) {
+                try {
+                    fileInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return 返回值;
     }
@@ -254,15 +260,17 @@ public class FileUtils {
             File 父 = file.getParentFile();
             // Missing parent directories are created first; otherwise FileOutputStream throws
             // FileNotFoundException. An existing file is overwritten.
-            if(!父.exists())父.mkdirs();
+            if(父 != null && !父.exists())父.mkdirs();
             FileOutputStream fileInputStream = new FileOutputStream(file);
             fileInputStream.write(所存内容);
             fileInputStream.flush();
             fileInputStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -295,7 +303,7 @@ public class FileUtils {
     @Deprecated
     public static boolean 视频文件合并(String 文件夹, int 从这开始计数的数, String 后缀, String 合并成为的文件路径) throws IOException {
        File 判断 = new File(文件夹);
-       if (判断.exists()) return false;
+       if (!判断.exists()) return false;
         File[] 文件数组 = 判断.listFiles();
         Vector<FileInputStream> vector = new Vector<FileInputStream>(文件数组.length);
         int 计数器 = 从这开始计数的数;
@@ -322,7 +330,7 @@ public class FileUtils {
         try {
             Enumeration<FileInputStream> elements = 合并集.elements();
             // The streams are read in Vector order. When the SequenceInputStream is closed, it
-            // closes the inputs too, but only on the success path.
+            // closes the inputs too.
             sequenceInputStream = new SequenceInputStream(elements);
 
             fileOutputStream = new FileOutputStream(合并成为的文件路径);
@@ -345,6 +353,13 @@ public class FileUtils {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
+            if (sequenceInputStream != null) {
+                try {
+                    sequenceInputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (fileOutputStream != null) {
                 try {
                     fileOutputStream.close();
@@ -422,7 +437,7 @@ public class FileUtils {
     //文件扩展名
     public static String 文件扩展名;
     public static final String[] 视频 = {"mp4","3gp","rmvb","m3u8","ts"};
-    public static final String[] 音频 = {"mp3","wav","m4a","acc"};
+    public static final String[] 音频 = {"mp3","wav","m4a","aac"};
     public static final String[] 图片 = {"jpg","png","gif","jpeg","webp","bmp"};
     public static final String[] 文本 = {"txt","xml","java","json","js","html","c","cpp"};
     public static final String[] 压缩 = {"zip","rar","7z"};
@@ -494,18 +509,19 @@ public class FileUtils {
             byte[] 缓冲 = new byte[1024 * 1024];
             int 有效数据;
             digest = MessageDigest.getInstance("MD5");
-            FileInputStream in = new FileInputStream(判断文件);
+            try (FileInputStream in = new FileInputStream(判断文件)) {
             while((有效数据 = in.read(缓冲))!=-1){
                 digest.update(缓冲,0,有效数据);
             }
             in.close();
+            }
             byte[] digest1 = digest.digest();
              bu = new BigInteger(1,digest1);
 
         } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         // BigInteger drops leading zeros, so the hex can be shorter than 32 characters. A stored
@@ -522,11 +538,15 @@ public class FileUtils {
         byte[] 缓冲= new byte[1024*1000],缓冲2 = new byte[1024*1000];
         int 有效数据;
 
-        try {
-            FileInputStream f =  new FileInputStream(判断文件);
-            FileInputStream f2 = new FileInputStream(用来得到判断文件);
+        try (FileInputStream f =  new FileInputStream(判断文件);
+             FileInputStream f2 = new FileInputStream(用来得到判断文件)) {
             while ((有效数据=f.read(缓冲))!=-1){
-                f2.read(缓冲2);
+                int 已读 = 0, n;
+                while (已读 < 有效数据 && (n = f2.read(缓冲2, 已读, 有效数据 - 已读)) != -1) 已读 += n;
+                if (已读 < 有效数据) {
+                    f.close();f2.close();
+                    return false;
+                }
                 for (int i = 0; i < 有效数据; i++) {
                    if(缓冲[i]!=缓冲2[i]){
                        f.close();f2.close();
@@ -537,8 +557,10 @@ public class FileUtils {
             f.close();f2.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         }catch (IOException e){
             e.printStackTrace();
+            return false;
         }
 
         return true;
