@@ -95,15 +95,14 @@ public class ExampleScreensTest {
 
     @Test public void g6PagesCycleAndBackPops() throws Exception {
         // No dex to scan on the JVM: seed the class list and apk record a first run leaves in the app's data dir.
-        File dir = new File("/data/data/com.ljlm.brinolin2"), list = new File(dir, "存类全名.txt"), apk = new File(dir, "apk时间更新配置文件名.txt");
-        boolean made = !new File("/data").exists();
+        File dir = new File(org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().dataDir), list = new File(dir, "存类全名.txt"), apk = new File(dir, "apk时间更新配置文件名.txt");
         dir.mkdirs();
         String pkg = "com.example.zym1.u4f7fu7528.u9875u9762";
         Files.write(list.toPath(), (pkg + 1 + "\n" + pkg + 2 + "\n" + pkg + 3 + "\n").getBytes());
         File code = new File(org.robolectric.RuntimeEnvironment.getApplication().getPackageCodePath());
         Files.write(apk.toPath(), (code.lastModified() + "\n" + code.length()).getBytes());
         YmActivity a;
-        try { a = start(YmActivity.class); } finally { list.delete(); apk.delete(); dir.delete(); if (made) { new File("/data/data").delete(); new File("/data").delete(); } }
+        try { a = start(YmActivity.class); } finally { list.delete(); apk.delete(); }
         FrameLayout m = (FrameLayout) ((FrameLayout) a.findViewById(android.R.id.content)).getChildAt(0);
         View p1 = m.findViewById(R.id.button), p2 = m.findViewById(R.id.button2), p3 = m.findViewById(R.id.button3);
         assertTrue(p1.isShown());

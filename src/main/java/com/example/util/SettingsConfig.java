@@ -9,7 +9,7 @@ public class SettingsConfig {
 
         String packageName = context.getPackageName();
         // Both files live in the app's own data directory, named after its package.
-        String path = "/data/data/" + packageName + "/";
+        String path = context.getApplicationInfo().dataDir + "/";
         类名存储位置 = path + 存类全名;
         apk时间更新配置位置 = path + apk时间更新配置文件名;
         log.输出("配置路径："+类名存储位置);
