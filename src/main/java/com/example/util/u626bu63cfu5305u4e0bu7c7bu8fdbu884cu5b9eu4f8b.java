@@ -19,8 +19,9 @@ public class u626bu63cfu5305u4e0bu7c7bu8fdbu884cu5b9eu4f8b {
     }
     public List<String> getClassName(Context context, String packageName) {
         List<String> classNameList = new ArrayList<>();
+        DexFile df = null;
         try {
-            DexFile df = new DexFile(context.getPackageCodePath());//通过DexFile查找当前的APK中可执行文件
+            df = new DexFile(context.getPackageCodePath());//通过DexFile查找当前的APK中可执行文件
             Enumeration<String> enumeration = df.entries();//获取df中的元素  这里包含了所有可执行的类名 该类名包含了包名+类名的方式
             while (enumeration.hasMoreElements()) {//遍历
                 String className = enumeration.nextElement();
@@ -33,6 +34,14 @@ public class u626bu63cfu5305u4e0bu7c7bu8fdbu884cu5b9eu4f8b {
         } catch (IOException e) {
             // On IOException the classes found so far are returned, possibly none.
             e.printStackTrace();
+        } finally {
+            if (df != null) {
+                try {
+                    df.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return classNameList;
     }
