@@ -42,6 +42,7 @@ public class AndroidClassu626bu63cf {
             while (entries.hasMoreElements()) {
                 classes.add(entries.nextElement());
             }
+            dexFile.close();
 
             //加完毁掉
             System.gc();
