@@ -21,9 +21,9 @@ public class u56feu7247u50cfu7d20u8ba1u7b97
      */
     public HashMap<Integer, Integer> 计算组成图片的颜色种类以及数量(Bitmap bitmap)
     {
-        // Only the count map is reset on each call; the ratio map keeps entries from earlier
-        // calls.
+        // Both the count map and the ratio map are reset on each call.
         统计.clear();
+        颜色占用比例.clear();
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int 总面积 = width * height;
