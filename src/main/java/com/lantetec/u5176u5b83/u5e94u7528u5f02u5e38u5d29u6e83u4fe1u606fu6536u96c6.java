@@ -108,10 +108,8 @@ public class u5e94u7528u5f02u5e38u5d29u6e83u4fe1u606fu6536u96c6 implements Threa
                 // 文件夹不存在就新建一个
                 if (!mFile.exists())
                     mFile.mkdirs();
-                错误信息保存路径 = 手机内存根目录 + "/Android/小文件管理/" + 格式化发送 + "_异常数据手机.txt";
+                错误信息保存路径 = 手机内存根目录 + "/Android/小文件管理/" + TimeCalc.计算时间(System.currentTimeMillis()) + "_异常数据手机.txt";
             }
-
-            错误信息保存路径 = 手机内存根目录 + "/Android/小文件管理/" + TimeCalc.计算时间(System.currentTimeMillis()) + "_异常数据手机.txt";
             // Written as UTF-8 so the Chinese labels keep their form; Java always supports utf-8.
             FileUtils.保存文件(错误信息保存路径, 格式化发送.getBytes("utf-8"));
 
