@@ -56,6 +56,7 @@ public class ApkDexu6587u4ef6u7c7bu52a0u8f7du5668  {
                 Log.d("xxx"," key:"+key);
 
             }
+            dexFile.close();
         } catch (
                 IOException e) {
             e.printStackTrace();
