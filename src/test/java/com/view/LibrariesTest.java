@@ -119,7 +119,7 @@ public class LibrariesTest {
         assertTrue(d.计算颜色相关(Color.rgb(250, 10, 10), Color.rgb(200, 40, 30)));
         assertFalse(d.计算颜色相关(Color.rgb(250, 10, 10), Color.rgb(10, 10, 250)));
         List<Integer> similar = new SimilarColors().指定半径范围列出相似的颜色(Color.rgb(100, 100, 100), 1);
-        assertEquals(8, similar.size());
+        assertEquals(27, similar.size()); // 99..101 in each channel
         assertTrue(similar.contains(Color.rgb(99, 100, 99)));
         assertArrayEquals(new byte[]{0, 63, 127, (byte) 191}, new CommonColors().颜色渐变(Color.BLACK, Color.BLUE, 4)); // blue channel of each step
         Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);

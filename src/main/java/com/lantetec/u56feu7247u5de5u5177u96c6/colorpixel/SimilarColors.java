@@ -62,8 +62,8 @@ public class SimilarColors {
         int 红1 = 红+半径范围;
         int 红2 = 红-半径范围;
 
-        // Bounds are clamped to 0..255, and the loops stop before the upper bound: red 250 with
-        // radius 10 gives 240..254.
+        // Bounds are clamped to 0..255, and the loops include the upper bound: red 250 with
+        // radius 10 gives 240..255.
         if(红2<0) 红2 = 0;
         if(红1>255) 红1 = 255;
 
@@ -79,9 +79,9 @@ public class SimilarColors {
         if(蓝2<0) 蓝2 = 0;
         if(蓝1>255) 蓝1 = 255;
 
-        for(int r=红2;r<红1;r++){
-            for(int g=绿2;g<绿1;g++){
-                for(int b=蓝2;b<蓝1;b++){
+        for(int r=红2;r<=红1;r++){
+            for(int g=绿2;g<=绿1;g++){
+                for(int b=蓝2;b<=蓝1;b++){
 
                     interHashSet.add(u56feu7247u5de5u5177.合并颜色信息(r,g, b));
                 }
@@ -95,6 +95,8 @@ public class SimilarColors {
                     integerList.add(t);
                 }
             });
+        } else {
+            integerList.addAll(interHashSet);
         }
         return integerList;
     }
