@@ -130,7 +130,7 @@ public class u7ed8u5236u6298u7ebf2 extends u5750u6807u56feu5f62u64cdu4f5c {
 		}else if (数据类型 ==int集合数据) {
 			开始下标 = 0;
 			//向左平移时跳过已移出的数据
-			double 平移数据量 = x轴平移 / x轴向数据单位密度;
+			double 平移数据量 = (原点x + x轴平移) / x轴向数据单位密度;
 			if(平移数据量<0	){
 				开始下标 = (int) -平移数据量;
 			}
@@ -176,6 +176,7 @@ public class u7ed8u5236u6298u7ebf2 extends u5750u6807u56feu5f62u64cdu4f5c {
 	 * @see u7ed8u5236u6298u7ebf2#设置绘制数据(java.util.ArrayList)
 	 */
 	public void 设置绘制数据(int[] v){
+		数据类型 = int类型;
 		数据 = v;
 	}
 	
@@ -183,7 +184,7 @@ public class u7ed8u5236u6298u7ebf2 extends u5750u6807u56feu5f62u64cdu4f5c {
 	 * 用list数据绘制图像
 	 */
 	public void 设置绘制数据(ArrayList<Integer> v){
-		// List mode stays on, because the array setter never resets the type. For example, 200
+		// Switches to list mode; the array setter switches back to array mode. For example, 200
 		// items at a 30 px gap give 6000 px in total.
 		数据类型 = int集合数据;
 		集合数据 = v;
