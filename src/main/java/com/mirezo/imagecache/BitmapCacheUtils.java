@@ -32,6 +32,7 @@ public class BitmapCacheUtils {
         Bitmap image = memoryCacheUtils.gcet图片(url);
         if (image != null) {
             view.setImageBitmap(image);
+            map.put(view, url);
             isRetraversing=false;
         } else {
             String localPath = path + DownloadUtils.解析文件名称(url);//想从本地缓存中拿到
@@ -59,7 +60,7 @@ public class BitmapCacheUtils {
     }
 
     private void setImageAfterDownload(Bitmap bitmap, String url) {//网络图片加载完毕，在此处理
-        // Only the first view mapped to url gets the bitmap. If getBitmap is mid-update, this
+        // Every view mapped to url gets the bitmap. If getBitmap is mid-update, this
         // waits for isRetraversing to clear and restarts the scan.
         for (Map.Entry<ImageView, String> entry : map.entrySet()) {// 遍历前等待遍历锁
             if(isRetraversing){
@@ -72,7 +73,6 @@ public class BitmapCacheUtils {
             if (entry.getValue().equals(url)) {
                 ImageView view = entry.getKey();
                 view.setImageBitmap(bitmap);
-                break;
             }
         }
     }
