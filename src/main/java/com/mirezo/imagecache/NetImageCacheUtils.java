@@ -53,9 +53,11 @@ public class NetImageCacheUtils {
         Cursor cursor = database.rawQuery("select '图片网址' from 图片缓存", new String[]{});//与已记录的图片网址对比，没有找到结果时进行下载
         while (cursor.moveToNext()) {
             if (url.equals(cursor.getString(0))) {
+                cursor.close();
                 return;
             }
         }
+        cursor.close();
         ThreadPool.执行线程(new MyRunnble(url));
 
     }
@@ -91,7 +93,8 @@ public class NetImageCacheUtils {
             // The bitmap is cached before the message is sent, so the callback can find it in
             // memory.
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-            memoryCacheUtils.putBttes(url, bitmap);
+            if (bitmap != null)
+                memoryCacheUtils.putBttes(url, bitmap);
             Message message = Message.obtain();
             message.obj = new DownloadResult(bitmap, url);
             handler.sendMessage(message);
