@@ -104,6 +104,7 @@ public class ImageStorageDatabase extends SQLiteOpenHelper {//其实可以说存
             loadInfo.原图高 = cursor.getInt(3);
             图片全部信息存放.put(loadInfo.原图文件地址, loadInfo);
         }
+        cursor.close();
         // Scaled rows attach to originals by 原图地址, not by 原图标识. This must run after the original
         // table is read. Rows whose path has no loaded original are dropped.
         cursor = db.rawQuery("select*from " + scaledInfoTable, null);
@@ -121,6 +122,7 @@ public class ImageStorageDatabase extends SQLiteOpenHelper {//其实可以说存
                 info.压缩不同倍数尺寸图片.put(imageInfo.压缩倍数, imageInfo);
             }
         }
+        cursor.close();
         return 图片全部信息存放;
 
 
