@@ -215,7 +215,10 @@ public class 图片加载 {
             }
         }
 
-        ImageLoadInfo 图片加载信息结构 = 图片全部信息存放.get(data.文件地址);
+        ImageLoadInfo 图片加载信息结构;
+        synchronized (图片全部信息存放) {
+            图片加载信息结构 = 图片全部信息存放.get(data.文件地址);
+        }
 
         //更新lruCache
         if (图片加载信息结构 != null) {
@@ -245,11 +248,15 @@ public class 图片加载 {
                         log.输出("找不到压缩图片文件："+原文件图片信息.原图地址);
                         图片加载信息结构.压缩不同倍数尺寸图片.remove(Integer.valueOf(合适的尺寸));
                         if(类型==2){
-                            图片全部信息存放.remove(data.文件地址);
+                            synchronized (图片全部信息存放) {
+                                图片全部信息存放.remove(data.文件地址);
+                            }
                         }
 
                         if(!new File(图片加载信息结构.原图文件地址).exists()){
-                            图片全部信息存放.remove(data.文件地址);
+                            synchronized (图片全部信息存放) {
+                                图片全部信息存放.remove(data.文件地址);
+                            }
                         }
 
                         return;
@@ -397,7 +404,10 @@ public class 图片加载 {
     private static ImageLoadInfo 保存原文件信息和原文件的压缩图片文件和信息(ImageInfo image) {
         // An existing entry is returned unchanged; a new one is stored and recorded in the
         // database only when a bitmap is present.
-        ImageLoadInfo old = 图片全部信息存放.get(image.图片地址);
+        ImageLoadInfo old;
+        synchronized (图片全部信息存放) {
+            old = 图片全部信息存放.get(image.图片地址);
+        }
         //原图信息
         if (old != null) {
             return old;
@@ -408,8 +418,10 @@ public class 图片加载 {
         图片加载信息结构.标识 = System.nanoTime();
         // nanoTime can repeat between close calls, so it is retried until the set accepts it; no
         // two ids made here in one process are equal.
-        while (!标识查重.add(图片加载信息结构.标识)) {
-            图片加载信息结构.标识 = System.nanoTime();
+        synchronized (标识查重) {
+            while (!标识查重.add(图片加载信息结构.标识)) {
+                图片加载信息结构.标识 = System.nanoTime();
+            }
         }
         图片加载信息结构.原图文件地址 = image.图片地址;
 
@@ -424,7 +436,9 @@ public class 图片加载 {
            数据库.新增原图信息和原图所有尺寸压缩信息(图片加载信息结构);
        }
 
-        图片全部信息存放.put(image.图片地址,图片加载信息结构);
+        synchronized (图片全部信息存放) {
+            图片全部信息存放.put(image.图片地址,图片加载信息结构);
+        }
 
         return 图片加载信息结构;
     }
@@ -448,8 +462,10 @@ public class 图片加载 {
         图片.宽 = bitmap.getWidth();
         图片.高 = bitmap.getHeight();
         图片.标识 = System.nanoTime();
-        while (!标识查重.add(图片.标识)) {
-            图片.标识 = System.nanoTime();
+        synchronized (标识查重) {
+            while (!标识查重.add(图片.标识)) {
+                图片.标识 = System.nanoTime();
+            }
         }
         图片.原图标识 = 图片加载信息结构.标识;
         图片.压缩倍数 = 压缩倍数;
