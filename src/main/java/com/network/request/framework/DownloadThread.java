@@ -72,6 +72,10 @@ public class DownloadThread extends Thread {
     @Override
     public void run() {
         Http 请求 = null;
+        if (写文件 == null) {
+            请求结果 = false;
+            return;
+        }
 
 
         请求 = new Http(下载路径);
@@ -104,9 +108,19 @@ public class DownloadThread extends Thread {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                try {
+                    写文件.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } else {
             请求结果 = false;
+            try {
+                写文件.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
