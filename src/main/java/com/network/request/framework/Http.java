@@ -190,6 +190,7 @@ public class Http extends NetworkRequest {
                         // The file is created or truncated before the request, so it exists even
                         // when the download fails.
                         FileOutputStream go = new FileOutputStream(文件名);
+                        try {
                         // Sets the shared 请求方式, so later requests on this instance also use POST.
                         请求方式 = "POST";
                         inputStream = getInputStream();
@@ -209,6 +210,15 @@ public class Http extends NetworkRequest {
 
                             下载状态 = 下载失败;
                             handler.sendEmptyMessage(下载数据);
+                        }
+                        } finally {
+                            try {
+                                if (inputStream != null) {
+                                    inputStream.close();
+                                }
+                            } finally {
+                                go.close();
+                            }
                         }
                         break;
 
@@ -249,7 +259,11 @@ public class Http extends NetworkRequest {
      * 连接，发送请求
      */
     public InputStream getInputStream() {
+        inputStream = null;
         HttpURLConnection con = getHttpURLConnection(网址, 请求方式, 请求参数, 下载长度, 断点数据长度, 线程id);
+        if (con == null) {
+            return null;
+        }
 
         try {
             int code = con.getResponseCode();
@@ -270,8 +284,7 @@ public class Http extends NetworkRequest {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Returns the field, so after a failed request it holds whatever stream was stored before,
-        // or null.
+        // Returns the field, which is null after a failed request.
         return inputStream;
     }
 
@@ -283,23 +296,12 @@ public class Http extends NetworkRequest {
      */
     public void 上传数据(String 网址, String 请求方式, HashMap<String, String> 参数, byte[] byteArray) {
 
-        HttpURLConnection conn = getHttpURLConnection(网址, 请求方式, 参数, -1, -1, -1);
-        OutputStream outputStream = null;
-        try {
-            outputStream = conn.getOutputStream();
-            outputStream.write(byteArray);
-            outputStream.flush();
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (outputStream != null) {
-                try {
-                    outputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        byte[] 原数据 = postStream;
+        postStream = byteArray;
+        // getHttpURLConnection writes postStream as the body before it reads the response, so the
+        // body must not be written again here: once the response is read, getOutputStream throws.
+        getHttpURLConnection(网址, 请求方式, 参数, -1, -1, -1);
+        postStream = 原数据;
     }
 
     public HttpURLConnection getHttpURLConnection(String 网址, String 请求方式, HashMap<String, String> 参数, int 下载长度, int 断点数据长度, int 线程id) {
@@ -313,7 +315,7 @@ public class Http extends NetworkRequest {
             conn.setConnectTimeout(6000);
             conn.setRequestMethod(请求方式);
             conn.setDoInput(true);
-            conn.setDoOutput(true);
+            conn.setDoOutput(!"GET".equals(请求方式));
 
             String value = "";
             // Caller headers go first; defaults are added only for keys missing from the map,
