@@ -24,7 +24,7 @@ public class DownloadUtils {
 
 	public static String 获取时间() {
 		Date date = new Date();
-		SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日hhmmss");
+		SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日HHmmss");
 		return format.format(date);
 	}
 
