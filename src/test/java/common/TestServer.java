@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Local HTTP server on 127.0.0.1 for the network jobs. /f: DATA with Range support (a range end past
- * the data is cut to its end); /r: 302 to /f; /echo: answers "method|Cookie|body".
+ * the data is cut to its end); /whole: DATA, Range ignored; /r: 302 to /f; /echo: answers "method|Cookie|body".
  */
 public class TestServer implements AutoCloseable {
     public static final byte[] DATA = new byte[100_003];
@@ -47,7 +47,7 @@ public class TestServer implements AutoCloseable {
         } else {
             int from = 0, to = DATA.length - 1;
             String range = ex.getRequestHeaders().getFirst("Range");
-            if (range != null) {
+            if (range != null && !path.equals("/whole")) {
                 String[] p = range.substring(6).split("-", -1);
                 from = Integer.parseInt(p[0]);
                 if (!p[1].isEmpty()) to = (int) Math.min(to, Long.parseLong(p[1]));

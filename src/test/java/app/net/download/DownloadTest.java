@@ -36,6 +36,11 @@ public class DownloadTest {
         new app.net.download.simple.MultiThreadDownloader().多线程下载(url, 3, b.toString());
         awaitCopy(a);
         awaitCopy(b);
+        File wa = new File(tmp.getRoot(), "wa"), wb = new File(tmp.getRoot(), "wb"); // a server that ignores Range
+        new com.network.requestframework.download.MultiThreadDownloader().多线程下载(server.url("/whole"), 3, wa.toString());
+        new app.net.download.simple.MultiThreadDownloader().多线程下载(server.url("/whole"), 3, wb.toString());
+        awaitCopy(wa);
+        awaitCopy(wb);
         new UrlDownloader().同步请求下载(url, c.toString());
         assertArrayEquals(TestServer.DATA, Files.readAllBytes(c.toPath()));
 

@@ -37,6 +37,7 @@ public class MultiThreadDownloader {
             conn.setRequestMethod("GET");
             // 获取资源文件的长度
             int fileSize = conn.getContentLength();
+            conn.disconnect();
             filename = 解析文件名称(url);
             // 本地访问文件
             RandomAccessFile accessFile = new RandomAccessFile(filePath, "rwd");
@@ -173,11 +174,24 @@ public class MultiThreadDownloader {
                 conn.setRequestProperty("Range", range);
                 // 获取部分数据
                 inputStream = conn.getInputStream();
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+                    long toSkip = startPosition;
+                    while (toSkip > 0) {
+                        long skipped = inputStream.skip(toSkip);
+                        if (skipped <= 0) {
+                            throw new IOException("stream ended before range start");
+                        }
+                        toSkip -= skipped;
+                    }
+                }
                 // 就开始写文件
                 int length = 0;
                 byte[] buffer = new byte[20 * 1024];
-                while ((length = inputStream.read(buffer)) != -1) {
+                long remaining = (long) endPosition - startPosition + 1;
+                while (remaining > 0 && (length = inputStream.read(buffer, 0,
+                        (int) Math.min(buffer.length, remaining))) != -1) {
                     raf.write(buffer, 0, length);
+                    remaining -= length;
                 }
                 // The message reports the thread index, not a byte position.
                 System.out.println("线程" + this.startPosition + "下载数据完毕！");
