@@ -18,7 +18,7 @@ public class SocketHttp {
 		try {
 			OutputStream outputStream = socket.getOutputStream();
 			// The empty line (\r\n\r\n) ends the headers, and HTTP/1.1 requires the Host header.
-			outputStream.write("GET / HTTP/1.1\r\nHost: www.chashebao.com\r\n\r\n".getBytes());
+			outputStream.write("GET / HTTP/1.1\r\nHost: www.chashebao.com\r\nConnection: close\r\n\r\n".getBytes());
 			outputStream.flush();
 
 			// 1024*1024*10 = 10,485,760 bytes per read.
@@ -39,6 +39,12 @@ public class SocketHttp {
 			System.out.println(myBuilder.toString());
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				socket.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
