@@ -144,7 +144,12 @@ public class Camerau62cdu7167 implements SurfaceHolder.Callback, Camera.PreviewC
         mHeight = previewSize.height;
         parameters.setPreviewSize(mWidth, mHeight);
         parameters.setPictureFormat(ImageFormat.JPEG);
-        parameters.setPictureSize(mWidth, mHeight);
+        for (Camera.Size size : parameters.getSupportedPictureSizes()) {
+            if (size.width == mWidth && size.height == mHeight) {
+                parameters.setPictureSize(mWidth, mHeight);
+                break;
+            }
+        }
         parameters.setJpegQuality(80);
         parameters.setPreviewFrameRate(5);//每秒5帧
     }
@@ -168,9 +173,9 @@ public class Camerau62cdu7167 implements SurfaceHolder.Callback, Camera.PreviewC
         if (mRotation == Surface.ROTATION_0) {
             rotation(data);
         }
-        // The listener gets bytes, the rotated copy, not data. Giving back buffer afterwards lets
-        // the camera reuse it.
-        mPreviewCallback.onPreviewFrame(bytes, camera);
+        // The listener gets bytes, the rotated copy, when rotated, otherwise data. Giving back
+        // buffer afterwards lets the camera reuse it.
+        mPreviewCallback.onPreviewFrame(mRotation == Surface.ROTATION_0 ? bytes : data, camera);
 
         //处理完成之后，添加该回调缓冲区
         camera.addCallbackBuffer(buffer);
@@ -236,11 +241,8 @@ public class Camerau62cdu7167 implements SurfaceHolder.Callback, Camera.PreviewC
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         //默认开启相机
-        mCamera = Camera.open();
-        // Opens the default camera with Camera.open(), not the camera chosen by mCameraId.
-        Camera.Parameters params = mCamera.getParameters();
-        setPreviewOrientation(params);
-        mCamera.startPreview();
+        // Opens the camera chosen by mCameraId.
+        开始录制();
 
     }
 
