@@ -115,6 +115,7 @@ public class Camerau76f8u673a implements SurfaceHolder.Callback, Camera.PreviewC
         // ROTATION_270 gives 180.
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             result = (info.orientation + degress) % 360;
+            result = (360 - result) % 360;
         } else {
             result = (info.orientation - degress + 360) % 360;
         }
@@ -165,8 +166,10 @@ public class Camerau76f8u673a implements SurfaceHolder.Callback, Camera.PreviewC
     public void onPreviewFrame(byte[] data, Camera camera) {
         if (mRotation == Surface.ROTATION_0) {
             rotation(data);
+        } else {
+            System.arraycopy(data, 0, bytes, 0, bytes.length);
         }
-        // The listener gets bytes, the rotated copy, not data. Giving back buffer afterwards lets
+        // The listener gets bytes, a copy that is rotated when needed, not data. Giving back buffer afterwards lets
         // the camera reuse it.
         mPreviewCallback.onPreviewFrame(bytes, camera);
 
