@@ -147,7 +147,6 @@ public class ImageliulanqiActivity extends Activity{
 				bitmap = BitmapFactory.decodeFile(地址);
 				if (bitmap == null) {
 					log.ts(ImageliulanqiActivity.this, "加载图片信息失败");
-					return;
 				}
 			}else{
 				log.ts(ImageliulanqiActivity.this, "图片文件不存在");
