@@ -138,8 +138,11 @@ public class EnlargeImageView extends View {
 
     public boolean onTouchEvent22(MotionEvent event) {
         // getAction() keeps the pointer index bits, so a second finger's POINTER_DOWN/UP matches
-        // no branch and only triggers a redraw.
+        // no branch below; POINTER_DOWN only clears 双指初始 so the next two-finger move re-bases.
         动作 = event.getAction();
+        if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
+            双指初始 = false;
+        }
         if (动作 == MotionEvent.ACTION_DOWN) {
             点0x = event.getX();
             点0y = event.getY();
