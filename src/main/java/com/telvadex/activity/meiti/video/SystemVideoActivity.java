@@ -199,6 +199,7 @@ public class SystemVideoActivity extends Activity {
             case R.id.btn_video_pre://播放上一个视频
                 if (播放下标 > 0) {
                     播放下标--;
+                    播放进度 = 0;
                     setData(播放下标);
                 } else ts("没有上一个视频了");
                 break;
@@ -206,7 +207,10 @@ public class SystemVideoActivity extends Activity {
                 播放和暂停视频();
                 break;
             case R.id.btn_video_next://播放下一个视频
-                if (播放列表 != null && 播放下标 < 播放列表.size() - 1) setData(++播放下标);
+                if (播放列表 != null && 播放下标 < 播放列表.size() - 1) {
+                    播放进度 = 0;
+                    setData(++播放下标);
+                }
                 else ts("已经是最后一个视频了");
                 break;
             case R.id.btn_video_switch_scree:
@@ -453,7 +457,7 @@ public class SystemVideoActivity extends Activity {
                         if (触摸x > 屏幕宽 / 2) {
                             // With a max volume of 15 and a height of 1080, a 540 px upward swipe
                             // adds 7.5, truncated to 7 steps.
-                            当前音量 = (int) (滑动前音量 + -滑动距离y * 像素音量比例);
+                            当前音量 = Math.max(0, Math.min(最大音量, (int) (滑动前音量 + -滑动距离y * 像素音量比例)));
                             音量管理.setStreamVolume(AudioManager.STREAM_MUSIC, 当前音量, 0);
                             if (视频播放右边显示音量值.getVisibility() == View.GONE) 视频播放右边显示音量值.setVisibility(View.VISIBLE);
                             视频播放右边显示音量值.进度 = 当前音量;
@@ -515,6 +519,8 @@ public class SystemVideoActivity extends Activity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 handler.sendEmptyMessageDelayed(隐藏控制面板, 5000);
+                handler.removeMessages(更新播放进度);
+                handler.sendEmptyMessage(更新播放进度);
                 视频视图vv.start();
             }
         });
@@ -578,6 +584,7 @@ public class SystemVideoActivity extends Activity {
                 // Without a list nothing happens. After the last item the activity closes.
                 if (播放列表 != null) if (播放下标 < 播放列表.size() - 1) {
                     播放下标++;
+                    播放进度 = 0;
                     setData(播放下标);
                 } else finish();
             }
@@ -610,8 +617,8 @@ public class SystemVideoActivity extends Activity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 25, 24 and 4 are the volume down, volume up and back key codes. Returning true consumes
         // every key.
-        if (keyCode == 25) 改变音量(--当前音量);//改变音量
-        else if (keyCode == 24) 改变音量(++当前音量);
+        if (keyCode == 25) 改变音量(Math.max(0, 当前音量 - 1));//改变音量
+        else if (keyCode == 24) 改变音量(Math.min(最大音量, 当前音量 + 1));
         if (keyCode == 4) finish();
         return true;
     }
