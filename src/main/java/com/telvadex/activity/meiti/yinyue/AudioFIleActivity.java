@@ -87,7 +87,9 @@ public class AudioFIleActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        声音常驻操作.停止播放();
+        if (声音常驻操作 != null) {
+            声音常驻操作.停止播放();
+        }
         if (con != null) {
             unbindService(con);
         }
