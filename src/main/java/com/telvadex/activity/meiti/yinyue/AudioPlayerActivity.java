@@ -107,7 +107,7 @@ public class AudioPlayerActivity extends Activity {
 		拖动条.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			//当前进度改变的回调方法
 			public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
-				if (fromUser) { // fromUser用户引起的变更
+				if (fromUser && 声音常驻操作 != null) { // fromUser用户引起的变更
 					// Only user drags seek; the setProgress calls from the refresh loop also land
 					// here and must not seek back.
 					声音常驻操作.seekTo(progress); // 设置当前的进度
@@ -293,6 +293,7 @@ public class AudioPlayerActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 		if (con != null) {
 			unbindService(con);
 		}
