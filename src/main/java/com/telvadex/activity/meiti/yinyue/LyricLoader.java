@@ -46,11 +46,12 @@ public class LyricLoader {
             // Uses 文本编码识别, not this class's own getCharset.
             String CharsetName = 获取文本编码.getCharset(file);
 
-            FileInputStream fis = new FileInputStream(file);
-            BufferedReader br = new BufferedReader(new InputStreamReader(fis, CharsetName));
-            String result;
-            while ((result = br.readLine()) != null) {
-                解析一行歌词(result);
+            try (FileInputStream fis = new FileInputStream(file);
+                 BufferedReader br = new BufferedReader(new InputStreamReader(fis, CharsetName))) {
+                String result;
+                while ((result = br.readLine()) != null) {
+                    解析一行歌词(result);
+                }
             }
 
             Collections.sort(lyrics, new Comparator<Lyric>() {
@@ -58,6 +59,9 @@ public class LyricLoader {
                 public int compare(Lyric o1, Lyric o2) {
                     if (o1.歌词时间 < o2.歌词时间) {
                         return -1;
+                    }
+                    if (o1.歌词时间 > o2.歌词时间) {
+                        return 1;
                     }
                     return 0;
                 }
