@@ -58,6 +58,18 @@ public class MediaService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (通知管理操作 != null) {
+            通知管理操作.cancel(1);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         //从Intent中获取mediaItems
         声音列表 = new ArrayList<>(0);
@@ -292,10 +304,10 @@ public class MediaService extends Service {
         if (播放进度 < 0) {
             播放进度 = 声音列表.size() - 1;//指定索引到最后一个地址
         }
-        if (播放模式 == 单曲循环) {
+        播放列表中声音(播放进度);
+        if (播放模式 == 单曲循环 && mediaPlayer != null) {
             mediaPlayer.setLooping(true);
         }
-        播放列表中声音(播放进度);
     }
 
     @Override
