@@ -35,6 +35,7 @@ public class ProgressView extends View {
         背景颜色 = typedArray.getColor(R.styleable.进度条属性_背景颜色,0xffffff);
         进度颜色 = typedArray.getColor(R.styleable.进度条属性_进度颜色, 0xb507e8fa);
         进度 = typedArray.getInteger(R.styleable.进度条属性_进度,60);
+        typedArray.recycle();
 
         paint = new Paint();
 
