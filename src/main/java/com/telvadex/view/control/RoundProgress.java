@@ -46,17 +46,17 @@ public class RoundProgress extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.RoundProgress);
-        // These defaults replace the ones set above. An unset progress colour becomes gray and an
-        // unset ring colour becomes red.
-        roundColorProgressColor = t.getColor(R.styleable.RoundProgress_roundColorProgressColor, Color.GRAY);
-        roundColor = t.getColor(R.styleable.RoundProgress_roundColor, Color.RED);
+        // These defaults replace the ones set above. An unset progress colour becomes red and an
+        // unset ring colour becomes gray.
+        roundColorProgressColor = t.getColor(R.styleable.RoundProgress_roundColorProgressColor, Color.RED);
+        roundColor = t.getColor(R.styleable.RoundProgress_roundColor, Color.GRAY);
         
         textColor = t.getColor(R.styleable.RoundProgress_textColor, textColor);
         
-        // When the attribute is absent, the default 5 (or 15 for text size) is passed to
-        // 屏幕工具.dp2px as well.
-        roundWidth = ScreenUtils.dp2px(context,(int) t.getDimension(R.styleable.RoundProgress_roundWidth, roundWidth));
-        textSize = ScreenUtils.dp2px(context,(int) t.getDimension(R.styleable.RoundProgress_textSize, textSize));
+        // When the attribute is absent, the default 5 (or 15 for text size) is converted by
+        // 屏幕工具.dp2px.
+        roundWidth = (int) t.getDimension(R.styleable.RoundProgress_roundWidth, ScreenUtils.dp2px(context, roundWidth));
+        textSize = (int) t.getDimension(R.styleable.RoundProgress_textSize, ScreenUtils.dp2px(context, textSize));
         
         t.recycle();
     }
