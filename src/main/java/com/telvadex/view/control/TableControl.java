@@ -16,7 +16,7 @@ import jalratia.example.com.gongjubao2.R;
 public class TableControl extends FrameLayout implements View.OnClickListener {
     TableLayout 表格布局;
     public TableControl(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TableControl(Context context, AttributeSet attrs) {
