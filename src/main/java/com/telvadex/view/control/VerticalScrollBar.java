@@ -69,6 +69,8 @@ public class VerticalScrollBar extends ControlView {
             点y = event.getY();
 
             当前移动像素 = 当前滚动像素 = 点y;
+            if(当前滚动像素 < 0)当前滚动像素=0;
+            else if(当前滚动像素 > 滚动最大像素)当前滚动像素 = 滚动最大像素;
         }else if (action == MotionEvent.ACTION_MOVE){
             float deltaY = event.getY() - 点y;
             滑动y = deltaY;
