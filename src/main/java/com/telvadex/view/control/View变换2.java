@@ -99,12 +99,12 @@ public class View变换2 {
 				滑动距离 = Math.sqrt(n次方方(event.getX() - event.getX(1), 2)
 						+ n次方方(event.getY() - event.getY(1), 2));
 				缩放大小 = 滑动距离 - 初始距离;
-				// Each horizontal side moves by 缩放大小 and each vertical side by 缩放大小 / ratio. With
+				// Each horizontal side moves by 缩放大小 and each vertical side by 缩放大小 * height / width. With
 				// ratio 3 and spacing +30, the width grows 60 and the height grows 20.
 				rview.layout((int) (left - 缩放大小),
-						(int) (top - 缩放大小 / widthBIheight),
+						(int) (top - 缩放大小 * (bottom - top) / (right - left)),
 						(int) (right + 缩放大小),
-						(int) (bottom + 缩放大小 / widthBIheight));
+						(int) (bottom + 缩放大小 * (bottom - top) / (right - left)));
 			}
 			break;
 		case MotionEvent.ACTION_UP:
