@@ -42,7 +42,7 @@ public class u6ce2u5f62u56fe extends View {
 
     /**
      * hz is static, so each construction through this constructor replaces it for every instance.
-     * onDraw relies on it being set here; the three-argument constructor does not set it.
+     * onDraw relies on it being set here; the three-argument constructor sets it as well.
      */
     public u6ce2u5f62u56fe(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -156,7 +156,7 @@ public class u6ce2u5f62u56fe extends View {
         paint.setStrokeWidth(8);
         paint.setColor(Color.LTGRAY);
         //进度%
-        折线图进度 = (int) (((double) (移动x轴 * 宽)) / (绘制数据x间隔 * 波形图数据.length - 宽));
+        折线图进度 = (int) (((double) (移动x轴 * 宽)) / (绘制数据x间隔 * (数据类型 == byte数据 ? 波形图数据b.length : 波形图数据.length) - 宽));
         if (折线图进度 < 0) {
             折线图进度 = -折线图进度;
         }
@@ -183,6 +183,7 @@ public class u6ce2u5f62u56fe extends View {
         paint.setAntiAlias(true);//抗锯齿
         paint.setColor(Color.RED);
         绘制数据x间隔 = ScreenUtils.dp2px(context, 10);
+        hz = new 绘制坐标刻度(context, 1000, 1000);
     }
 
     /**
@@ -228,7 +229,7 @@ public class u6ce2u5f62u56fe extends View {
 
                 // When the data is narrower than the view, MOVE returns here without the
                 // right-edge clamp and without invalidate.
-                int 图形总长度 = 绘制数据x间隔 * (波形图数据.length - 1);
+                int 图形总长度 = 绘制数据x间隔 * ((数据类型 == byte数据 ? 波形图数据b.length : 波形图数据.length) - 1);
                 if (图形总长度 < 宽) {
                     return super.onTouchEvent(event);
                 }
