@@ -57,6 +57,7 @@ public class u6ce2u5f62u56fe2 extends View {
      * non-rise after it sets 记录点. For {5, 8, 12, 9}, 正数最大 ends at 12 and 记录点 at 2 - 起点.
      */
     public void 设置数据(short[] shorts, int length) {
+        synchronized (this) {
         for (int i = 1; i < length; i++) {
             数据1[i] = shorts[i];
             if (shorts[i - 1] > 0) {
@@ -77,6 +78,7 @@ public class u6ce2u5f62u56fe2 extends View {
         波形.数据类型 = 2;
         波形.设置绘制数据(数据1);
         波形.x轴向总像素 = (int) (数据1.length * 波形.x轴向数据单位密度);
+        }
         // Uses postInvalidate, so this overload can be called off the UI thread, unlike
         // 设置数据(int[]).
         postInvalidate();
@@ -86,7 +88,9 @@ public class u6ce2u5f62u56fe2 extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        波形.绘制普通波形图(canvas);
+        synchronized (this) {
+            波形.绘制普通波形图(canvas);
+        }
         坐标轴.绘制坐标(canvas);
         坐标轴.绘制横竖指示线(canvas);
         canvas.drawText(绘制文本, 100, 100, paint);
@@ -184,9 +188,7 @@ public class u6ce2u5f62u56fe2 extends View {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        onTouchEvent(event);
-        super.dispatchTouchEvent(event);
-        return true;
+        return super.dispatchTouchEvent(event);
     }
 
 }
