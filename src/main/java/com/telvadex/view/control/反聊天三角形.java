@@ -75,9 +75,9 @@ public class 反聊天三角形 extends View {
 
 	public void set透明度(int a) {
 		if (a >= 0 && a <= 255) {
-			// 16^6 = 0x1000000 moves a into the alpha byte, so 255 gives 0xFF29B300. Values
+			// 16^6 = 0x1000000 moves a into the alpha byte over the current color's RGB. Values
 			// outside 0..255 are ignored, and the color field stays unchanged.
-			int color = 0x29B300 + powerOf(16, 6) * a;
+			int color = (this.color & 0x00FFFFFF) + powerOf(16, 6) * a;
 			paint.setColor(color);
 			invalidate();
 		}
