@@ -133,7 +133,7 @@ public abstract class MenuPopupWindow extends PopupWindow {
 
 	@Deprecated
 	public MenuPopupWindow(Context context, int layoutId, int width, int height, ViewGroup viewGroup) {
-		super(View.inflate(context, layoutId, viewGroup), width, height, true);
+		super(LayoutInflater.from(context).inflate(layoutId, viewGroup, false), width, height, true);
 		View view = LayoutInflater.from(context).inflate(layoutId, null, false);
 		rootView = getContentView();
 		this.context = context;
