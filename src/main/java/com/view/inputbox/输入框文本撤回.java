@@ -83,7 +83,7 @@ public class 输入框文本撤回 {
 
         重置撤回下标();
         撤回文字 huichaoji = new 撤回文字();
-        huichaoji.编辑位置后 = drawingCase;
+        huichaoji.编辑位置前 = drawingCase;
         huichaoji.文字 = text_th_pre;
         huichaoji.撤回操作 = 输入框文本撤回.替换;
         添加撤回.add(huichaoji);
@@ -139,12 +139,12 @@ public class 输入框文本撤回 {
             文字记录.append(text.substring(0,字符.编辑位置前));
             // Example: text "abXYc", position 2, 文字 "XY" gives "ab" + "c" = "abc".
             文字记录.append(text.substring(字符.编辑位置前+字符.文字.length()));
-        }else if(字符.撤回操作 == 替换 && 字符.编辑位置后 == 0){
+        }else if(字符.撤回操作 == 替换){
 //            对于替换操作  撤回替换前的文字 片段前 + 片段 + 片段后
 //            替换前的文字
             文字记录.append(text.substring(0,字符.编辑位置前));
             文字记录.append(字符.文字);
-            文字记录.append(text.substring(字符.编辑位置前+字符.编辑位置后));
+            文字记录.append(text.substring(字符.编辑位置前+字符.文字2.length()));
         }
         return 文字记录.toString();
     }
@@ -171,7 +171,7 @@ public class 输入框文本撤回 {
             文字记录.append(text.substring(0,字符.编辑位置前));
             文字记录.append(字符.文字);
             文字记录.append(text.substring(字符.编辑位置前));
-        }else if(字符.撤回操作 == 替换 && 字符.编辑位置后 == 0){
+        }else if(字符.撤回操作 == 替换){
 //            对于替换操作 片段前 + 片段 + 片段后
 //            替换后的文字
             文字记录.append(text.substring(0,字符.编辑位置前));
