@@ -328,6 +328,9 @@ public class ViewsTest {
         assertEquals("字数：5", ((TextView) boxView.findViewById(R.id.显示字数)).getText().toString());
         ((ImageButton) boxView.findViewById(R.id.文本撤回)).performClick();
         assertEquals("abc", boxText.getText().toString());
+        boxText.getText().replace(1, 2, "X"); // an edit after an undo is recorded, and a replace is undone
+        ((ImageButton) boxView.findViewById(R.id.文本撤回)).performClick();
+        assertEquals("abc", boxText.getText().toString());
 
         ReusableView rv = new ReusableView(a);
         rv.setContextView(R.layout.ym_cdym1);

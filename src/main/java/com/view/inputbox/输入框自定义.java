@@ -27,8 +27,8 @@ public class 输入框自定义 {
 
 
     /**
-     * 上点击 and 下点击 are set by 撤回 and 前进 and cleared only when the text box is clicked; while either
-     * is set, no edits are recorded.
+     * 上点击 and 下点击 are set by 撤回 and 前进 only while their setText runs; while either is set, no
+     * edits are recorded.
      */
     boolean 上点击 = false;
 
@@ -173,6 +173,7 @@ public class 输入框自定义 {
         上点击 = true;
         String text = ch.撤回文字(文本框.getText().toString());
         文本框.setText(text);
+        上点击 = false;
     }
 
     /**
@@ -182,6 +183,7 @@ public class 输入框自定义 {
         下点击 = true;
         String text = ch.撤回文字前进(文本框.getText().toString());
         文本框.setText(text);
+        下点击 = false;
     }
 
 
