@@ -30,7 +30,6 @@ public class FloatingWindowLayout extends  FrameLayout{
     }
     public void addView(View child) {
          super.addView(child);
-         添加视图(child);
     }
      private void 添加视图(View child) {
         // Counts calls, and only the second one sets up the floating window.
@@ -106,6 +105,19 @@ public class FloatingWindowLayout extends  FrameLayout{
         floatTop=y;
         floatRight=floatLeft+measuredWidth;
         floatBottom=floatTop+height;
+        悬浮窗已移动 = true;
         悬浮窗.layout((int)x, (int)y, (int)floatRight, (int)floatBottom);
+    }
+    boolean 悬浮窗已移动;
+    /**
+     * FrameLayout puts the window back at its original place on every layout pass; once dragged,
+     * it is put back where the stored bounds say.
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (悬浮窗 != null && 悬浮窗已移动) {
+            悬浮窗.layout((int)floatLeft, (int)floatTop, (int)floatRight, (int)floatBottom);
+        }
     }
 }
