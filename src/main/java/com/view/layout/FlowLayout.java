@@ -154,7 +154,8 @@ public class FlowLayout extends ViewGroup {
                 lastChildBigHeidght = Math.max(lastChildBigHeidght, childMeasuredHeidght + mTop
                         + mBottom);
             } else {
-                totalWidth = Math.max(totalWidth, currentViewGroupWidth);
+                totalWidth = Math.max(totalWidth, currentViewGroupWidth
+                        - (childMeasuredWidth + mLeft + mRight));
                 // 算出总的高度
                 totalHeight += lastChildBigHeidght;
                 currentViewGroupWidth = childMeasuredWidth + mLeft + mRight;
@@ -177,7 +178,7 @@ public class FlowLayout extends ViewGroup {
 
     /**
      * Returns left, top, right and bottom. For params that are not MarginLayoutParams, the array
-     * holds the child's current left, top, right and bottom positions.
+     * holds zeros.
      */
     private int[] getMargins(View child) {
         int[] margins = new int[4];
@@ -189,10 +190,10 @@ public class FlowLayout extends ViewGroup {
             margins[2] = mp.rightMargin;
             margins[3] = mp.bottomMargin;
         } else {
-            margins[0] = child.getLeft();
-            margins[1] = child.getTop();
-            margins[2] = child.getRight();
-            margins[3] = child.getBottom();
+            margins[0] = 0;
+            margins[1] = 0;
+            margins[2] = 0;
+            margins[3] = 0;
         }
         return margins;
     }
