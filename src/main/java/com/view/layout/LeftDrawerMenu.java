@@ -21,7 +21,7 @@ public class LeftDrawerMenu extends ViewGroup {
     View menuView;
     public View 隐藏视图;
     public View 显示视图;
-    int 移动 = 0;
+    volatile int 移动 = 0;
     int 移动偏移量 = 0;
     long 时间 = 260;//动画时间
     TouchInterceptor touchInterceptor = new TouchInterceptor();
@@ -37,14 +37,14 @@ public class LeftDrawerMenu extends ViewGroup {
     public LeftDrawerMenu(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
-    boolean 滑动中=false;
+    volatile boolean 滑动中=false;
 
-    boolean 打开=false;
+    volatile boolean 打开=false;
     boolean 当前打开;
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        getChildAt(0).layout(l, t, r, b);
-        getChildAt(1).layout(-菜单窗口宽, t, 0, b);
+        getChildAt(0).layout(0, 0, r - l, b - t);
+        getChildAt(1).layout(-菜单窗口宽, 0, 0, b - t);
     }
 
     @Override
@@ -85,25 +85,27 @@ public class LeftDrawerMenu extends ViewGroup {
         ThreadPool.执行线程(new Runnable() {
             @Override
             public void run() {
-                if (滑动中)
-                    return;
-                滑动中 = true;
-                long startTime = System.currentTimeMillis();
-                long diffTime = 0;
-                int diff=菜单窗口宽 - 当前位置;
-                while (diffTime <= 时间) {
-                    int offset=(int)(diff * (diffTime / (double) 时间));
-                    移动=当前位置+offset;
+                synchronized (LeftDrawerMenu.this) {
+                    if (滑动中)
+                        return;
+                    滑动中 = true;
+                    long startTime = System.currentTimeMillis();
+                    long diffTime = 0;
+                    int diff=菜单窗口宽 - 当前位置;
+                    while (diffTime <= 时间) {
+                        int offset=(int)(diff * (diffTime / (double) 时间));
+                        移动=当前位置+offset;
+                        postInvalidate();
+                        diffTime = System.currentTimeMillis() - startTime;
+                    }
+                    // Snaps to the exact end, since the last loop pass stops short of it.
+                    移动=菜单窗口宽;
                     postInvalidate();
-                    diffTime = System.currentTimeMillis() - startTime;
+                    滑动中 = false;
+                    // 打开 turns true only after the slide ends, so the menu ignores touches while
+                    // opening.
+                    打开=true;
                 }
-                // Snaps to the exact end, since the last loop pass stops short of it.
-                移动=菜单窗口宽;
-                postInvalidate();
-                滑动中 = false;
-                // 打开 turns true only after the slide ends, so the menu ignores touches while
-                // opening.
-                打开=true;
             }
         });
     }
@@ -113,21 +115,24 @@ public class LeftDrawerMenu extends ViewGroup {
         ThreadPool.执行线程(new Runnable() {
             @Override
             public void run() {
-                if (滑动中)
-                    return;
-                滑动中 = true;
-                long startTime = System.currentTimeMillis();
-                long diffTime = 0;
-                int diff=当前位置;
-                while ((diffTime) <= 时间) {
-                    int offset=(int)(diff * (diffTime/ (double) 时间));
-                    移动=当前位置-offset;
+                synchronized (LeftDrawerMenu.this) {
+                    if (滑动中)
+                        return;
+                    滑动中 = true;
+                    打开=false;
+                    long startTime = System.currentTimeMillis();
+                    long diffTime = 0;
+                    int diff=当前位置;
+                    while ((diffTime) <= 时间) {
+                        int offset=(int)(diff * (diffTime/ (double) 时间));
+                        移动=当前位置-offset;
+                        postInvalidate();
+                        diffTime = System.currentTimeMillis() - startTime;
+                    }
+                    移动=0;
                     postInvalidate();
-                    diffTime = System.currentTimeMillis() - startTime;
+                    滑动中 = false;
                 }
-                移动=0;
-                postInvalidate();
-                滑动中 = false;
             }
         });
     }
@@ -167,6 +172,7 @@ public class LeftDrawerMenu extends ViewGroup {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:// 点击
                 开始x = ev.getX();
+                滑动x = 0;
                 break;
 
             case MotionEvent.ACTION_MOVE:// 移动
