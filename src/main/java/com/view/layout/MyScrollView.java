@@ -78,7 +78,7 @@ public class MyScrollView extends ScrollView {
                     // is measured from the point where the edge was reached.
                     moveDeltaY = currY - lastY;
 
-                    if (scleY == 0 && moveDeltaY < 0) {
+                    if ((scleY == 0 && moveDeltaY < 0) || (scleY == scrollRange && moveDeltaY > 0)) {
                         shouldAnimate = false;
                     } else {
                         if (notMoved)
@@ -93,7 +93,7 @@ public class MyScrollView extends ScrollView {
 
                     // This check runs after the one above and sets the final value of
                     // shouldAnimate and Y for this move.
-                    if (scleY == scrollRange && moveDeltaY > 0) {
+                    if ((scleY == 0 && moveDeltaY < 0) || (scleY == scrollRange && moveDeltaY > 0)) {
                         shouldAnimate = false;
                     } else {
                         if (notMoved)
@@ -182,7 +182,8 @@ public class MyScrollView extends ScrollView {
                 downY = currY;
                 last2Y = currY;
                 lastY = currY;
-                childStartY = childBiew.getY();
+                if (childBiew != null)
+                    childStartY = childBiew.getY();
                 notMoved = true;
                 break;
             case MotionEvent.ACTION_MOVE:
