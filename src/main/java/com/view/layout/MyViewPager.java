@@ -38,6 +38,7 @@ public class MyViewPager extends ViewGroup {
 
     public MyViewPager(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
     }
 
     @Override
@@ -125,6 +126,9 @@ public class MyViewPager extends ViewGroup {
                 }
                 sctollToPager(tempIndex);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                sctollToPager(currentPosition);
+                break;
             default:
                 break;
 
@@ -142,7 +146,7 @@ public class MyViewPager extends ViewGroup {
         if (currentPosition < 0)
             currentPosition = 0;
         else if (currentPosition > getChildCount() - 1)
-            currentPosition = getChildCount() - 1;
+            currentPosition = Math.max(getChildCount() - 1, 0);
 
         this.currentPosition = currentPosition;
 
