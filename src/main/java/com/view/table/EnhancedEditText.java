@@ -26,6 +26,7 @@ public class EnhancedEditText extends EditText {
 
     public void 设置文本改变监听(TextChangeListener txtChageListener){
         监听 = txtChageListener;
+        super.removeTextChangedListener(textWatcher);
         super.addTextChangedListener(textWatcher);
     }
 
