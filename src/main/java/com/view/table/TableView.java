@@ -281,11 +281,17 @@ public class TableView extends ViewGroup {
         列数量 = 列数量;
         行数量 = 数据库.size();
         数据显示 = 数据库;
+        行高.clear();
         for (int i = 0; i < 行数量; i++) {
             行高.add(文本框高);
         }
         if(getChildCount() == 0)创建文本框(1);
-        EditText editText = (EditText) getChildAt(0);
+        EditText editText = new EnhancedEditText(getContext());
+        editText.setMaxLines(1);
+        editText.setSingleLine(true);
+        editText.setTextSize(12);
+        editText.setBackground(null);
+        editText.setLayoutParams(new LayoutParams(文本框宽, 文本框高));
         for (int i = 0; i < 数据库.size(); i++) {
             ArrayList<String> 数据行 = 数据库.get(i);
             if(列数量<数据行.size()){
@@ -351,6 +357,7 @@ public class TableView extends ViewGroup {
 
     public TableView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         方格线.x间隔 = 文本框宽;
         方格线.y间隔 = 文本框高;
         setWillNotDraw(false);
