@@ -205,9 +205,9 @@ public class 波形图_旋转 extends u5750u6807u56feu5f62u64cdu4f5c {
                 double 旋转后x = Math.cos(弧度) * 柱高 + x;
                 double 旋转后y = (float) (原点y + this.y轴平移 - 柱高 * Math.sin(弧度));
 
-                // Stops at the first top past x = 1920, a fixed bound not tied to 屏幕宽. The byte
+                // Stops at the first top past the canvas width. The byte
                 // branch has no such stop.
-                if (旋转后x > 1920) break;
+                if (旋转后x > canvas.getWidth()) break;
 
                 if (旋转后x < 0) continue;
                 path.lineTo((float) 旋转后x, (float) 旋转后y);
