@@ -132,7 +132,7 @@ public class 绘制坐标刻度_旋转版 extends u5750u6807u56feu5f62u64cdu4f5c
 		if (原点位置x > 屏幕宽) {
 			int nl = 原点位置x - 屏幕宽;
 			n = nl / x单位像素间隔2;
-			newX = 原点位置x + nl - (n + 1) * x单位像素间隔2;
+			newX = 原点位置x - (n + 1) * x单位像素间隔2;
 			start = -1 - n;
 		}
 		// The pan moves only the ticks and labels along the fixed axis. The axis lines and origin
@@ -199,7 +199,7 @@ public class 绘制坐标刻度_旋转版 extends u5750u6807u56feu5f62u64cdu4f5c
 		// 绘制y轴反方向（小于0）的坐标
 		if (原点位置y > 屏幕高) {
 			n = (原点位置y - 屏幕高) / y单位像素间隔2;
-			newX = 原点位置y + (原点位置y - 屏幕高) - (n + 1) * y单位像素间隔2;
+			newX = 原点位置y - (n + 1) * y单位像素间隔2;
 			start = n + 1;
 
 		}
