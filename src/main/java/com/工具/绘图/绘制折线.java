@@ -101,9 +101,9 @@ public class 绘制折线 extends u5750u6807u56feu5f62u64cdu4f5c {
 				}
 			}
 		} else if (数据类型 == int类型) {
-			// A negative pan skips the samples scrolled off the left. For example, pan -90 at 3 px
-			// per sample gives index 30. Samples are spaced by the density, not by 像素间隔.
-			double index2 = x轴平移 / x轴向数据单位密度;
+			// Samples scrolled off the left of x = 0 are skipped. For example, origin plus pan of -90
+			// at 3 px per sample gives index 30. Samples are spaced by the density, not by 像素间隔.
+			double index2 = (原点x + x轴平移) / x轴向数据单位密度;
 			if (index2 < 0) {
 				index = (int) -index2;
 			}
@@ -120,7 +120,7 @@ public class 绘制折线 extends u5750u6807u56feu5f62u64cdu4f5c {
 				if (数据x轴 > 控件宽) { break; }
 			}
 		} else if (数据类型 == int集合数据) {
-			double index2 = x轴平移 / x轴向数据单位密度;
+			double index2 = (原点x + x轴平移) / x轴向数据单位密度;
 			if (index2 < 0) {
 				index = (int) -index2;
 			}
