@@ -164,9 +164,10 @@ public class 输入框编辑光标记录 {
     public void 删除字符设置编辑位置(int startPosition, int count) {
         for (int i = 0; i < 光标编辑位置记录.size(); i++) {
             Integer p = 光标编辑位置记录.get(i);
-            // Positions after the deletion start move left by the removed length.
+            // Positions after the deletion start move left by the removed length, but not past
+            // the deletion start.
             if (p > startPosition) {
-                p -= count;
+                p = Math.max(startPosition, p - count);
                 光标编辑位置记录.set(i, p);
             }
         }
