@@ -79,7 +79,7 @@ public class 颜色定位工具
         {
             for (int 宽坐标 = 0; 宽坐标 < 宽; 宽坐标++)
             {
-                int 当前颜色值 = bitmap2.getPixel(宽坐标, 高坐标);
+                int 当前颜色值 = bitmap.getPixel(宽坐标, 高坐标);
                 // Here the set is keyed by the colour value itself, so each distinct ARGB value
                 // seeds at most one region.
                 if (遍历过的坐标点.add(当前颜色值))
@@ -290,6 +290,10 @@ public class 颜色定位工具
                     }
                     递归添加当前颜色值(当前元素.x, 当前元素.y);
                 }
+                else
+                {
+                    遍历过的坐标点.remove(当前元素.x + 当前元素.y * 宽);
+                }
             }
         }
     }
@@ -297,8 +301,8 @@ public class 颜色定位工具
     private void 添加当前区域的坐标颜色2(int x坐标, int y坐标)
     {
         int point = 宽 * y坐标 + x坐标;
-        // Visited marks persist across regions, so a pixel is queued at most once per scan and
-        // belongs to at most one region.
+        // Visited marks of matched pixels persist across regions, so a pixel belongs to at most
+        // one region.
         if (!遍历过的坐标点.add(point))
         {
             return;
