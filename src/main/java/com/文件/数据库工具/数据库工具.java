@@ -69,6 +69,7 @@ public class 数据库工具<T> {
             }
             listobj.add(map);
         }
+        cursor.close();
         return listobj;
     }
 
@@ -102,6 +103,10 @@ public class 数据库工具<T> {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return listobj;
     }
