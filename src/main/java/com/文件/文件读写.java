@@ -27,8 +27,9 @@ public class 文件读写 {
 			int perBytes = 1024;
 			byte[] buf = new byte[perBytes];
 			byte[] res = null;
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(path);
+				fos = new FileOutputStream(path);
 				int readLength = 0;
 				while ((readLength = is.read(buf)) > 0) {
 					baos.write(buf, 0, readLength);
@@ -42,6 +43,15 @@ public class 文件读写 {
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
+			} finally {
+				try {
+					if (fos != null) fos.close();
+				} catch (IOException ignored) {
+				}
+				try {
+					is.close();
+				} catch (IOException ignored) {
+				}
 			}
 			return res;
 	}
