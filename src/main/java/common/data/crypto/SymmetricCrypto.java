@@ -21,8 +21,7 @@ public class SymmetricCrypto {
     public void 加解密文件(String path, String password, boolean encrypt) {
         byte[] key = password.getBytes(StandardCharsets.UTF_8);
         byte[] buf = new byte[1024 * 1024];
-        try {
-            RandomAccessFile file = new RandomAccessFile(path, "rw");
+        try (RandomAccessFile file = new RandomAccessFile(path, "rw")) {
             long 位置 = 0;
             int size;
             while ((size = file.read(buf)) != -1) {
@@ -37,9 +36,10 @@ public class SymmetricCrypto {
                 file.write(data, 0, size);
                 位置 += size;
             }
-            file.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // UncheckedIOException needs API 24; minSdk is 21
+            throw new RuntimeException(e);
         }
     }
 }

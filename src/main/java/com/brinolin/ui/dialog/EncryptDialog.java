@@ -39,6 +39,7 @@ public class EncryptDialog extends Dialog implements View.OnClickListener {
     int ac = 0;//0进度中,1进度结束
     final int 加密中 = 0;
     final int 加密完成 = 1;
+    final int 加密失败 = 2;
     /**
      * A Handler built without a Looper binds to the constructing thread's looper. The dialog must
      * be created on the UI thread so handleMessage can touch views.
@@ -55,6 +56,10 @@ public class EncryptDialog extends Dialog implements View.OnClickListener {
                 case 加密完成:
                     ll_dialog加解密.setVisibility(View.GONE);
                     ts("加密完成");
+                    break;
+                case 加密失败:
+                    ll_dialog加解密.setVisibility(View.GONE);
+                    ts("加密失败");
                     break;
 
             }
@@ -153,6 +158,7 @@ public class EncryptDialog extends Dialog implements View.OnClickListener {
                 // With an empty map no message is sent, so neither the progress layout nor the
                 // toast appears.
                 if (选中文件.size() > 0) {
+                    boolean 失败 = false;
                     for (Map.Entry<Integer, File> entry : 选中文件.entrySet()) {
                         File file = entry.getValue();
                         // Directories are skipped, not descended into; only top-level files are
@@ -160,11 +166,16 @@ public class EncryptDialog extends Dialog implements View.OnClickListener {
                         if (!file.isDirectory()) {//判断是否为文件夹
                             // The mode is captured up front, so changing the selection mid-run
                             // does not affect the remaining files.
-                            symmetricCrypto.加解密文件(file.toString(), mm, 加密);
+                            try {
+                                symmetricCrypto.加解密文件(file.toString(), mm, 加密);
+                            } catch (RuntimeException e) {
+                                失败 = true;
+                                continue;
+                            }
                             handler.sendEmptyMessage(加密中);
                         }
                     }
-                    handler.sendEmptyMessage(加密完成);
+                    handler.sendEmptyMessage(失败 ? 加密失败 : 加密完成);
                 }
                 handler.post(new Runnable() {
                     public void run() {
