@@ -103,8 +103,10 @@ for (int i = 0; i < 参数列表.size(); i++) {
 ps.executeUpdate();
 	} catch (SQLException e) {
 		e.printStackTrace();
+		throw new RuntimeException(e);
+	} finally {
+		close数据库();
 	}
-	close数据库();
 	 }
 	 //数据库几个简单 表操作和简单的sql语句
 	 String 表="examstudent";
@@ -127,11 +129,14 @@ ps.executeUpdate();
 // Table names and column definitions cannot be bound as parameters, so they go into the SQL text.
 String sql="create table "+表名+"("+sb.toString()+");";
 sc(sql);
+try {
 ps = conn.prepareStatement(sql);
 
 	 ps.execute();
 	 
+} finally {
 	 	close数据库();
+}
 	 }
 	 
 	 /**
@@ -150,6 +155,7 @@ ps = conn.prepareStatement(sql);
 
 	 ps.execute();
 	 
+	 	close数据库();
 	 	select所有数据();
 	 	close数据库();
 	 }
