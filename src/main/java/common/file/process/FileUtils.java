@@ -60,12 +60,13 @@ public class FileUtils {
         String 文件名字 = 新文件.getName();
         long 时间毫秒 = System.currentTimeMillis();
         String 文件名半段;
-        String 文件全路径 = file.toString();
+        String 文件全路径 = 新文件.toString();
         boolean 是否存在 = 避开重名存全路径.add(文件全路径);
         while (!是否存在) {
             文件名半段 = File.separator + 时间毫秒 + 文件名字;
             文件全路径 = 目录 + 文件名半段;
             是否存在 = 避开重名存全路径.add(文件全路径);
+            时间毫秒++;
         }
         return 文件全路径;
     }
@@ -135,7 +136,7 @@ public class FileUtils {
         try {
             File 文件 = new File(绝对路径);
             File parent = 文件.getParentFile();
-            if (!parent.exists()){
+            if (parent != null && !parent.exists()){
                 parent.mkdirs();
             }
             FileOutputStream fout = new FileOutputStream(文件);
@@ -285,7 +286,7 @@ public class FileUtils {
         try {
             attr = Files.readAttributes(file.toPath(), BasicFileAttributes.class);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return attr.creationTime().toMillis();
 
@@ -346,7 +347,7 @@ public class FileUtils {
     }
 
     public static boolean 数据为m4a文件(byte[] 字节数据) {
-        while (字节数据[0] == 0) {
+        if (字节数据[0] == 0) {
 
         }
         return false;
@@ -361,7 +362,7 @@ public class FileUtils {
     }
 
     public static int 字节匹配_末尾(int 开始位置, byte[] 源数据, byte[] 要找的字节) {
-        return 字节匹配(开始位置,开始位置+要找的字节.length +91,源数据,要找的字节);
+        return 字节匹配(开始位置,Math.min(开始位置+要找的字节.length +91, 源数据.length),源数据,要找的字节);
     }
 
     /**
@@ -458,6 +459,11 @@ public class FileUtils {
             e.printStackTrace();
             return false;
         } finally {
+            try {
+                sis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (out != null) try {
                 out.close();
             } catch (IOException e) {
@@ -634,9 +640,9 @@ public class FileUtils {
             bigInt = new BigInteger(1, bytes);
 
         } catch (NoSuchAlgorithmException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // BigInteger drops leading zero digits, so the hex text can be shorter than 32 characters.
         // Compare it only with values produced by this method.
@@ -717,12 +723,13 @@ public class FileUtils {
     public static boolean 比较两个文件相同(File f1, File f2) {
         byte[] 缓存1 = new byte[1024 * 1000];
         byte[] 缓存2 = new byte[1024 * 1000];
-        try {
-            FileInputStream fin = new FileInputStream(f1);
-            FileInputStream fin2 = new FileInputStream(f2);
+        try (FileInputStream fin = new FileInputStream(f1);
+             FileInputStream fin2 = new FileInputStream(f2)) {
             int 读取字节数 = 0;
             while ((读取字节数 = fin.read(缓存1)) != -1) {
-                fin2.read(缓存2);
+                if (读满(fin2, 缓存2, 读取字节数) != 读取字节数) {
+                    return false;
+                }
                 for (int i = 0; i < 读取字节数; i++) {
                     if (缓存1[i] != 缓存2[i]) {
                         fin.close();
@@ -731,14 +738,31 @@ public class FileUtils {
                     }
                 }
             }
+            if (fin2.read() != -1) {
+                return false;
+            }
             fin.close();
             fin2.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
+    }
+
+    private static int 读满(InputStream in, byte[] 缓存, int 长度) throws IOException {
+        int 已读 = 0;
+        while (已读 < 长度) {
+            int n = in.read(缓存, 已读, 长度 - 已读);
+            if (n == -1) {
+                break;
+            }
+            已读 += n;
+        }
+        return 已读;
     }
 
     public static String 获取当前目录所在而路径() {

@@ -60,6 +60,9 @@ public class FileHandlerTest {
         File b = tmp.newFile("b.txt");
         Files.write(b.toPath(), "中文".getBytes("UTF-8"));
         assertTrue(FileUtils.如果两个文件相同(a, b));
+        Files.write(b.toPath(), "中文长".getBytes("UTF-8")); // a longer or missing second file differs
+        assertFalse(FileUtils.如果两个文件相同(a, b));
+        assertFalse(FileUtils.如果两个文件相同(a, new File(tmp.getRoot(), "missing")));
         assertEquals(new File(tmp.getRoot(), "0a.txt"), FileUtils.新文件避开重名(a));
         assertEquals("txt", FileUtils.获取扩展名("x.txt"));
         assertEquals("l1", 输入流工具.读取一行(new java.io.ByteArrayInputStream("l1\nl2".getBytes())));
