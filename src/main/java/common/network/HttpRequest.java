@@ -57,6 +57,9 @@ public class HttpRequest {
     public HttpRequest(String 网址, String 请求方式, int 下载长度, int 断点数据长度, int 线程id) {
         this.网址 = 网址;
         this.请求方式 = 请求方式;
+        this.下载长度 = 下载长度;
+        this.断点数据长度 = 断点数据长度;
+        this.线程id = 线程id;
     }
 
     @Deprecated
@@ -121,8 +124,7 @@ public class HttpRequest {
     }
 
     public InputStream 请求连接(String 网址, String 请求方式, int 下载长度, int 断点数据长度, int 线程id) {
-        // Only the field keeps the encoded form; the URL below is built from the argument as
-        // passed.
+        // The field keeps the encoded form; the URL below is built from it.
         this.网址 = 字符串转码(网址);
         // 设置请求头 reads the range from these fields.
         this.下载长度 = 下载长度;
@@ -132,7 +134,7 @@ public class HttpRequest {
         解析协议(网址);
 
         try {
-            URL url = new URL(网址);
+            URL url = new URL(this.网址);
             设置请求头(url);
             // Only 200/206, 302, 500 and 400 assign inputStream; any other code leaves the field as
             // an earlier call left it.
@@ -148,6 +150,7 @@ public class HttpRequest {
                 重定向网址 = 地址;
                 this.网址 = 地址;
                 // Just one redirect is followed; if this answers 302 again, no stream is taken.
+                huc.disconnect();
                 设置请求头(new URL(地址));
                 if (状态码 == 200) {
                     inputStream = huc.getInputStream();
