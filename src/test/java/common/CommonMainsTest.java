@@ -24,7 +24,7 @@ public class CommonMainsTest {
         release.countDown();
     }
 
-    /** I1: DemoMain prints 哈哈哈哈哈哈:254. I2: common.test.DemoMain prints 100 Fibonacci terms (long wraps after F(92)). */
+    /** I1: DemoMain prints 哈哈哈哈哈哈:254. I2: common.test.DemoMain prints 100 Fibonacci terms, exact past F(92). */
     @Test
     public void demoMains() throws Exception {
         assertEquals("哈哈哈哈哈哈:254\n", MainRun.run(tmp.getRoot(), "DemoMain"));
@@ -32,6 +32,6 @@ public class CommonMainsTest {
         assertEquals(97, lines.length);
         assertEquals("0 1 1 2 ", lines[0]);
         assertEquals("7540113804746346429 ", lines[89]);
-        assertTrue(lines[96].startsWith("-"));
+        assertEquals("218922995834555169026 ", lines[96]);
     }
 }

@@ -2,6 +2,7 @@ package common.test;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
+import java.math.BigInteger;
 import java.net.URLEncoder;
 
 import 通用.数据处理.文字处理.文字.StringIntersector;
@@ -32,10 +33,10 @@ public class DemoMain {
         System.out.print("1 ");
         System.out.print("1 ");
         // f and g hold the two previous terms; the first pass gives t = 1 + 1 = 2.
-        long f = 1, g = 1;
+        BigInteger f = BigInteger.ONE, g = BigInteger.ONE;
         int i = 3;
         while (i < 100) {
-            long t = f + g;
+            BigInteger t = f.add(g);
             System.out.println(t + " ");
             ++i;
             f = g;
