@@ -174,9 +174,8 @@ public class CustomCrypto {
     }
 
     public void 加密文件(byte[] data, String fileIn, String fileOut) {
-        try {
-            FileInputStream fis = new FileInputStream(fileIn);
-            FileOutputStream fos = new FileOutputStream(fileOut);
+        try (FileInputStream fis = new FileInputStream(fileIn);
+             FileOutputStream fos = new FileOutputStream(fileOut)) {
 
         } catch (IOException e) {
             throw new RuntimeException(e);
@@ -192,8 +191,7 @@ public class CustomCrypto {
 
     private void runSelfTest() {
         File in = new File("E:\\未处理\\（加密）拼音匹配汉字.java");
-        try {
-            FileInputStream fis = new FileInputStream("E:\\未处理\\（加密）拼音匹配汉字.java");
+        try (FileInputStream fis = new FileInputStream("E:\\未处理\\（加密）拼音匹配汉字.java")) {
             byte[] buf = new byte[(int) in.length()];
 
             fis.read(buf);
@@ -225,7 +223,7 @@ public class CustomCrypto {
 
             fis.read(data1);
             fis.close();
-            byte[] bytes1 = new byte[len];
+            byte[] bytes1 = data1.clone();
             byte[] encrypt1 = 加密文件("123456", data1);
             fos.write(encrypt1);
             fos.flush();
