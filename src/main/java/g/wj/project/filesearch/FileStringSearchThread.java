@@ -51,8 +51,15 @@ public class FileStringSearchThread {
     }
 
     public void 搜索文本文件(String dir, String searchStr, FileHandler.TraverseListener callback) {
-        搜索文本文件(dir, searchStr);
+        遍历回调 = callback;
+        try {
+            搜索文本文件(dir, searchStr);
+        } finally {
+            遍历回调 = null;
+        }
     }
+
+    private FileHandler.TraverseListener 遍历回调;
 
     boolean 不区分大小写;
 
@@ -104,6 +111,9 @@ public class FileStringSearchThread {
         fileProcessor.遍历2(new File(dir), new FileHandler.TraverseListener() {
             @Override
             public void file(File file) {
+                if (遍历回调 != null) {
+                    遍历回调.file(file);
+                }
 
                 // The whole path string is matched, not just the name, so a directory segment that
                 // contains the string reports every file under it.
