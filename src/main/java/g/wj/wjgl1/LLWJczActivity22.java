@@ -76,11 +76,12 @@ public class LLWJczActivity22 extends Activity {
                 if (multiSelectMode) {
                     adapter.设置选中(p3);
                 } else {
-                    // currentDir moves to the clicked entry even when it is a file. The position
-                    // is added to history only after the click is handled.
-                    currentDir = adapter.wjxx.get(p3).文件对象;
+                    // currentDir moves to the clicked entry only when it is a directory. The
+                    // position is then added to history, after the click is handled.
+                    boolean isDir = adapter.wjxx.get(p3).目录;
+                    if (isDir) currentDir = adapter.wjxx.get(p3).文件对象;
                     handleItemClick(p3);
-                    history.add(p3);
+                    if (isDir) history.add(p3);
                 }
             }
         });
@@ -202,7 +203,7 @@ public class LLWJczActivity22 extends Activity {
             adapter.设置数据(parent);
             if (history.size() > 0) {//还原滚动位置
                 int lastPosition = history.remove(history.size() - 1);
-                fileListView.setVerticalScrollbarPosition(lastPosition);
+                fileListView.setSelection(lastPosition);
             }
         }
         return true;
