@@ -92,8 +92,7 @@ public class dakaixssjkactivity extends Activity {
     private boolean isSqliteFile(String dbFile) {
         // Paths shorter than 8 characters are rejected before any file access.
         if (dbFile.length() < 8) return false;
-        try {
-            FileInputStream inputStream = new FileInputStream(dbFile);
+        try (FileInputStream inputStream = new FileInputStream(dbFile)) {
             // Only the first six bytes are compared, one for each entry of fileHeader. If the file
             // is shorter, the unread slots of head stay zero.
             byte[] head = new byte[6];
@@ -102,9 +101,9 @@ public class dakaixssjkactivity extends Activity {
                 if (head[i] != fileHeader[i]) return false;
             }
         } catch (FileNotFoundException e) {
-            // A missing or unreadable file throws here instead of returning false, so onCreate
-            // fails rather than showing the toast.
-            throw new RuntimeException(e);
+            // A missing or unreadable file is treated as not being a database, so onCreate
+            // shows the toast.
+            return false;
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
