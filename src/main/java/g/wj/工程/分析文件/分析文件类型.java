@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BiConsumer;
@@ -396,6 +397,7 @@ public class 分析文件类型 {
   private void 无扩展名分析文件(File file) {
     try {
       FileInputStream fis = new FileInputStream(file);
+      Arrays.fill(header, (byte) 0);
       fis.read(header);
       if (jpg文件(header)) {
         jpg文件.add(file);
