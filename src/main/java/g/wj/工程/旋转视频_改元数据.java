@@ -30,10 +30,11 @@ public class 旋转视频_改元数据 {
     }
 
     public static void 旋转视频(byte[] rotateData, String inputPath, String outputPath) {
+        FileInputStream originIs = null;
+        FileOutputStream rotateOs = null;
         try {
             File origin = new File(inputPath);
-            FileInputStream originIs = new FileInputStream(inputPath);
-            FileOutputStream rotateOs = new FileOutputStream(outputPath);
+            originIs = new FileInputStream(inputPath);
             int originFileLength = (int) origin.length();// 原文件总长度
             byte[] originDatas = new byte[originFileLength];// 原文件的全部字节
             // 将原文件的字节读到originDatas数组
@@ -71,6 +72,7 @@ public class 旋转视频_改元数据 {
                     originDatas[i] = rotateData[j];
                 }
                 // Writes the whole buffer, including the bytes before and after the patched range.
+                rotateOs = new FileOutputStream(outputPath);
                 rotateOs.write(originDatas);
                 // 复制输入流中剩余的数据到输出路径
                 byte[] b = new byte[1024 * 1024];
@@ -86,6 +88,15 @@ public class 旋转视频_改元数据 {
             throw new RuntimeException(e);
         } catch (IOException e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                if (rotateOs != null) rotateOs.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (originIs != null) originIs.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
