@@ -198,6 +198,7 @@ public class 浏览文件列表适配2 extends BaseAdapter {
         File[] files = current.listFiles();
         if (files == null) {
            log.输出("搜索文件为空");
+            notifyDataSetChanged();
             return;
         }
         for (int i = 0; i < files.length; i++) {
