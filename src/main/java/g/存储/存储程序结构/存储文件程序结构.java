@@ -172,7 +172,7 @@ public class 存储文件程序结构 {
                 file2.seek(column_start_position);
                 byte[] bufferName = new byte[(int) column_name_len];
                 file2.read(bufferName);
-                String name = new String(bufferName);
+                String name = new String(bufferName, StandardCharsets.UTF_8);
                 columnStruct.列名 = name;
 
                 int sizeStart = endPos + 9;
@@ -307,6 +307,7 @@ public class 存储文件程序结构 {
                 复用.sc(TimeCalc.计算时间(this.fileId) + " " + this.fileId);
             }
             表信息结构 tableInfo = 读表结构信息(file, tableName);
+            tableInfo.文件4地址 = 目录位置 + "/表/" + tableName;
             全局数据.表信息.put(tableName, tableInfo);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -381,7 +382,7 @@ public class 存储文件程序结构 {
                 File tableFile = tableFiles[m];
                 String tableName = tableFile.getName();
                 表信息结构 tableInfo1 = 全局数据.表信息.get(tableName);
-                if (tableInfo1.列类型结构 != null) {
+                if (tableInfo1 != null && tableInfo1.列类型结构 != null) {
                     continue;
                 }
 
@@ -400,6 +401,7 @@ public class 存储文件程序结构 {
                 int columnInfoCount = (int) (columnInfoPosLen / 25);
 
                 表信息结构 tableInfo = new 表信息结构(tableName);
+                tableInfo.列类型结构 = new ArrayList<>();
 
                 int endPos = 8;
                 int startPos = 0;
@@ -417,7 +419,7 @@ public class 存储文件程序结构 {
                     byte[] bufferName = new byte[(int) column_name_len];
                     file2.read(bufferName);
 
-                    String name = new String(bufferName);
+                    String name = new String(bufferName, StandardCharsets.UTF_8);
 
                     columnStruct.列名 = name;
 
@@ -435,6 +437,8 @@ public class 存储文件程序结构 {
                     tableInfo.列类型结构.add(columnStruct);
                 }
                 tableInfo.列总大小 = totalColumnSize;
+                tableInfo.文件4 = tableDataFile;
+                tableInfo.文件4地址 = tableFile.getPath();
                 全局数据.表信息.put(tableName, tableInfo);
             }
         } catch (FileNotFoundException e) {
@@ -592,8 +596,11 @@ public class 存储文件程序结构 {
                 throw new RuntimeException("文件有问题，余数不是0：" + mod);
             }
             long markCount = temlong / file3MarkSize;
+            if (temlong > file3Buffer.length) {
+                file3Buffer = new byte[(int) temlong];
+            }
             file3.seek(file3RecycleFilePos);
-            file3.read(file3Buffer);
+            file3.readFully(file3Buffer, 0, (int) temlong);
             int startPos = 0;
             int endPos = 1;
             for (int m = 0; m < markCount; m++) {
@@ -694,7 +701,7 @@ public class 存储文件程序结构 {
                             file2.seek(addressPosStart);
                             byte[] arrays = new byte[addressLength];
                             file2.read(arrays);
-                            String string = new String(arrays);
+                            String string = new String(arrays, StandardCharsets.UTF_8);
                             oneRowData.add(string);
 
                             columnDataInfoStore.值 = string;
@@ -803,7 +810,7 @@ public class 存储文件程序结构 {
                             file2.seek(addressPosStart);
                             byte[] arrays = new byte[addressLength];
                             file2.read(arrays);
-                            String string = new String(arrays);  //将读取到的字节数组转换为字符串
+                            String string = new String(arrays, StandardCharsets.UTF_8);  //将读取到的字节数组转换为字符串
 
                             columnDataInfoStore.值 = string;  //记录字符串内容
                             columnDataInfoStore.地址开始 = addressPosStart;  //记录字段data文件的起始位置
@@ -842,7 +849,7 @@ public class 存储文件程序结构 {
                     rowNumber++;
                 }
                 if(breakFlag){  //如果外层要求中断循环 则需要重新定位下次读取起始位置
-                    file4.seek(needSeek);
+                    file4.seek(needSeek + file4DataStart);
                     breakFlag = false;
                 }
             }
@@ -903,7 +910,7 @@ public class 存储文件程序结构 {
                             file2.seek(addressPosStart);
                             byte[] arrays = new byte[addressLength];
                             file2.read(arrays);
-                            String string = new String(arrays);
+                            String string = new String(arrays, StandardCharsets.UTF_8);
                             String column = (string) + "\t";
                             System.out.print(column);
                         } else if (columnStruct.类型 == 2) {
@@ -1011,9 +1018,9 @@ public class 存储文件程序结构 {
             }
             file4.write(appendBuffer.toByteArray());
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -1096,6 +1103,10 @@ public class 存储文件程序结构 {
             throw new RuntimeException("");
         }
         条件匹配结构1 conditionMatchResult = matchTableCondition(tableName, newValues, conditions);
+        if (conditionMatchResult == null) {
+            复用.sc("没匹配到条件");
+            return;
+        }
 
         修改指定行数据(tableName, conditionMatchResult);
     }
@@ -1453,8 +1464,10 @@ public class 存储文件程序结构 {
                         startPos += 8;
                         bytes = 数字byte数组互转1.数字转byte数组(newFieldObj);
                     } else if (newFieldObj instanceof Float) { //float
+                        startPos += 4;
                         bytes = 数字byte数组互转1.数字转byte数组(newFieldObj);
                     } else if (newFieldObj instanceof Double) { //double
+                        startPos += 8;
                         bytes = 数字byte数组互转1.数字转byte数组(newFieldObj);
                     } else {
                         System.out.println("");
@@ -1543,6 +1556,7 @@ public class 存储文件程序结构 {
         try {
             byte[] bytes = new byte[conditionMatchResult.每行占用空间];
             file4.seek(startPos);
+            deleteRowCached(file4, conditionMatchResult.行, conditionMatchResult.每行占用空间);
             for (int i = 0; i < conditionMatchResult.查列数据信息存储.size(); i++) {
                 查列数据信息存储 columnDataInfoStore = conditionMatchResult.查列数据信息存储.get(i);
 
@@ -1776,6 +1790,10 @@ public class 存储文件程序结构 {
         表信息结构 tableInfo = 全局数据.表信息.get(t);
         try {
             markFile2RegionRecycled(tableInfo.表信息位置开始, tableInfo.表信息位置长度, (byte) 2);
+            if (tableInfo.文件4 != null) {
+                tableInfo.文件4.close();
+            }
+            全局数据.表信息.remove(t);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
@@ -1867,6 +1885,7 @@ public class 存储文件程序结构 {
                         } else {
                             file2.seek(jumpToIndex);
                         }
+                        offset = jumpToIndex;
                         break TYZ1;
                     }
                 }
@@ -1891,6 +1910,7 @@ public class 存储文件程序结构 {
             if (delete) {
                 boolean b = tempFile.renameTo(originalFile);
                 if (b) {
+                    file2 = new RandomAccessFile(file2Path, "rw");
 
                 } else {
                     throw new RuntimeException("重命名文件2失败！");
