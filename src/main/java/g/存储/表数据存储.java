@@ -15,8 +15,8 @@ import 通用.复用;
 
 /**
  * Wraps one 存储文件程序结构 and builds each store path as filePath + "/" + databaseName before passing it
- * on. Creating an instance runs runDatabaseTest at once, so the test folder must be empty or
- * absent, otherwise the constructor throws.
+ * on. Running main creates an instance and then runs runDatabaseTest, so the test folder must be
+ * empty or absent, otherwise the test throws.
  */
 public class 表数据存储 {
     File dirFile;
@@ -24,11 +24,11 @@ public class 表数据存储 {
     存储文件程序结构 dataDB = new 存储文件程序结构();
 
     public 表数据存储() {
-        runDatabaseTest();
     }
 
     public static void main(String args[]) {
         表数据存储 ts = new 表数据存储();
+        ts.runDatabaseTest();
     }
 
 
