@@ -16,9 +16,8 @@ public class ByteFlipCrypto {
     }
 
     public void 字节上下对称加密文件(String in, String out) {
-        try {
-            FileInputStream is = new FileInputStream(in);
-            FileOutputStream os = new FileOutputStream(out);
+        try (FileInputStream is = new FileInputStream(in);
+             FileOutputStream os = new FileOutputStream(out)) {
 
 
             byte[] buf = new byte[1024 * 1024];
