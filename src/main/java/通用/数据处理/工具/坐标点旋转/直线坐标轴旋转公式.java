@@ -39,7 +39,7 @@ public class 直线坐标轴旋转公式 {
         double z = Math.sqrt((x * x + y * y));
 
         //角度
-        double i = Math.asin(y / z);
+        double i = z == 0 ? 0 : Math.asin(y / z);
         // asin only returns -π/2..π/2, so when x < 0 the angle is mirrored to π - i. Adding 2π
         // when x ≥ 0 and i ≤ 0 leaves cos and sin unchanged.
         if (i > 0) {
@@ -71,12 +71,12 @@ public class 直线坐标轴旋转公式 {
 
 
     public static double 坐标对边邻边算弧度(int 对边, int 邻边) {
-        // A zero adjacent side returns 0 whatever the opposite side is. This also keeps the int
-        // division below from throwing ArithmeticException.
+        // A zero adjacent side returns 0 whatever the opposite side is. This also keeps the
+        // division below from dividing by zero.
         if (邻边 == 0) {
             return 0;
         }
-        double re = Math.atan(对边 / 邻边);
+        double re = Math.atan((double) 对边 / 邻边);
         if (re > 0) {
             if (对边 > 0) {
 
@@ -85,9 +85,9 @@ public class 直线坐标轴旋转公式 {
             }
         } else {
             if (对边 > 0) {
-                re = Math.PI - re;
+                re = Math.PI + re;
             } else {
-                re = (2 * Math.PI) - re;
+                re = (2 * Math.PI) + re;
             }
         }
         return re;
