@@ -48,6 +48,9 @@ public class 字符工具 {
      */
     public static String 读文本文件(String 路径, String 编码) {
         byte[] 字节数据 = 读文件(路径);
+        if (字节数据 == null) {
+            return null;
+        }
         try {
             if (编码 == null || "".equals(编码)) {
                 文本文本编码识别 获取文本编码 = new 文本文本编码识别();
@@ -349,7 +352,7 @@ public class 字符工具 {
     }
 
     public byte 转换为小写(int codeNum) {
-        boolean 是大写 = codeNum > upperAsciiStart || codeNum < upperAsciiEnd;
+        boolean 是大写 = codeNum > upperAsciiStart && codeNum < upperAsciiEnd;
         if (!是大写) {
             return ((byte) codeNum);
         }
@@ -357,7 +360,7 @@ public class 字符工具 {
     }
 
     byte upperAsciiStart = 0b1000000;
-    byte upperAsciiEnd = 0b1011001;
+    byte upperAsciiEnd = 0b1011011;
 
     public boolean 字符串是否有英文字母(String 英文字母字符串) {
         char[] 英文字母 = 英文字母字符串.toCharArray();
