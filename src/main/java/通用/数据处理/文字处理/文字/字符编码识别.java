@@ -21,7 +21,7 @@ public class 字符编码识别 {
     HashMap<String, Double> charsetScores = new HashMap<String, Double>();
     public static void main(String[] args) {
         字符工具 = new 字符工具();
-        new 字符编码识别(" ");
+        new 字符编码识别("D:\\xx\\srvAddr.txt");
     }
 
     public 字符编码识别() {
@@ -29,7 +29,7 @@ public class 字符编码识别 {
     }
 
     public 字符编码识别(String 文件路径) {
-        String 路径 = "D:\\xx\\srvAddr.txt";
+        String 路径 = 文件路径;
         识别编码(路径);
     }
 
@@ -105,8 +105,10 @@ public class 字符编码识别 {
             readCount = inputStream.read(文件字节);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            文件字节 = new byte[0];
         } catch (IOException e) {
             e.printStackTrace();
+            文件字节 = new byte[0];
         }
     }
 
