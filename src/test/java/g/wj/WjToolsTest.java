@@ -39,6 +39,7 @@ public class WjToolsTest {
         MainRun.write(dir, "a/x.txt", "12345hello world");
         Files.write(new File(dir, "b.txt").toPath(), "中文HELLO".getBytes("GBK"));
         MainRun.write(dir, "hello.md", "-");
+        MainRun.write(dir, "big.txt", "x".repeat(307197) + "helhello"); // a false start just before the second 300 KB read
         List<String> hits = Collections.synchronizedList(new ArrayList<>());
         new FileSearchHelper().searchByName(dir, "Hello", true, new 搜索线程.搜索回调1() {
             public void 匹配到文件名(String f, List<Integer> at) { hits.add("name " + new File(f).getName()); }
@@ -46,7 +47,7 @@ public class WjToolsTest {
             public void 搜索完成() { }
         });
         Collections.sort(hits);
-        assertEquals("[b.txt[8], name hello.md, x.txt[9]]", hits.toString());
+        assertEquals("[b.txt[8], big.txt[307204], name hello.md, x.txt[9]]", hits.toString());
     }
 
     /** H27: duplicates grouped by size then MD5, sorted by copy count (most first). */

@@ -106,6 +106,17 @@ public class 搜索线程
 	public void 换目录继续搜索(String cdrl)
 	{
 		搜索目录 = cdrl;
+		if (文本文件线程 != Thread.currentThread())
+		{
+			try
+			{
+				文本文件线程.join();
+			}
+			catch (InterruptedException e)
+			{
+				e.printStackTrace();
+			}
+		}
 		文本文件线程 = new 解析文本文件线程();
 		搜索(搜索字符串);
 	}
@@ -130,6 +141,7 @@ public class 搜索线程
 		{
 			try
 			{
+				String 取字节编码 = "Unicode".equals(编码) ? "UTF-16LE" : 编码;
 				if (不区分大小写)
 				{
 					// Each charset stores the lower- and upper-case byte forms. Comparison indexes
@@ -137,12 +149,12 @@ public class 搜索线程
 					// form.
 					文本编码集大小写.put(编码, new byte[][]
 					{
-						搜索字符串.toLowerCase().getBytes(编码), 搜索字符串.toUpperCase().getBytes(编码)
+						搜索字符串.toLowerCase().getBytes(取字节编码), 搜索字符串.toUpperCase().getBytes(取字节编码)
 					});
 				}
 				else
 				{
-					byte[] 值 = 搜索字符串.getBytes(编码);
+					byte[] 值 = 搜索字符串.getBytes(取字节编码);
 					文本编码集.put(编码, 值);
 				}
 			}
@@ -380,8 +392,8 @@ public class 搜索线程
 						// The replay starts one byte after the start of the failed attempt, which
 						// is the same restart point used when the attempt lies wholly inside the
 						// buffer.
-						队列下标 = 队列下标 - i下标临时保存 + 1;
-						while (队列下标 <= 临时队列下标)
+						队列下标 = 队列下标 - i下标临时保存;
+						while (队列下标 < 临时队列下标)
 						{
 							if (大小写字母编码[0][字符比对下标] == 队列[队列下标 % 队列大小]
 									|| 大小写字母编码[1][字符比对下标] == 队列[队列下标 % 队列大小])
@@ -473,8 +485,8 @@ public class 搜索线程
 					if (i < 0)
 					{
 						int 临时队列下标 = 队列下标;
-						队列下标 = 队列下标 - i下标临时保存 + 1;
-						while (队列下标 <= 临时队列下标)
+						队列下标 = 队列下标 - i下标临时保存;
+						while (队列下标 < 临时队列下标)
 						{
 							if (字符数组[字符比对下标] == 队列[队列下标 % 队列大小])
 							{
@@ -565,10 +577,11 @@ public class 搜索线程
 				设置编码(文字编码);
 				cd = 字符工具.获取文本编码.cd;
 				byte[] 文件内容2 = 字符工具.获取文本编码.已读取数据.toByteArray();
+				临时正则 = 字符工具.获取文本编码.bis;
 				if (匹配显示附件文件(文件内容2, file))
 				{
 					回调文本文件搜索到字符串(文件,匹配文本内容的位置, 在缓存中匹配的位置, 文件内容2,cd,文字编码);
-					if (!匹配多个文本文件内容的结果)
+					if (!匹配多个文本文件内容的结果 && 匹配数据位置 != -1)
 					{
 						return;
 					}
@@ -586,7 +599,7 @@ public class 搜索线程
 						if (匹配显示附件文件(缓存区, file))
 						{
 							回调文本文件搜索到字符串(文件,匹配文本内容的位置, 在缓存中匹配的位置, 缓存区,cd,文字编码);
-							if (!匹配多个文本文件内容的结果)
+							if (!匹配多个文本文件内容的结果 && 匹配数据位置 != -1)
 							{
 								break;
 							}
