@@ -64,7 +64,7 @@ public class TriangleView extends View{
     public void set透明度(int val){
         if(val < 0 || val > 255)return;
         int 透明值 = val << 24;
-        int 参考色 = 0x29b300;
+        int 参考色 = color & 0x00FFFFFF;
         paint.setColor(参考色+透明值);
         invalidate();
     }
