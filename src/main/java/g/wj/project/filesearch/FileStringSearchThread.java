@@ -83,16 +83,17 @@ public class FileStringSearchThread {
         文本编码集.clear();
         for (String 文本文件编码 : 搜索线程.文本编码) {
             try {
+                String 取字节编码 = "Unicode".equals(文本文件编码) ? "UTF-16LE" : 文本文件编码;
                 if (不区分大小写) {
                     // Lower and upper case are encoded separately for each charset. For
                     // "MainActivity" in a single-byte charset that gives "mainactivity" and
                     // "MAINACTIVITY", 12 bytes each.
                     文本编码集大小写.put(文本文件编码, new byte[][]{
-                            搜索字符串.toLowerCase().getBytes(文本文件编码),
-                            搜索字符串.toUpperCase().getBytes(文本文件编码)
+                            搜索字符串.toLowerCase().getBytes(取字节编码),
+                            搜索字符串.toUpperCase().getBytes(取字节编码)
                     });
                 } else {
-                    byte[] 文本编码 = 搜索字符串.getBytes(文本文件编码);
+                    byte[] 文本编码 = 搜索字符串.getBytes(取字节编码);
                     文本编码集.put(文本文件编码, 文本编码);
                 }
 
