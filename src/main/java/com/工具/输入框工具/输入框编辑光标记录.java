@@ -144,7 +144,7 @@ public class 输入框编辑光标记录 {
             // Only positions after the replaced start move, and they move by the length
             // difference.
             if (p > startPosition) {
-                p += d;
+                p = Math.max(startPosition, p + d);
                 光标编辑位置记录.set(i, p);
             }
         }
