@@ -102,7 +102,7 @@ public class 旋转视频_改元数据 {
 
     public static int 字节匹配_末尾(int markerIndex, byte[] datas, byte[] model) {
         // 从标记位置起，在其后固定长度的范围内查找
-        int endIndex = model.length + markerIndex + 91;
+        int endIndex = Math.min(model.length + markerIndex + 91, datas.length);
         return 字节匹配(markerIndex, endIndex, datas, model);
     }
 
