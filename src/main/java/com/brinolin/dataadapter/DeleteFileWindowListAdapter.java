@@ -101,6 +101,7 @@ public class DeleteFileWindowListAdapter extends BaseAdapter {
 
         TrashEntry 文件 = 查临时目录文件.get(i);
         File f = new File(文件.临时地址);
+        Glide.with(viewGroup.getContext()).clear(hoder.iv_文件图片);
         if (f.isDirectory()) {
             hoder.iv_文件图片.setImageResource(R.drawable.ic_baseline_folder_24);
             hoder.tv_文件大小.setText("");

@@ -60,6 +60,7 @@ public class ThreeColumnFileAdapter extends 抽取文件适配代码 {
             hoder.rb_item单选.setVisibility(View.GONE);
         }
 
+        Glide.with(context).clear(hoder.iv_文件图片);
         if (文件.目录) {
             hoder.iv_文件图片.setImageResource(R.drawable.ic_baseline_hsfolder_24);
             // The size text is cleared so that a recycled view does not show another file's size.
