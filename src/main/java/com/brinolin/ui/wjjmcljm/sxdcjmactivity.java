@@ -45,11 +45,12 @@ public class sxdcjmactivity extends BaseActivity {
         public void onClick(View v) {
             if (v==加密界面选择加密文件){
                 // The callback sits in a static field, so it is installed before the chooser
-                // starts. It reads the chooser's static list rather than the argument, and an
-                // empty list makes get(0) throw.
+                // starts. It reads the chooser's static list rather than the argument; an empty
+                // list is ignored.
                 LIUlanwenjianxuanze.回调= new LIUlanwenjianxuanze.DataCallback() {
                     @Override
                     public void 选择的文件(List<文件信息> 三) {
+                        if (LIUlanwenjianxuanze.选择的文件2.isEmpty()) return;
                         File dd=LIUlanwenjianxuanze.选择的文件2.get(0);
                         StringBuilder sb=new StringBuilder();
                         sb.append("文件路径：");
