@@ -543,8 +543,10 @@ public class 显示正在搜索文本文件界面 extends WindowPageParams {
                 }
 
                 wjcl.集合批量处理文件移动操作(批量扫描操作);
-                cczj.操作结果 = FileOperationStatus.处理文件完成;
-                FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件完成);
+                if (cczj.操作结果 != FileOperationStatus.处理文件失败) {
+                    cczj.操作结果 = FileOperationStatus.处理文件完成;
+                    FileOperationStatusHandler.文件操作处理.hd.处理结果(FileOperationStatus.处理文件完成);
+                }
                 刷新();
                 if (FileOperation.操作.操作界面 != null) {
                     FileOperation.操作.操作界面.刷新();
