@@ -355,8 +355,9 @@ public class TextActivity2 extends BaseActivity {
             public void 保存信息() {
                 if(数据存取操作.字体大小 > 1)
                     输入框控件.setTextSize(数据存取操作.字体大小);
-                // Unlike the startup path, the text colour is applied even when it is 0.
-                输入框控件.setTextColor(数据存取操作.字体颜色);
+                // As at startup, a text colour of 0 counts as not set.
+                if(数据存取操作.字体颜色 != 0)
+                    输入框控件.setTextColor(数据存取操作.字体颜色);
                 if(数据存取操作.背景颜色 != 0)
                     输入框控件.setBackgroundColor(数据存取操作.背景颜色);
             }
