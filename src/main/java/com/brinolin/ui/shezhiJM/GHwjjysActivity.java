@@ -61,8 +61,7 @@ public class GHwjjysActivity extends ReusableActivity {
             int id = v.getId();
             if (id == R.id.确定自定义颜色) {
                 // The fields are parsed in order and parsing stops at the first one that fails, so
-                // only that field's message is shown. No range check is made here; the numbers go
-                // to 合并颜色信息 as typed.
+                // only that field's message is shown. Each number must lie in 0..255.
                 Integer r = 获取颜色值(设置红色值);
                 if (r!=null) {
                     Integer g = 获取颜色值(设置绿色值);
@@ -86,6 +85,10 @@ public class GHwjjysActivity extends ReusableActivity {
         try {
             String toString = editText.getText().toString();
             r = Integer.parseInt(toString);
+            if (r < 0 || r > 255) {
+                log.ts(this,"设置值不符号规范："+toString);
+                r = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             log.ts(this,"设置值不符号规范："+e.getMessage());
