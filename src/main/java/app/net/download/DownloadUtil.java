@@ -39,9 +39,9 @@ public class DownloadUtil {
      */
     public static String 获取时间() {
         Date d = new Date();
-        // hh is the 12-hour field and no AM/PM marker is written.
+        // HH is the 24-hour field, so names made twelve hours apart differ.
         SimpleDateFormat 格式化 = new SimpleDateFormat(
-                "yyyy年MM月dd日hhmmss");
+                "yyyy年MM月dd日HHmmss");
         return 格式化.format(d);
     }
 
