@@ -167,7 +167,6 @@ public class MultiThreadDownloader {
                 conn.setConnectTimeout(6000);
                 // 获取数据
                 conn.setDoInput(true);
-                conn.setDoOutput(true);
                 conn.setRequestMethod("GET");
                 // 指定资源下载区间
                 String range = "bytes=" + startPosition + "-" + endPosition;
