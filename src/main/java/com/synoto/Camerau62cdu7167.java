@@ -110,6 +110,7 @@ public class Camerau62cdu7167 implements SurfaceHolder.Callback, Camera.PreviewC
         // at ROTATION_90 gives 0. ROTATION_180 matches no case and counts as 0.
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             result = (info.orientation + degress) % 360;
+            result = (360 - result) % 360;
         } else {
             result = (info.orientation - degress + 360) % 360;
         }
