@@ -538,8 +538,9 @@ public class FileBrowserView extends WindowPageParams {
             });
             重命名.show();
         } else if (files.size() > 1) {
-            if (BatchRenameDialog.操作对象 == null) {
+            if (BatchRenameDialog.操作对象 == null || BatchRenameDialog.操作对象.getOwnerActivity() != 窗口.mainActivity) {
                 BatchRenameDialog.操作对象 = new BatchRenameDialog(窗口.mainActivity);
+                BatchRenameDialog.操作对象.setOwnerActivity(窗口.mainActivity);
             }
             BatchRenameDialog 批量重命名 = BatchRenameDialog.操作对象;
             批量重命名.设置批量命名数据(new ArrayList<>(选中文件集合), 当前目录);
