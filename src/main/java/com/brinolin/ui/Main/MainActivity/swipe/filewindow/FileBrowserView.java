@@ -620,7 +620,7 @@ public class FileBrowserView extends WindowPageParams {
 
         @Override
         public void 扫描大文件点击() {
-            // The size dialog (C12, shown by its getter; 50 MB preset) gives the lower limit.
+            // The size dialog (shown by its getter; 50 MB preset) gives the lower limit.
             com.brinolin.ui.dialog.LargeFileScanDialog 弹窗 = DialogManager.弹窗管理.大文件扫描弹窗();
             弹窗.listener = v -> {
                 String 大小 = 弹窗.editText.getText().toString();
@@ -641,7 +641,7 @@ public class FileBrowserView extends WindowPageParams {
 
         @Override
         public void 扫描重复文件点击() {
-            // The scan dialog (C13) confirms the folder and picks the sort before the scan.
+            // The scan dialog confirms the folder and picks the sort before the scan.
             com.brinolin.ui.dialog.DuplicateFileScanDialog 弹窗 = ActivityContextSingleton.单例.扫描重复文件弹窗();
             弹窗.路径 = 当前目录 != null ? 当前目录 : 窗口.当前目录;
             弹窗.点击 = v -> 窗口.mainActivity.添加扫描重复文件界面(弹窗.路径, 弹窗.排序方式);
