@@ -12,7 +12,7 @@ import org.junit.rules.TemporaryFolder;
 public class CommonMainsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** H29: the shared pool runs eight tasks at once. */
+    /** The shared pool runs eight tasks at once. */
     @Test
     public void threadPoolRunsTasks() throws Exception {
         CountDownLatch started = new CountDownLatch(8), release = new CountDownLatch(1);
@@ -24,7 +24,7 @@ public class CommonMainsTest {
         release.countDown();
     }
 
-    /** I1: DemoMain prints 哈哈哈哈哈哈:254. I2: common.test.DemoMain prints 100 Fibonacci terms, exact past F(92). */
+    /** DemoMain prints 哈哈哈哈哈哈:254. common.test.DemoMain prints 100 Fibonacci terms, exact past F(92). */
     @Test
     public void demoMains() throws Exception {
         assertEquals("哈哈哈哈哈哈:254\n", MainRun.run(tmp.getRoot(), "DemoMain"));

@@ -35,7 +35,7 @@ public class CryptoTest {
         return Files.readAllBytes(out.toPath());
     }
 
-    /** H19: XOR / flip twice give the original; 解密数据(加密文件(x)) begins with x; MD5 hex. */
+    /** XOR / flip twice give the original; 解密数据(加密文件(x)) begins with x; MD5 hex. */
     @Test
     public void cryptoRoundTrips() throws Exception {
         File in = tmp.newFile("in");
@@ -52,7 +52,7 @@ public class CryptoTest {
         assertEquals("900150983cd24fb0d6963f7d28e17f72", MD5Utils.MD5("abc"));
     }
 
-    /** I8: AES128Crypto encrypts SerurityUtil.java to 1.java and decrypts it to 2.java. */
+    /** AES128Crypto encrypts SerurityUtil.java to 1.java and decrypts it to 2.java. */
     @Test
     public void aesMain() throws Exception {
         File src = MainRun.write(tmp.getRoot(), "C:\\Users\\demo\\Desktop\\SerurityUtil.java", "class A { int x; }");
@@ -61,7 +61,7 @@ public class CryptoTest {
         assertArrayEquals(Files.readAllBytes(src.toPath()), Files.readAllBytes(new File(tmp.getRoot(), "C:\\Users\\demo\\Desktop\\2.java").toPath()));
     }
 
-    /** I9: CustomCrypto prints 5 and decrypts the （加密） file to the （解密） one. */
+    /** CustomCrypto prints 5 and decrypts the （加密） file to the （解密） one. */
     @Test
     public void customCryptoMain() throws Exception {
         Files.write(new File(tmp.getRoot(), "E:\\未处理\\（加密）拼音匹配汉字.java").toPath(), crypto().加密文件("123456", PLAIN.clone()));

@@ -31,7 +31,7 @@ import 通用.文件.文件处理.结构.文件信息;
 public class TextToolsTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** H20: the generic sorts order by their comparator (true = swap). */
+    /** The generic sorts order by their comparator (true = swap). */
     @Test
     public void sortsFollowTheComparator() {
         Integer[] a = {5, 1, 4, 2, 3}, b = a.clone();
@@ -44,7 +44,7 @@ public class TextToolsTest {
         assertEquals("[3, 2, 1]", Arrays.toString(c));
     }
 
-    /** H21 + H25: file list by name (汉字 in pinyin order, digits by length, letters, folders first), by size; pinyin. */
+    /** File list by name (汉字 in pinyin order, digits by length, letters, folders first), by size; pinyin. */
     @Test
     public void fileListSortsByNameAndSize() throws Exception {
         assertEquals("zhongwen", 汉字转拼音封装.汉字拼音2("中文"));
@@ -70,7 +70,7 @@ public class TextToolsTest {
         return n.toString();
     }
 
-    /** H22: tags, attributes and nested content; text outside child tags. */
+    /** Tags, attributes and nested content; text outside child tags. */
     @Test
     public void xmlTagsAreParsed() {
         List<String> seen = new ArrayList<>();
@@ -86,7 +86,7 @@ public class TextToolsTest {
         assertEquals("xy", htmlxml内容提取.内容提取(new Xml("p", new HashMap<>(), "x<b>no</b>y"), new String[0]));
     }
 
-    /** H23 + H24: tail-only save, matching, char classes, URL cut; charset by BOM / UTF-8 sniff / GBK default. */
+    /** Tail-only save, matching, char classes, URL cut; charset by BOM / UTF-8 sniff / GBK default. */
     @Test
     public void textToolsAndCharsets() throws Exception {
         File f = tmp.newFile("t.txt");
@@ -106,7 +106,7 @@ public class TextToolsTest {
         assertEquals("Unicode", t.获取文本编码.getCharset(f));
     }
 
-    /** H39: duration / date text; number <-> bytes; 复用.sc prints. */
+    /** Duration / date text; number <-> bytes; 复用.sc prints. */
     @Test
     public void timeNumbersAndPrint() {
         assertEquals("1天1时1分1秒", TimeCalc.计算时间(90061000L));
@@ -126,7 +126,7 @@ public class TextToolsTest {
         assertEquals("好" + System.lineSeparator(), out.toString());
     }
 
-    /** I5 rotation formula, I6 xml test of notes_list_cell.xml, I14 char-class counts of srvAddr.txt. */
+    /** Rotation formula, xml test of notes_list_cell.xml, char-class counts of srvAddr.txt. */
     @Test
     public void mains() throws Exception {
         File d = tmp.getRoot();

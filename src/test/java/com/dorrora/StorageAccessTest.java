@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowStatFs;
 public class StorageAccessTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** H36: permissions asked, volumes listed, sizes read, a tree deleted breadth first. */
+    /** Permissions asked, volumes listed, sizes read, a tree deleted breadth first. */
     @Test
     public void storageAccess() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();

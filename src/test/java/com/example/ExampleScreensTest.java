@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 public class ExampleScreensTest {
     static <T extends Activity> T start(Class<T> c) { return Robolectric.buildActivity(c).setup().get(); }
 
-    @Test public void g1SpansColourTheirRanges() {
+    @Test public void spansColourTheirRanges() {
         wzcsActivity a = start(wzcsActivity.class);
         Spanned s = ((EditText) a.findViewById(R.id.文本框)).getText();
         BackgroundColorSpan bg = s.getSpans(0, s.length(), BackgroundColorSpan.class)[0];
@@ -46,7 +46,7 @@ public class ExampleScreensTest {
         assertEquals("不止经", s.subSequence(s.getSpanStart(fg), s.getSpanEnd(fg)).toString());
     }
 
-    @Test public void g2HubOpensEitherTimingScreen() {
+    @Test public void hubOpensEitherTimingScreen() {
         tzactivity a = start(tzactivity.class);
         a.findViewById(R.id.原生自带).performClick();
         assertEquals(cswbdksuActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -63,7 +63,7 @@ public class ExampleScreensTest {
         try { r.run(); } finally { f.delete(); dir.delete(); if (made) new File("/sdcard").delete(); }
     }
 
-    @Test public void g3BigTextIntoEditText() throws Exception {
+    @Test public void bigTextIntoEditText() throws Exception {
         withSdcardFile("CC8B99ED6206700781A1104FC4A596C6.txt", "大文本\nline", () -> {
             cswbdksuActivity a = start(cswbdksuActivity.class);
             a.findViewById(R.id.button).performClick();
@@ -72,7 +72,7 @@ public class ExampleScreensTest {
         assertTrue(ShadowLog.getLogsForTag("bbbb").get(0).msg.startsWith("花费时间"));
     }
 
-    @Test public void g4BigTextIntoEditorView() throws Exception {
+    @Test public void bigTextIntoEditorView() throws Exception {
         withSdcardFile("文件.txt", "第二屏文字", () -> {
             cswbdksuActivity2 a = start(cswbdksuActivity2.class);
             a.findViewById(R.id.button).performClick();
@@ -81,7 +81,7 @@ public class ExampleScreensTest {
         assertTrue(ShadowLog.getLogsForTag("bbbb").get(0).msg.startsWith("22花费时间"));
     }
 
-    @Test public void g5KeyboardTypesIntoCustomView() {
+    @Test public void keyboardTypesIntoCustomView() {
         Activity a = start(com.example.u5b66u4e60.djactivity.class);
         View v = a.findViewById(R.id.键盘视图);
         a.findViewById(R.id.button3).performClick();
@@ -93,7 +93,7 @@ public class ExampleScreensTest {
         assertEquals("截获文字:字\t1", ShadowLog.getLogsForTag("jsmith").get(0).msg);
     }
 
-    @Test public void g6PagesCycleAndBackPops() throws Exception {
+    @Test public void pagesCycleAndBackPops() throws Exception {
         // No dex to scan on the JVM: seed the class list and apk record a first run leaves in the app's data dir.
         File dir = new File(org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().dataDir), list = new File(dir, "存类全名.txt"), apk = new File(dir, "apk时间更新配置文件名.txt");
         dir.mkdirs();
@@ -115,7 +115,7 @@ public class ExampleScreensTest {
         assertTrue(p3.isShown());
     }
 
-    @Test public void g7EmptyScreenStarts() {
+    @Test public void emptyScreenStarts() {
         assertFalse(start(JM1Activity.class).isFinishing());
     }
 }

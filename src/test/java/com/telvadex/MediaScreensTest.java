@@ -61,7 +61,7 @@ public class MediaScreensTest {
     String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
 
     @Test
-    public void e1_playsASongInTheServiceWithSeekPauseAndNext() throws Exception {
+    public void playsASongInTheServiceWithSeekPauseAndNext() throws Exception {
         AudioPlayerActivity a = openSong(tmp.newFile("歌.mp3"));
         MediaService.PlayerBinder player = ReflectionHelpers.getField(a, "声音常驻操作");
         assertTrue(player.is正在播放());
@@ -90,7 +90,7 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void e2_showsTheLrcBesideTheSongAndHighlightsTheCurrentLine() throws Exception {
+    public void showsTheLrcBesideTheSongAndHighlightsTheCurrentLine() throws Exception {
         File song = tmp.newFile("曲.mp3");
         Files.write(new File(tmp.getRoot(), "曲.lrc").toPath(),
                 "[00:00.00]第一句\n[00:10.00]第二句\n[00:20.00]第三句\n".getBytes("GBK"));
@@ -106,7 +106,7 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void e3_postsAnOngoingNotificationThatReopensThePlayer() throws Exception {
+    public void postsAnOngoingNotificationThatReopensThePlayer() throws Exception {
         AudioPlayerActivity a = openSong(tmp.newFile("通知.mp3"));
         NotificationManager nm = app.getSystemService(NotificationManager.class);
         Notification n = shadowOf(nm).getNotification(1);
@@ -150,7 +150,7 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void e4_playsAVideoWithTapDoubleTapSwipesAndFit() throws Exception {
+    public void playsAVideoWithTapDoubleTapSwipesAndFit() throws Exception {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         SystemVideoActivity a = openVideo(tmp.newFile("片.mp4"));
         VideoView vv = a.findViewById(R.id.vv);
@@ -181,7 +181,7 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void e5_screenshotOfTheCurrentFrameGoesToDownload() throws Exception {
+    public void screenshotOfTheCurrentFrameGoesToDownload() throws Exception {
         File v = tmp.newFile("截.mp4");
         SystemVideoActivity a = openVideo(v);
         VideoView vv = a.findViewById(R.id.vv);
@@ -200,7 +200,7 @@ public class MediaScreensTest {
     }
 
     @Test
-    public void e6_showsAnImageWithDetailsAndZooms() throws Exception {
+    public void showsAnImageWithDetailsAndZooms() throws Exception {
         File img = tmp.newFile("图.png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30,
                 java.awt.image.BufferedImage.TYPE_INT_RGB), "png", img);

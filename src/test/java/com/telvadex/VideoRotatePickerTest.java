@@ -71,7 +71,7 @@ public class VideoRotatePickerTest {
     }
 
     @Test
-    public void e7_rotatesAVideoRightByPatchingItsTkhdMatrix() throws Exception {
+    public void rotatesAVideoRightByPatchingItsTkhdMatrix() throws Exception {
         File video = tmp.newFile("a.mp4");
         byte[] data = mp4();
         Files.write(video.toPath(), data);
@@ -81,7 +81,7 @@ public class VideoRotatePickerTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         文件信息 picked = new 文件信息();
         picked.设置信息(video);
-        LIUlanwenjianxuanze.回调.选择的文件(Arrays.asList(picked)); // what the picker (E8) hands back
+        LIUlanwenjianxuanze.回调.选择的文件(Arrays.asList(picked)); // what the picker hands back
         a.findViewById(R.id.单选右旋90度).performClick();
         a.findViewById(R.id.选择点击旋转).performClick();
 
@@ -103,7 +103,7 @@ public class VideoRotatePickerTest {
     }
 
     @Test
-    public void e8_picksAFileFromAStorageRootInPinyinOrder() throws Exception {
+    public void picksAFileFromAStorageRootInPinyinOrder() throws Exception {
         File root = tmp.newFolder("存储");
         new File(root, "子目录").mkdir();
         for (String n : new String[]{"香蕉.mp4", "b.mp4", "苹果.mp4", "2.mp4"}) new File(root, n).createNewFile();

@@ -51,7 +51,7 @@ public class LibrariesTest {
     static Bitmap bitmapOf(ImageView v) { return v.getDrawable() == null ? null : ((android.graphics.drawable.BitmapDrawable) v.getDrawable()).getBitmap(); }
     static void deleteTree(File f) { common.file.process.FileUtils.删除文件(f, (path, ok) -> { }); }
 
-    @Test public void h8OverlayAsksPermissionThenFloats() {
+    @Test public void overlayAsksPermissionThenFloats() {
         com.telvadex.xfcgj.FloatWindowHelper helper = new com.telvadex.xfcgj.FloatWindowHelper();
         helper.开启悬浮窗(a, R.layout.ym_cdym1);
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
@@ -64,7 +64,7 @@ public class LibrariesTest {
         assertTrue(helper.显示界面.isAttachedToWindow());
     }
 
-    @Test public void h9ThumbnailLoaderShowsAndCaches() throws Exception {
+    @Test public void thumbnailLoaderShowsAndCaches() throws Exception {
         File pic = png(400, 200);
         com.mirezo.imageframework2.图片加载.初始(a);
         try {
@@ -80,7 +80,7 @@ public class LibrariesTest {
         }
     }
 
-    @Test public void h10UrlBitmapCacheFetchesThenServesFromMemory() throws Exception {
+    @Test public void urlBitmapCacheFetchesThenServesFromMemory() throws Exception {
         byte[] body = Files.readAllBytes(png(30, 20).toPath());
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         int[] hits = {0};
@@ -101,7 +101,7 @@ public class LibrariesTest {
         } finally { server.stop(0); deleteTree(new File("data/data/com.android.beijingxingwen")); new File("data/data").delete(); new File("data").delete(); }
     }
 
-    @Test public void h11ImageToolScalesSavesAndMerges() throws Exception {
+    @Test public void imageToolScalesSavesAndMerges() throws Exception {
         assertEquals(0xFF102030, u56feu7247u5de5u5177.合并颜色信息(0x10, 0x20, 0x30));
         assertEquals(5.0, new u56feu7247u5de5u5177().计算两个像素颜色距离ARGB(0xFF000000, 0xFF000304), 1e-9);
         com.lantetec.u56feu7247u5de5u5177u96c6.datastructure.ImageInfo info = u56feu7247u5de5u5177.Bitmp倍数快速压缩(png(400, 200).getPath(), 100, 50);
@@ -114,7 +114,7 @@ public class LibrariesTest {
         assertTrue(out.length() > 0);
     }
 
-    @Test public void h12ColourMaths() {
+    @Test public void colourMaths() {
         ColorDistance d = new ColorDistance();
         assertTrue(d.计算颜色相关(Color.rgb(250, 10, 10), Color.rgb(200, 40, 30)));
         assertFalse(d.计算颜色相关(Color.rgb(250, 10, 10), Color.rgb(10, 10, 250)));
@@ -129,14 +129,14 @@ public class LibrariesTest {
         assertEquals(Integer.valueOf(7), hist.get(0));
     }
 
-    @Test public void h13VideoFrameAtMillis() {
+    @Test public void videoFrameAtMillis() {
         Bitmap frame = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
         ShadowMediaMetadataRetriever.addFrame("/v.mp4", 1500_000L, frame);
         assertEquals(8, com.app.utils.VideoThumbnailUtils.获取某时间段视频截图("/v.mp4", 1500).getWidth());
         assertNull(com.app.utils.VideoThumbnailUtils.获取某时间段视频截图("/none.mp4", 1500));
     }
 
-    @Test public void h14CameraFramesAndSystemCamera() {
+    @Test public void cameraFramesAndSystemCamera() {
         Camera.CameraInfo back = new Camera.CameraInfo(), front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
@@ -162,7 +162,7 @@ public class LibrariesTest {
         assertEquals("com.ljlm.brinolin2.fileprovider", ((android.net.Uri) sent.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getAuthority());
     }
 
-    @Test public void h15RecordsWavAndPcm() throws Exception {
+    @Test public void recordsWavAndPcm() throws Exception {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             public int readInByteArray(byte[] b, int off, int len, boolean blocking) { java.util.Arrays.fill(b, off, off + len, (byte) 7); return len; }
         });
@@ -190,7 +190,7 @@ public class LibrariesTest {
         assertNull(pcm.mAudioRecord);
     }
 
-    @Test public void h16PcmUtilitiesAndPlayer() throws Exception {
+    @Test public void pcmUtilitiesAndPlayer() throws Exception {
         File raw = tmp.newFile("a.pcm"); // 44 bytes left free for the header, then the samples
         Files.write(raw.toPath(), java.util.Arrays.copyOf(new byte[44], 50));
         AudioUtils.pcm转wav2(raw.getPath(), 16000, 1);

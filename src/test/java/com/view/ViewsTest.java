@@ -64,7 +64,7 @@ public class ViewsTest {
     static void advance(long ms) { try { Thread.sleep(ms); } catch (InterruptedException e) { throw new AssertionError(e); } shadowOf(Looper.getMainLooper()).idle(); }
     TextView text(String s) { TextView t = new TextView(a); t.setText(s); return t; }
 
-    @Test public void h1PagerAddsSwitchesAndReports() {
+    @Test public void pagerAddsSwitchesAndReports() {
         MyViewPager p = new MyViewPager(a, null);
         List<Integer> selected = new ArrayList<>();
         p.addOnPageChangeListener(new MyViewPager.OnPageChangeListener() {
@@ -93,7 +93,7 @@ public class ViewsTest {
         assertEquals(2, p.getChildCount());
     }
 
-    @Test public void h2DrawerDialogAndPopupBases() throws Exception {
+    @Test public void drawerDialogAndPopupBases() throws Exception {
         LeftDrawerMenu d = new LeftDrawerMenu(a);
         View content = new View(a), menu = text("菜单菜单菜单");
         d.addView(content);
@@ -124,7 +124,7 @@ public class ViewsTest {
         assertFalse(popup.isShowing());
     }
 
-    @Test public void h3TextEditViews() {
+    @Test public void textEditViews() {
         VerticalScrollBar bar = lay(new VerticalScrollBar(a), 20, 450);
         double[] got = {-1};
         bar.hd = v -> got[0] = v;
@@ -150,7 +150,7 @@ public class ViewsTest {
         assertEquals("ab\ncde", ev.获取文本(null));
     }
 
-    @Test public void h4EditableGridWithLines() {
+    @Test public void editableGridWithLines() {
         TableView t = new TableView(a);
         ArrayList<ArrayList<String>> data = new ArrayList<>();
         for (int r = 0; r < 4; r++) { ArrayList<String> row = new ArrayList<>(); for (int c = 0; c < 5; c++) row.add(r + "," + c); data.add(row); }
@@ -176,7 +176,7 @@ public class ViewsTest {
         assertEquals(-200, first.getLeft());
     }
 
-    @Test public void h5SmallControls() {
+    @Test public void smallControls() {
         FlowLayout flow = new FlowLayout(a);
         List<View> kids = new ArrayList<>();
         for (int i = 0; i < 3; i++) { View v = new View(a); flow.addView(v, new ViewGroup.MarginLayoutParams(100, 20)); kids.add(v); }
@@ -221,7 +221,7 @@ public class ViewsTest {
         assertEquals(0, moved.getLeft());
     }
 
-    @Test public void h6ChartsAndWaveforms() {
+    @Test public void chartsAndWaveforms() {
         u6ce2u5f62u56fe wave = lay(new u6ce2u5f62u56fe(a, null), 400, 300);
         org.robolectric.shadows.ShadowCanvas c1 = shadowOf(draw(wave));
         assertTrue(c1.getPathPaintHistoryCount() > 0);
@@ -261,7 +261,7 @@ public class ViewsTest {
         assertTrue(shadowOf(c).getLinePaintHistoryCount() > 10);
     }
 
-    @Test public void h7OtherViews() throws Exception {
+    @Test public void otherViews() throws Exception {
         FrameLayout root = new FrameLayout(a);
         a.setContentView(root);
         ImageZoomView zoom = new ImageZoomView(a);

@@ -48,7 +48,7 @@ public class StoreTest {
         public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    /** H32: a map saved in a preferences file is read back by a new instance. */
+    /** A map saved in a preferences file is read back by a new instance. */
     @Test
     public void preferencesStore() {
         Map<String, Object> m = new HashMap<>();
@@ -59,7 +59,7 @@ public class StoreTest {
         assertEquals(3, new Sp文件格式存储(RuntimeEnvironment.getApplication(), "sp").取数据("n", 0));
     }
 
-    /** H33: the reflection ORM saves, lists and deletes rows of the table named after the entity class. */
+    /** The reflection ORM saves, lists and deletes rows of the table named after the entity class. */
     @Test
     public void ormSavesQueriesDeletes() {
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(new File(tmp.getRoot(), "o.db"), null);
@@ -76,7 +76,7 @@ public class StoreTest {
         db.close();
     }
 
-    /** H34: audio rows from MediaStore; the ring buffer is FIFO with a fixed capacity. */
+    /** Audio rows from MediaStore; the ring buffer is FIFO with a fixed capacity. */
     @Test
     public void mediaAudioAndRingBuffer() {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);

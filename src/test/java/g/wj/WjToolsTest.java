@@ -32,7 +32,7 @@ public class WjToolsTest {
         return b.toByteArray();
     }
 
-    /** H26: name hits and content offsets (UTF-8 and GBK files), then done. */
+    /** Name hits and content offsets (UTF-8 and GBK files), then done. */
     @Test
     public void searchFindsNamesAndContent() throws Exception {
         File dir = tmp.getRoot();
@@ -50,7 +50,7 @@ public class WjToolsTest {
         assertEquals("[b.txt[8], big.txt[307204], name hello.md, x.txt[9]]", hits.toString());
     }
 
-    /** H27: duplicates grouped by size then MD5, sorted by copy count (most first). */
+    /** Duplicates grouped by size then MD5, sorted by copy count (most first). */
     @Test
     public void duplicateFinderGroupsEqualFiles() throws Exception {
         File dir = tmp.getRoot();
@@ -70,7 +70,7 @@ public class WjToolsTest {
         assertEquals(2, got[0][1].重复文件集合.size());
     }
 
-    /** H28: file type read from magic bytes; MP4 rotation patched in place of the old matrix. */
+    /** File type read from magic bytes; MP4 rotation patched in place of the old matrix. */
     @Test
     public void fileTypeByMagicAndMp4Rotation() throws Exception {
         File dir = tmp.newFolder("t");
@@ -86,7 +86,7 @@ public class WjToolsTest {
         assertArrayEquals(mp4(旋转视频_改元数据.左旋转90度), Files.readAllBytes(out.toPath()));
     }
 
-    /** I10: 文件字符串搜索 prints the name hits for 同步 under E:\其它\qq文件接收目录 and the timings. */
+    /** 文件字符串搜索 prints the name hits for 同步 under E:\其它\qq文件接收目录 and the timings. */
     @Test
     public void textSearchMain() throws Exception {
         MainRun.write(tmp.getRoot(), "E:\\其它\\qq文件接收目录/d/同步说明.txt", "x");
@@ -94,7 +94,7 @@ public class WjToolsTest {
         assertTrue(out, out.contains("qq文件接收目录/d/同步说明.txt") && out.contains("遍历文件和目录的总数量：2"));
     }
 
-    /** I11: 旋转视频_改元数据 writes E:\未处理\fff4.mp4 turned right 90°. */
+    /** 旋转视频_改元数据 writes E:\未处理\fff4.mp4 turned right 90°. */
     @Test
     public void rotateMain() throws Exception {
         Files.write(new File(tmp.getRoot(), "E:\\未处理\\202311162349.mp4").toPath(), mp4(旋转视频_改元数据.没旋转));
@@ -102,7 +102,7 @@ public class WjToolsTest {
         assertArrayEquals(mp4(旋转视频_改元数据.右旋转90度), Files.readAllBytes(new File(tmp.getRoot(), "E:\\未处理\\fff4.mp4").toPath()));
     }
 
-    /** I12: FileStringSearchThread's main prints nothing. I13: FindDuplicateFiles prints one block per duplicate group. */
+    /** FileStringSearchThread's main prints nothing. FindDuplicateFiles prints one block per duplicate group. */
     @Test
     public void searchThreadAndDuplicateMains() throws Exception {
         assertEquals("", MainRun.run(tmp.getRoot(), "g.wj.project.filesearch.FileStringSearchThread"));

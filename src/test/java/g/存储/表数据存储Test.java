@@ -30,7 +30,7 @@ public class 表数据存储Test {
         return out;
     }
 
-    /** H35: create store and table; append, query, update, delete rows; a freed text region is reused. */
+    /** Create store and table; append, query, update, delete rows; a freed text region is reused. */
     @Test
     public void tableStoreKeepsRowsAndReusesFreedSpace() {
         File dir = new File(tmp.getRoot(), "db");
@@ -54,7 +54,7 @@ public class 表数据存储Test {
         assertEquals(Arrays.asList("7:bb", "3:cccc", "4:dddd"), rows(db, "h35"));
     }
 
-    /** I4: main builds store hh with table ccc, adds 1 000 000 rows, updates and deletes them, prints the table. */
+    /** Main builds store hh with table ccc, adds 1 000 000 rows, updates and deletes them, prints the table. */
     @Test
     public void mainRunsTheBenchmarkInTheWorkingFolder() throws Exception {
         String out = MainRun.run(tmp.getRoot(), "g.存储.表数据存储");

@@ -26,7 +26,7 @@ public class DownloadTest {
         assertArrayEquals(TestServer.DATA, Files.readAllBytes(f.toPath()));
     }
 
-    /** H18: both multi-thread downloaders, the ranged DownloadThread, UrlDownloader, DownloadUtils name parsing. */
+    /** Both multi-thread downloaders, the ranged DownloadThread, UrlDownloader, DownloadUtils name parsing. */
     @Test
     public void downloadsAreExactCopies() throws Exception {
         server = new TestServer();
@@ -58,7 +58,7 @@ public class DownloadTest {
         assertEquals("f.bin", com.network.requestframework.download.DownloadUtils.解析文件名称(url));
     }
 
-    /** I7: ResourceDownloader saves the address given as its argument to D:/疼询/xx.txt. */
+    /** ResourceDownloader saves the address given as its argument to D:/疼询/xx.txt. */
     @Test
     public void resourceDownloaderMain() throws Exception {
         server = new TestServer();

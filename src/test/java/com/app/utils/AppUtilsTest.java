@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
 
-    /** H37: dp↔px, brightness, toasts, clipboard with its listeners. */
+    /** dp↔px, brightness, toasts, clipboard with its listeners. */
     @Test
     public void screenToastClipboard() {
         Context c = RuntimeEnvironment.getApplication();
@@ -59,7 +59,7 @@ public class AppUtilsTest {
         assertEquals(1, changed[0]);
     }
 
-    /** H38: own package info, user app list, uninstall/install intents, GPS fix to callback, distance. */
+    /** Own package info, user app list, uninstall/install intents, GPS fix to callback, distance. */
     @Test
     public void packagesAndLocation() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
@@ -93,7 +93,7 @@ public class AppUtilsTest {
         assertEquals(111319.0, LocationDistanceCalculator.DistanceOfTwoPoints(0, 0, 0, 1), 0);
     }
 
-    /** H38: class names of the app's own package under a prefix, and of a dex archive, on the host's dex stand-in. */
+    /** Class names of the app's own package under a prefix, and of a dex archive, on the host's dex stand-in. */
     @Test
     @Config(shadows = DexRuntimeStandIn.class)
     public void dexClassNames() throws Exception {

@@ -50,7 +50,7 @@ public class DataBrowserTest {
         return f;
     }
 
-    @Test public void f10_sqliteViewerListsTablesAndShowsRowsInTheGrid() throws Exception {
+    @Test public void sqliteViewerListsTablesAndShowsRowsInTheGrid() throws Exception {
         File db = makeDb();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), dakaixssjkactivity.class).putExtra(dakaixssjkactivity.取文件地址, db.toString());
         Activity a = Robolectric.buildActivity(dakaixssjkactivity.class, open).setup().get();
@@ -73,7 +73,7 @@ public class DataBrowserTest {
         assertTrue(Robolectric.buildActivity(dakaixssjkactivity.class, open).setup().get().isFinishing());
     }
 
-    @Test public void g8_appDataButtonsOpenTheBrowserOnEachFolder() {
+    @Test public void appDataButtonsOpenTheBrowserOnEachFolder() {
         Activity a = Robolectric.buildActivity(YYndataappActivity.class).setup().get();
         String pkg = a.getPackageName();
         int[] ids = {R.id.查看datadata, R.id.查看dataapp, R.id.查看sdcardAndroid};
@@ -85,7 +85,7 @@ public class DataBrowserTest {
         }
     }
 
-    @Test public void g9_browserNavigatesDeletesAndOpensDatabases() throws Exception {
+    @Test public void browserNavigatesDeletesAndOpensDatabases() throws Exception {
         File d = tmp.newFolder("d");
         new File(d, "x.txt").createNewFile();
         File y = tmp.newFile("y.txt");

@@ -61,7 +61,7 @@ public class SettingsScreensTest {
         return Settings2.初始赋值(app);
     }
 
-    @Test public void f1_homeButtonSettingsAreSavedAndAppliedAtTheNextStart() throws Exception {
+    @Test public void homeButtonSettingsAreSavedAndAppliedAtTheNextStart() throws Exception {
         ActivityController<MainActivity> main = ToolScreensTest.start();
         main.get().findViewById(R.id.tv_main设置).performClick();
         Intent go = shadowOf(main.get()).getNextStartedActivity();
@@ -90,7 +90,7 @@ public class SettingsScreensTest {
         main.pause().stop().destroy();
     }
 
-    @Test public void f1_shezhiAddsTogglesAndOpensExtensionManagement() {
+    @Test public void shezhiAddsTogglesAndOpensExtensionManagement() {
         Activity a = Robolectric.buildActivity(SHezhiActivity.class).setup().get();
         a.findViewById(R.id.复制文件中断继续).performClick();
         a.findViewById(R.id.开启极速搜索文件).performClick();
@@ -101,7 +101,7 @@ public class SettingsScreensTest {
         assertEquals(KzmglActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test public void f2_extensionChipsAddByDialogAndDelete() {
+    @Test public void extensionChipsAddByDialogAndDelete() {
         Activity a = Robolectric.buildActivity(KzmglActivity.class).setup().get();
         FlowLayout images = a.findViewById(R.id.显示图片扩展名);
         int before = images.getChildCount();
@@ -122,7 +122,7 @@ public class SettingsScreensTest {
         assertEquals(before, images.getChildCount());
     }
 
-    @Test public void f3_folderColourFromSwatchAndRgbIsSaved() {
+    @Test public void folderColourFromSwatchAndRgbIsSaved() {
         Activity a = Robolectric.buildActivity(GHwjjysActivity.class).setup().get();
         a.findViewById(R.id.显示红色).performClick();
         assertEquals(-194967, app.getSharedPreferences("设置.xml", 0).getInt("文件夹颜色", 0));

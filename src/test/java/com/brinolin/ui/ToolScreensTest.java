@@ -65,7 +65,7 @@ public class ToolScreensTest {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Starts the program with a file tab on tmp (custom start folder), as F1 sets it. */
+    /** Starts the program with a file tab on tmp (custom start folder). */
     ActivityController<MainActivity> startOnTmp() {
         Settings2.sz = null;
         Settings2.初始赋值(RuntimeEnvironment.getApplication()).设置启动显示的界面(3, tmp.getRoot().toString());
@@ -82,7 +82,7 @@ public class ToolScreensTest {
         return main;
     }
 
-    @Test public void f4_drawerListsFilesWhoseHeaderDoesNotMatchTheExtensionOpensAndDeletes() throws Exception {
+    @Test public void drawerListsFilesWhoseHeaderDoesNotMatchTheExtensionOpensAndDeletes() throws Exception {
         File fake = write("photo.jpg", PNG);
         write("real.png", PNG);
         ActivityController<MainActivity> main = startOnTmp();
@@ -108,7 +108,7 @@ public class ToolScreensTest {
         main.pause().stop().destroy();
     }
 
-    @Test public void f4_drawerOnTheHomeWindowStartsNoScan() {
+    @Test public void drawerOnTheHomeWindowStartsNoScan() {
         Settings2.sz = null;
         Settings2.初始赋值(RuntimeEnvironment.getApplication());
         ActivityController<MainActivity> main = start();
@@ -119,7 +119,7 @@ public class ToolScreensTest {
         main.pause().stop().destroy();
     }
 
-    @Test public void f5_f13_homeButtonsOpenAboutWithTheReleasesPageAndTools() {
+    @Test public void f13_homeButtonsOpenAboutWithTheReleasesPageAndTools() {
         ActivityController<MainActivity> main = start();
         main.get().findViewById(R.id.主界面小工具界面).performClick();
         Intent tools = shadowOf(main.get()).getNextStartedActivity();
@@ -134,7 +134,7 @@ public class ToolScreensTest {
         assertEquals("https://code.example/developer/project/releases", i.getDataString());
     }
 
-    @Test public void f8_crashLogListShowsWhatTheCollectorWrote() throws Exception {
+    @Test public void crashLogListShowsWhatTheCollectorWrote() throws Exception {
         Method collect = AppCrashInfoCollector.class.getDeclaredMethod("collectionException", Throwable.class);
         collect.setAccessible(true);
         collect.invoke(AppCrashInfoCollector.getInstance(), new IllegalStateException("boom"));
@@ -147,7 +147,7 @@ public class ToolScreensTest {
         assertTrue(new String(Files.readAllBytes(written.toPath()), "UTF-8").contains("boom"));
     }
 
-    @Test public void f9_byteFlipEncryptsAndFlippingTwiceRestores() throws Exception {
+    @Test public void byteFlipEncryptsAndFlippingTwiceRestores() throws Exception {
         File plain = write("a.txt", "hello".getBytes());
         Activity entry = Robolectric.buildActivity(jiaMIActivity.class).setup().get();
         entry.findViewById(R.id.字节上下对称加密算法按钮).performClick();
@@ -163,7 +163,7 @@ public class ToolScreensTest {
         LIUlanwenjianxuanze.选择的文件2.clear();
     }
 
-    /** Picks the file as the chooser (E8) hands it back, then presses encrypt/restore. */
+    /** Picks the file as the chooser hands it back, then presses encrypt/restore. */
     static void pickAndFlip(Activity a, File f) {
         a.findViewById(R.id.加密界面选择加密文件).performClick();
         assertEquals(LIUlanwenjianxuanze.class.getName(), started(a));
@@ -173,7 +173,7 @@ public class ToolScreensTest {
         a.findViewById(R.id.点击显示加密或者还原文件).performClick();
     }
 
-    @Test public void f11_hexViewShowsTheFirstKilobyte() throws Exception {
+    @Test public void hexViewShowsTheFirstKilobyte() throws Exception {
         byte[] data = new byte[1500];
         data[0] = 'A'; data[1] = 10; data[2] = (byte) 0xFF;
         File f = write("b.bin", data);
@@ -184,7 +184,7 @@ public class ToolScreensTest {
         assertEquals(1024, hex.split("] ").length);
     }
 
-    @Test public void f12_shareTargetTakesSendAndSendMultiple() {
+    @Test public void shareTargetTakesSendAndSendMultiple() {
         Uri uri = Uri.fromFile(new File(tmp.getRoot(), "s.mp3"));
         Intent one = new Intent(Intent.ACTION_SEND).setType("audio/mpeg").putExtra(Intent.EXTRA_STREAM, uri);
         Intent many = new Intent(Intent.ACTION_SEND_MULTIPLE).setType("video/mp4")

@@ -13,7 +13,7 @@ import org.junit.rules.TemporaryFolder;
 public class DatabaseUtilTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    /** H33 (JDBC): connection settings from the config, table made, rows inserted and listed. */
+    /** Connection settings from the config, table made, rows inserted and listed. */
     @Test
     public void jdbcRowsSavedAndListed() throws Exception {
         MainRun.write(tmp.getRoot(), "配置.properties", "连接=jdbc:h2:" + tmp.getRoot() + "/db\n用户名=sa\n");
@@ -34,7 +34,7 @@ public class DatabaseUtilTest {
         assertEquals("ID\tNAME\t\n1\t张三\t\n\n", out.toString("UTF-8"));
     }
 
-    /** I3: demo_2's main runs an empty exercise and prints nothing. */
+    /** demo_2's main runs an empty exercise and prints nothing. */
     @Test
     public void demoMainPrintsNothing() throws Exception {
         assertEquals("", MainRun.run(tmp.getRoot(), "common.file.database.demo_2"));

@@ -30,7 +30,7 @@ public class FileHandlerTest {
         assertEquals(2, new File(dest, "a/b").list().length);
     }
 
-    /** H30: traversal calls back per entry; move and delete change the disk. */
+    /** Traversal calls back per entry; move and delete change the disk. */
     @Test
     public void traversesMovesAndDeletes() throws Exception {
         File src = tmp.newFolder("m");
@@ -50,7 +50,7 @@ public class FileHandlerTest {
         assertFalse(dest.exists());
     }
 
-    /** H31: size text, MD5 compare, a free name beside a taken one, save/read, line reader, file record. */
+    /** Size text, MD5 compare, a free name beside a taken one, save/read, line reader, file record. */
     @Test
     public void fileUtilities() throws Exception {
         assertEquals("1.0KB", FileUtils.获取文件大小(1024));

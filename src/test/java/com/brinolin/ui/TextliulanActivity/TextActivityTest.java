@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1–D10: the editor as ActivityContextSingleton.文件处理 opens it (extra textpath). */
+/** The editor as ActivityContextSingleton.文件处理 opens it (extra textpath). */
 @RunWith(RobolectricTestRunner.class)
 public class TextActivityTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -80,7 +80,7 @@ public class TextActivityTest {
         return a.输入框控件.getText().toString();
     }
 
-    @Test public void d1_opensGbkAndUtf8WithCountAndScrollBar() throws Exception {
+    @Test public void opensGbkAndUtf8WithCountAndScrollBar() throws Exception {
         String s = "中文内容，第二行\nabc";
         for (Charset cs : new Charset[]{GBK, UTF_8}) {
             TextActivity a = open(write(cs.name() + ".txt", s, cs));
@@ -91,7 +91,7 @@ public class TextActivityTest {
         }
     }
 
-    @Test public void d2_savesEditsOnAPlainPathAndRoutesSdCardPathsToDocumentsUtils() throws Exception {
+    @Test public void savesEditsOnAPlainPathAndRoutesSdCardPathsToDocumentsUtils() throws Exception {
         File f = write("s.txt", "hello 世界 end", UTF_8);
         TextActivity a = open(f);
         a.输入框控件.getText().replace(6, 8, "天地人");
@@ -110,7 +110,7 @@ public class TextActivityTest {
         assertEquals("hello 天地人", read(f, UTF_8));
     }
 
-    @Test public void d3_undoesAndRedoesAnInsert() throws Exception {
+    @Test public void undoesAndRedoesAnInsert() throws Exception {
         TextActivity a = open(write("u.txt", "abcdef", UTF_8));
         a.输入框控件.getText().insert(3, "XY");
         a.findViewById(R.id.输入框界面撤销按钮).performClick();
@@ -119,7 +119,7 @@ public class TextActivityTest {
         assertEquals("abcXYdef", text(a));
     }
 
-    @Test public void d4_walksCursorHistoryAndReopensAtTheLastPosition() throws Exception {
+    @Test public void walksCursorHistoryAndReopensAtTheLastPosition() throws Exception {
         File f = write("c.txt", "0123456789", UTF_8);
         TextActivity a = open(f);
         a.输入框控件.setSelection(2);
@@ -142,7 +142,7 @@ public class TextActivityTest {
         return -1;
     }
 
-    @Test public void d5_findsAndStepsThroughMatches() throws Exception {
+    @Test public void findsAndStepsThroughMatches() throws Exception {
         TextActivity a = open(write("f.txt", "ab-xab-ab", UTF_8));
         a.findViewById(R.id.sososo).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -158,7 +158,7 @@ public class TextActivityTest {
         assertEquals(4, a.输入框控件.getText().getSpans(0, 9, BackgroundColorSpan.class).length); // 3 red, 1 green
     }
 
-    @Test public void d6_backWithUnsavedEditsPromptsToSaveOrDiscard() throws Exception {
+    @Test public void backWithUnsavedEditsPromptsToSaveOrDiscard() throws Exception {
         File f = write("b.txt", "abc", UTF_8), g = write("g.txt", "xyz", UTF_8);
         TextActivity a = open(f);
         a.输入框控件.append("d");
@@ -176,7 +176,7 @@ public class TextActivityTest {
         assertTrue(b.isFinishing());
     }
 
-    @Test public void d7_warnsBeforeOverwritingAFileChangedOutside() throws Exception {
+    @Test public void warnsBeforeOverwritingAFileChangedOutside() throws Exception {
         File f = write("m.txt", "original", UTF_8);
         TextActivity a = open(f);
         Files.write(f.toPath(), "changed outside!".getBytes(UTF_8));
@@ -190,7 +190,7 @@ public class TextActivityTest {
         assertFalse(d.isShowing());
     }
 
-    @Test public void d8_recentFilesDrawerReopensAFileButNotOverUnsavedEdits() throws Exception {
+    @Test public void recentFilesDrawerReopensAFileButNotOverUnsavedEdits() throws Exception {
         File f1 = write("a.txt", "first file", UTF_8);
         open(f1);
         TextActivity a = open(write("b.txt", "第二个文件", GBK));
@@ -210,7 +210,7 @@ public class TextActivityTest {
         ((EditText) s.findViewById(id)).setText(v);
     }
 
-    @Test public void d9_optionsPopupAndAppearanceSettingsAreSavedAndApplied() throws Exception {
+    @Test public void optionsPopupAndAppearanceSettingsAreSavedAndApplied() throws Exception {
         File f = write("o.txt", "text", UTF_8);
         TextActivity a = open(f);
         a.findViewById(R.id.文本编辑选项菜单按钮).performClick();
@@ -246,7 +246,7 @@ public class TextActivityTest {
         assertEquals(0xFF0000FF, ((ColorDrawable) b.输入框控件.getBackground()).getColor());
     }
 
-    @Test public void d10_textOver200000CharactersOpensInTheLargeTextViewer() throws Exception {
+    @Test public void textOver200000CharactersOpensInTheLargeTextViewer() throws Exception {
         String s = "长文本abc\n".repeat(30_000);
         TextActivity a = open(write("big.txt", s, UTF_8));
         assertTrue(a.isFinishing());

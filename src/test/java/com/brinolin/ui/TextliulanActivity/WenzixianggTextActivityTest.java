@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** D11: Wenzixiangg.TextActivity, started by intent (nothing in the app starts it). */
+/** Wenzixiangg.TextActivity, started by intent (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class WenzixianggTextActivityTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -35,7 +35,7 @@ public class WenzixianggTextActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    @Test public void d11_reopensWithAnotherEncodingThenFindsAndReplaces() throws Exception {
+    @Test public void reopensWithAnotherEncodingThenFindsAndReplaces() throws Exception {
         String s = "ab中ab文ab";
         File f = tmp.newFile("w.txt");
         Files.write(f.toPath(), s.getBytes("GBK"));
@@ -68,7 +68,7 @@ public class WenzixianggTextActivityTest {
         assertEquals("X中X文X", shown(a, R.id.et_文本框));
     }
 
-    @Test public void d11_sameLengthEditAsksToSaveOnBack() throws Exception {
+    @Test public void sameLengthEditAsksToSaveOnBack() throws Exception {
         File f = tmp.newFile("s.txt");
         Files.write(f.toPath(), "abc".getBytes("GBK"));
         Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),

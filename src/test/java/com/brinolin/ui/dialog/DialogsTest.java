@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DialogsTest extends FilePageRig {
 
     @Test
-    public void c1_registryKeepsOneDialogPerKind() {
+    public void registryKeepsOneDialogPerKind() {
         DialogManager m = DialogManager.弹窗管理;
         assertSame(a, m.activity);
         assertSame(m.文件详细弹窗(a), m.文件详细弹窗(a));
@@ -36,7 +36,7 @@ public class DialogsTest extends FilePageRig {
     }
 
     @Test
-    public void c7_oldDeleteDialogAsTheDuplicateWindowUsesIt() {
+    public void oldDeleteDialogAsTheDuplicateWindowUsesIt() {
         DeleteFileDialog d = DialogManager.弹窗管理.删除文件弹窗();
         boolean[] toTrash = new boolean[1];
         d.btn删除弹窗确实.setOnClickListener(v -> toTrash[0] = d.rb_dialog删除文件_回收站.isChecked());
@@ -49,7 +49,7 @@ public class DialogsTest extends FilePageRig {
     }
 
     @Test
-    public void c16_openWithOffersInAppViewerAndShare() throws Exception {
+    public void openWithOffersInAppViewerAndShare() throws Exception {
         File f = file(dir, "a.xyz", "hello");
         FileBrowserView page = open(dir);
         ((GridView) page.根view.findViewById(R.id.gv_main_list文件列表)).performItemClick(null, 0, 0);
@@ -63,7 +63,7 @@ public class DialogsTest extends FilePageRig {
     }
 
     @Test
-    public void b15_c6_morePopupEncryptsThenDecrypts() throws Exception {
+    public void c6_morePopupEncryptsThenDecrypts() throws Exception {
         File f = file(dir, "a.txt", "secret");
         BaseViewPagerWindow window = a.viewpager窗口集合.get(0);
         HashMap<Integer, File> chosen = new HashMap<>();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class BottomBarTest extends FilePageRig {
 
     @Test
-    public void b1_longPressShowsTheBar_newWindowOpensTheFolder() throws Exception {
+    public void longPressShowsTheBar_newWindowOpensTheFolder() throws Exception {
         File sub = new File(dir, "sub");
         sub.mkdirs();
         FileBrowserView page = open(dir);
@@ -47,7 +47,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b3_pasteAsksOnAClashThenRenames_cancelClears() throws Exception {
+    public void pasteAsksOnAClashThenRenames_cancelClears() throws Exception {
         File to = new File(dir, "to");
         file(to, "a.txt", "old");
         file(dir, "a.txt", "new");
@@ -68,7 +68,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b3_moveFromTheMemoryCardCopies() throws Exception {
+    public void moveFromTheMemoryCardCopies() throws Exception {
         File card = new File(dir, "card"), to = new File(dir, "to");
         StorageManager2.内存卡路径 = card.toString();
         file(card, "a.txt", "a");
@@ -82,7 +82,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b4_deleteToTheTrashWithTheProgressPopup() throws Exception {
+    public void deleteToTheTrashWithTheProgressPopup() throws Exception {
         File f = file(dir, "a.txt", "a");
         select(open(dir), "a.txt");
         click(R.id.btn_main底部删除);
@@ -102,7 +102,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b5_renameOneThenBatchNumber() throws Exception {
+    public void renameOneThenBatchNumber() throws Exception {
         file(dir, "a.txt", "a");
         file(dir, "b.jpg", "b");
         FileBrowserView page = open(dir);
@@ -124,7 +124,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b6_detailsCountAndCopyPathAndOpenLocation() throws Exception {
+    public void detailsCountAndCopyPathAndOpenLocation() throws Exception {
         file(new File(dir, "sub"), "x.txt", "12345");
         file(dir, "a.txt", "abc");
         select(open(dir), "a.txt", "sub");
@@ -146,7 +146,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b7_plusMenuNewFolderFileAndTextFile() throws Exception {
+    public void plusMenuNewFolderFileAndTextFile() throws Exception {
         FileBrowserView page = open(dir);
         int[] kinds = {R.id.rb_dialog单选新目录, R.id.rb_dialog单选新建文件, R.id.rb_dialog单选新建文本文件};
         for (int k = 0; k < 3; k++) {
@@ -165,7 +165,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b8_shortcutSavedAndListedAtHome() throws Exception {
+    public void shortcutSavedAndListedAtHome() throws Exception {
         File f = file(dir, "a.txt", "a");
         select(open(dir), "a.txt");
         click(R.id.btn_main底部创建快捷);
@@ -181,7 +181,7 @@ public class BottomBarTest extends FilePageRig {
     }
 
     @Test
-    public void b2_moveMarksTheClipboard() throws Exception {
+    public void moveMarksTheClipboard() throws Exception {
         file(dir, "a.txt", "a");
         file(dir, "b.txt", "b");
         select(open(dir), "a.txt", "b.txt");

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DrawerOpsTest extends FilePageRig {
 
     @Test
-    public void b17_deletesZeroByteFilesUnderTheFolder() throws Exception {
+    public void deletesZeroByteFilesUnderTheFolder() throws Exception {
         File e0 = file(dir, "e0", ""), e1 = file(new File(dir, "sub"), "e1", ""), f = file(dir, "f", "x");
         open(dir);
         a.findViewById(R.id.根主界面左侧菜单删除当前路径下大学为0文件).performClick();
@@ -41,7 +41,7 @@ public class DrawerOpsTest extends FilePageRig {
     }
 
     @Test
-    public void b18_deletesEmptyFoldersUntilNoneAreLeft() throws Exception {
+    public void deletesEmptyFoldersUntilNoneAreLeft() throws Exception {
         new File(dir, "x/y").mkdirs();
         new File(dir, "z").mkdirs();
         file(new File(dir, "keep"), "f", "x");
@@ -53,7 +53,7 @@ public class DrawerOpsTest extends FilePageRig {
     }
 
     @Test
-    public void f6_statusScreenShowsLiveRows() throws Exception {
+    public void statusScreenShowsLiveRows() throws Exception {
         File f = file(dir, "a.txt", "abc");
         select(open(dir), "a.txt");
         FileOperationStatusHandler.文件操作处理.文件状态列表.clear();
@@ -73,7 +73,7 @@ public class DrawerOpsTest extends FilePageRig {
     }
 
     @Test
-    public void f6_pastedCopyAndMoveRowsShowBytesAndTheLastPath() throws Exception {
+    public void pastedCopyAndMoveRowsShowBytesAndTheLastPath() throws Exception {
         File to = new File(dir, "to"), to2 = new File(dir, "to2");
         to2.mkdirs();
         file(dir, "a.txt", "abc");
@@ -98,7 +98,7 @@ public class DrawerOpsTest extends FilePageRig {
     }
 
     @Test
-    public void a15_folderSizesAndCountsReachTheList() throws Exception {
+    public void folderSizesAndCountsReachTheList() throws Exception {
         file(dir, "a.txt", "abc");
         File sub = new File(dir, "sub");
         file(sub, "b.txt", "hello");
@@ -121,7 +121,7 @@ public class DrawerOpsTest extends FilePageRig {
     }
 
     @Test
-    public void f7_operationNotificationOnItsChannel() {
+    public void operationNotificationOnItsChannel() {
         u663eu793au64cdu4f5cu6587u4ef6u7684u901au77e5.文件操作通知(a).显示复制文件通知内容();
         Notification n = shadowOf(a.getSystemService(NotificationManager.class)).getNotification(10);
         assertEquals("复制文件", n.getChannelId());

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the program as the launcher does (A1: all-files access not yet granted), saves its window to target/main-window.png and prints the texts on screen. */
+/** Starts the program as the launcher does (all-files access not yet granted), saves its window to target/main-window.png and prints the texts on screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchMainActivity {

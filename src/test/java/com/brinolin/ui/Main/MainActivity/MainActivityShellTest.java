@@ -87,7 +87,7 @@ public class MainActivityShellTest {
             a.myViewPager.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], e[1], 100, 0));
     }
 
-    @Test public void a1_startScreenFollowsSavedSetting() throws Exception {
+    @Test public void startScreenFollowsSavedSetting() throws Exception {
         start(); // default 1: storage list opened, home stays shown
         assertEquals(2, a.viewpager窗口集合.size());
         until(() -> a.myViewPager.width > 0);
@@ -109,7 +109,7 @@ public class MainActivityShellTest {
         assertEquals(custom, ((FileWindow) a.viewpager窗口集合.get(1)).当前界面.当前目录);
     }
 
-    @Test public void a2_sdCardGrantSavedAndHomeRescanned() throws Exception {
+    @Test public void sdCardGrantSavedAndHomeRescanned() throws Exception {
         File sd = new File(tmp.getRoot(), "AB12-CD34"); // not writable (missing): the grant is asked
         volume(sd, true);
         start();
@@ -129,7 +129,7 @@ public class MainActivityShellTest {
         until(() -> "1".equals(music.getText().toString()));
     }
 
-    @Test public void a3_tabsSwitchAndBackClosesTab() throws Exception {
+    @Test public void tabsSwitchAndBackClosesTab() throws Exception {
         start();
         assertEquals(2, a.顶部导航点.getChildCount());
         a.顶部导航点.getChildAt(1).performClick();
@@ -148,7 +148,7 @@ public class MainActivityShellTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    @Test public void a4_tabMenuActsOnPressedTab() throws Exception {
+    @Test public void tabMenuActsOnPressedTab() throws Exception {
         File sd = tmp.newFolder("AB12-CD34", "x").getParentFile();
         volume(sd, true);
         start();
@@ -167,7 +167,7 @@ public class MainActivityShellTest {
         assertNotSame(w3, a.viewpager窗口集合.get(1));
     }
 
-    @Test public void a5_drawerOpensAndCloses() throws Exception {
+    @Test public void drawerOpensAndCloses() throws Exception {
         start();
         View menu = ((ViewGroup) a.findViewById(R.id.主界面顶层布局)).getChildAt(1);
         a.findViewById(R.id.iv侧滑选项菜单).performClick();
@@ -177,7 +177,7 @@ public class MainActivityShellTest {
         until(() -> menu.getRight() == 0);
     }
 
-    @Test public void a6_homeStorageOverviewOpensVolume() throws Exception {
+    @Test public void homeStorageOverviewOpensVolume() throws Exception {
         File internal = tmp.newFolder("emulated0"), sd = tmp.newFolder("AB12-CD34", "x").getParentFile();
         volume(internal, false);
         volume(sd, true);
@@ -194,7 +194,7 @@ public class MainActivityShellTest {
         assertEquals(3, a.顶部导航点.getChildCount());
     }
 
-    @Test public void a16_serviceRunsTasksOnPool() throws Exception {
+    @Test public void serviceRunsTasksOnPool() throws Exception {
         start();
         AtomicReference<Thread> ran = new AtomicReference<>();
         MainActivity.进程.执行线程(() -> ran.set(Thread.currentThread()));
@@ -208,7 +208,7 @@ public class MainActivityShellTest {
         @Implementation protected static void killProcess(int pid) { throw new IllegalStateException("process killed"); }
     }
 
-    @Test public void a17_crashLogWritten() throws Exception {
+    @Test public void crashLogWritten() throws Exception {
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertSame(AppCrashInfoCollector.getInstance(), handler);
         try {
@@ -224,7 +224,7 @@ public class MainActivityShellTest {
         log.delete();
     }
 
-    @Test public void a18_receiverLogsMediaBroadcasts() throws Exception {
+    @Test public void receiverLogsMediaBroadcasts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent mounted = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///storage/AB12-CD34"));
         // Robolectric does not deliver to manifest receivers: resolve by the manifest and deliver as the system does

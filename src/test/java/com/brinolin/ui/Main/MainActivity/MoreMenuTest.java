@@ -32,7 +32,7 @@ public class MoreMenuTest extends FilePageRig {
     }
 
     @Test
-    public void b13_c19_clipboardViewerListsAndDropsRows() throws Exception {
+    public void c19_clipboardViewerListsAndDropsRows() throws Exception {
         file(dir, "a.txt", "a");
         file(dir, "b.txt", "b");
         FileBrowserView page = open(dir);
@@ -47,7 +47,7 @@ public class MoreMenuTest extends FilePageRig {
     }
 
     @Test
-    public void b16_shareSendsAContentUriThroughAChooser() throws Exception {
+    public void shareSendsAContentUriThroughAChooser() throws Exception {
         file(dir, "a.txt", "a");
         more(open(dir), "a.txt").底部菜单分享.performClick();
         Intent chooser = shadowOf(a).getNextStartedActivity();
@@ -60,7 +60,7 @@ public class MoreMenuTest extends FilePageRig {
     }
 
     @Test
-    public void c5_b14_compressThenExtract() throws Exception {
+    public void b14_compressThenExtract() throws Exception {
         file(new File(dir, "d"), "x.txt", "xyz");
         file(dir, "a.txt", "abc");
         FileBrowserView page = open(dir);

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
-/** A13 search from the home search icon (C14); A10 APK manager (C20, C21). */
+/** Search from the home search icon; APK manager. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndApkTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -76,7 +76,7 @@ public class SearchAndApkTest {
         return b.toString();
     }
 
-    @Test public void a13_searchByNameOnTheFilePage() throws Exception {
+    @Test public void searchByNameOnTheFilePage() throws Exception {
         search("needle", false);
         AdapterView<?> lv = page(a).findViewById(R.id.gv_main_list文件列表);
         waitFor(() -> lv.getAdapter().getCount() == 1);
@@ -85,7 +85,7 @@ public class SearchAndApkTest {
         assertEquals(TextActivity.class.getName(), i.getComponent().getClassName());
     }
 
-    @Test public void a13_searchContentsOnTheNewSearchPage() throws Exception {
+    @Test public void searchContentsOnTheNewSearchPage() throws Exception {
         Settings2.sz.用新搜索界面 = true;
         search("needle", true);
         AdapterView<?> lv = page(a).findViewById(R.id.显示搜索到的文件列表2);
@@ -111,7 +111,7 @@ public class SearchAndApkTest {
         return p;
     }
 
-    @Test public void a10_apkManager() throws Exception {
+    @Test public void apkManager() throws Exception {
         File apk = write(tmp.newFile("base.apk"), "APK!");
         ShadowPackageManager pm = shadowOf(a.getPackageManager());
         pm.installPackage(app("com.t.notes", "Notes", 0, apk));
@@ -133,7 +133,7 @@ public class SearchAndApkTest {
         page(a).findViewById(R.id.查看系统软件).performClick();
         assertTrue(texts(lv, R.id.显示应用名).contains("Sys|"));
         page(a).findViewById(R.id.用户安装软件).performClick();
-        // select → export to the code's folder, info (C20) with copy package, uninstall
+        // select → export to the code's folder, info with copy package, uninstall
         File out = new File("/sdcard/Android/小文件管理/Notes1.2.apk");
         boolean made = !out.getParentFile().exists();
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, n), n, 0);
@@ -151,7 +151,7 @@ public class SearchAndApkTest {
         Intent del = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DELETE, del.getAction());
         assertEquals("package:com.t.notes", del.getDataString());
-        // C21: search icon → filter by name
+        // search icon → filter by name
         a.findViewById(R.id.iv搜索).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.搜索安装包输入框)).setText("Sy");

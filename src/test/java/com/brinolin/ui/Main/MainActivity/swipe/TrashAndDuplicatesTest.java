@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** A11 trash window, A12 duplicate files window, from their home buttons. */
+/** Trash window, duplicate files window, from their home buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class TrashAndDuplicatesTest {
     ActivityController<MainActivity> c;
@@ -97,7 +97,7 @@ public class TrashAndDuplicatesTest {
         return lv.getAdapter().getView(i, null, lv);
     }
 
-    @Test public void a11_trashWindow() throws Exception {
+    @Test public void trashWindow() throws Exception {
         File x = write(new File(sd, "t/x.txt"), "x"), y = write(new File(sd, "t/y.txt"), "y"), z = write(new File(sd, "t/z.txt"), "z");
         TrashManager tm = newTrash();
         tm.moveToTrash(x);
@@ -109,7 +109,7 @@ public class TrashAndDuplicatesTest {
         ListView lv = a.findViewById(R.id.lv删除文件弹窗列表);
         assertEquals(3, lv.getAdapter().getCount());
         assertEquals("剩余30天自动删除", ((TextView) row(lv, 0).findViewById(R.id.tv_文件日期)).getText().toString());
-        // tap → C10 preview / delete / restore
+        // tap → preview / delete / restore
         lv.performItemClick(row(lv, 0), 0, 0);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) d.findViewById(R.id.tv弹窗垃圾桶文件详细)).getText().toString().startsWith("还原地址：" + x));
@@ -120,11 +120,11 @@ public class TrashAndDuplicatesTest {
         lv.performItemClick(row(lv, 0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog垃圾桶文件恢复还原).performClick();
         assertEquals(2, tm.loadTrashFiles().size());
-        // multi-select: long-press, select all, delete with C9 confirm
+        // multi-select: long-press, select all, delete with confirm
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
         a.findViewById(R.id.btn删除窗口底部菜单全选).performClick();
         waitFor(() -> ((com.brinolin.dataadapter.DeleteFileWindowListAdapter) lv.getAdapter()).选中[1]);
-        a.findViewById(R.id.btn删除窗口底部菜单详细).performClick(); // details (C11) of the selected
+        a.findViewById(R.id.btn删除窗口底部菜单详细).performClick(); // details of the selected
         waitFor(() -> { TextView t = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_wjxx文件数量); return t != null && t.getText().toString().equals("2"); });
         a.findViewById(R.id.btn删除窗口底部菜单删除).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv弹窗清空垃圾桶文件).performClick();
@@ -134,7 +134,7 @@ public class TrashAndDuplicatesTest {
         assertFalse(y.exists());
     }
 
-    @Test public void a11_restoreAllExpiryAndEmpty() throws Exception {
+    @Test public void restoreAllExpiryAndEmpty() throws Exception {
         File x = write(new File(sd, "u/x.txt"), "x"), y = write(new File(sd, "u/y.txt"), "y");
         TrashManager tm = newTrash();
         tm.moveToTrash(x);
@@ -159,12 +159,12 @@ public class TrashAndDuplicatesTest {
         ListView lv = page.findViewById(R.id.lv删除文件弹窗列表);
         assertEquals(1, lv.getAdapter().getCount());
         page.findViewById(R.id.btn删除文件窗口清空).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv弹窗清空垃圾桶文件).performClick(); // C9
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv弹窗清空垃圾桶文件).performClick();
         assertFalse(yt.exists());
         assertEquals(0, lv.getAdapter().getCount());
     }
 
-    @Test public void a12_duplicateFiles() throws Exception {
+    @Test public void duplicateFiles() throws Exception {
         File[] fa = {write(new File(sd, "d/a1"), "AAAA"), write(new File(sd, "d/a2"), "AAAA"), write(new File(sd, "d/e/a3"), "AAAA")};
         File[] fb = {write(new File(sd, "d/b1"), "BBBBBBBB"), write(new File(sd, "d/b2"), "BBBBBBBB")};
         write(new File(sd, "d/c"), "CCCC"); // same size as a*, other MD5
@@ -206,7 +206,7 @@ public class TrashAndDuplicatesTest {
         shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
-    @Test public void c12_largeFileSizeDialogFromTheFilePageMenu() throws Exception {
+    @Test public void largeFileSizeDialogFromTheFilePageMenu() throws Exception {
         File d = new File(sd, "L");
         write(new File(d, "small"), "s");
         Files.write(new File(d, "big").toPath(), new byte[2 * 1024 * 1024]);
@@ -221,7 +221,7 @@ public class TrashAndDuplicatesTest {
         assertFalse(dlg.isShowing());
     }
 
-    @Test public void c13_duplicateScanDialogFromTheFilePageMenu() throws Exception {
+    @Test public void duplicateScanDialogFromTheFilePageMenu() throws Exception {
         File d = new File(sd, "m");
         for (String n : new String[]{"a1", "a2", "a3"}) write(new File(d, n), "AAAA");
         for (String n : new String[]{"b1", "b2"}) write(new File(d, n), "BBBBBBBB");

@@ -89,7 +89,7 @@ public class FileBrowserViewTest {
     }
     View homeView(int id) { return home.根view.findViewById(id); }
 
-    /** A9: list a folder, tap a subfolder (new page), Back pops it, tap a file opens it. */
+    /** List a folder, tap a subfolder (new page), Back pops it, tap a file opens it. */
     @Test public void browseFolders() throws Exception {
         File root = tmp.newFolder("root");
         new File(root, "sub").mkdir();
@@ -109,7 +109,7 @@ public class FileBrowserViewTest {
         assertEquals(new File(root, "a.txt").toString(), started.getStringExtra("textpath"));
     }
 
-    /** A9: with 单目录打开 on, a folder holding one subfolder opens that subfolder too. */
+    /** With 单目录打开 on, a folder holding one subfolder opens that subfolder too. */
     @Test public void loneSubfolderOpens() throws Exception {
         File root = tmp.newFolder("root");
         new File(root, "only/deep").mkdirs();
@@ -120,14 +120,14 @@ public class FileBrowserViewTest {
         assertEquals(new File(root, "only/deep"), tab.当前界面.当前目录);
     }
 
-    /** A6: tapping a storage bar on the home opens a file tab at that volume's root. */
+    /** Tapping a storage bar on the home opens a file tab at that volume's root. */
     @Test public void storageBarOpensRoot() {
         android.view.ViewGroup bars = (android.view.ViewGroup) homeView(R.id.ll_main内存信息条);
         bars.getChildAt(0).performClick();
         assertEquals(安卓存储操作.获取所有存储设备路径(activity).get(0).path, lastTab().当前界面.当前目录.toString());
     }
 
-    /** A7: the home's music box counts and opens a tab of the audio files MediaStore lists (Robolectric's provider names the file song*.mp3). */
+    /** The home's music box counts and opens a tab of the audio files MediaStore lists (Robolectric's provider names the file song*.mp3). */
     @Test public void musicBoxOpensMediaList() throws Exception {
         ContentValues row = new ContentValues();
         row.put(MediaStore.Audio.Media.DISPLAY_NAME, "song.mp3");
@@ -141,7 +141,7 @@ public class FileBrowserViewTest {
         assertTrue(names(lastTab().当前界面).toString().matches("\\[song.*\\.mp3]"));
     }
 
-    /** A8 (with B8's store call): shortcuts show on the home; tap a folder opens it; long-press removes it from list and file. */
+    /** Shortcuts show on the home; tap a folder opens it; long-press removes it from list and file. */
     @Test public void shortcutList() throws Exception {
         CommonDataStore.快捷文件.clear();
         File a = tmp.newFolder("a"), b = tmp.newFolder("b");
@@ -157,7 +157,7 @@ public class FileBrowserViewTest {
         assertEquals(b.toString(), new String(Files.readAllBytes(new File((String) f.get(null)).toPath())));
     }
 
-    /** A14: home 大文件 opens a tab of files ≥ 50 MB in internal storage, biggest first. */
+    /** Home 大文件 opens a tab of files ≥ 50 MB in internal storage, biggest first. */
     @Test public void largeFiles() throws Exception {
         File dir = tmp.newFolder("big");
         安卓存储操作.内部存储路径 = tmp.getRoot().toString(); // the scan covers this test's folder
@@ -169,7 +169,7 @@ public class FileBrowserViewTest {
         assertEquals("[b60, b50]", names(tab.当前界面).toString());
     }
 
-    /** B9: select folders (long-press, tap) and the bottom bar's 新窗 opens each in a new tab. */
+    /** Select folders (long-press, tap) and the bottom bar's 新窗 opens each in a new tab. */
     @Test public void openSelectionInNewTabs() throws Exception {
         File root = tmp.newFolder("root");
         new File(root, "x").mkdir();
@@ -184,7 +184,7 @@ public class FileBrowserViewTest {
         assertEquals(new File(root, "y"), lastTab().当前界面.当前目录);
     }
 
-    /** B10: a tapped file opens by its type, with only its own file. */
+    /** A tapped file opens by its type, with only its own file. */
     @Test public void openFileByType() throws Exception {
         File root = tmp.newFolder("root");
         File target = tmp.newFolder("target");
@@ -203,7 +203,7 @@ public class FileBrowserViewTest {
             tap(page, files[i]);
             assertEquals(viewers[i].getName(), next());
         }
-        ActivityContextSingleton.单例.文件处理(new File(root, "s.mp3"), 1); // B11 plays it as a video, by data
+        ActivityContextSingleton.单例.文件处理(new File(root, "s.mp3"), 1); // plays it as a video, by data
         next();
         tap(page, "v.mp4");
         Intent video = shadowOf(activity).getNextStartedActivity();
@@ -217,7 +217,7 @@ public class FileBrowserViewTest {
         assertEquals(target, tab.当前界面.当前目录);
     }
 
-    /** B11: open by numeric type code; video goes as data, apk through the .provider authority. */
+    /** Open by numeric type code; video goes as data, apk through the .provider authority. */
     @Test public void openFileByCode() throws Exception {
         File f = tmp.newFile("f");
         ActivityContextSingleton app = ActivityContextSingleton.单例;
@@ -232,7 +232,7 @@ public class FileBrowserViewTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** B12: the plus button shows the page menu: sort by size, 3 columns, only files, all files, large files, refresh. */
+    /** The plus button shows the page menu: sort by size, 3 columns, only files, all files, large files, refresh. */
     @Test public void plusMenu() throws Exception {
         File root = tmp.newFolder("root");
         new File(root, "dir").mkdir();
@@ -257,7 +257,7 @@ public class FileBrowserViewTest {
         waitFor(() -> names(tab.当前界面).size() == 3);
         activity.onBackPressed();
         menu.getContentView().findViewById(R.id.tv_main_popwindow_加号扫描大文件).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog扫描大文件确定).performClick(); // C12 size, 50 MB preset
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog扫描大文件确定).performClick(); // size, 50 MB preset
         assertEquals(2, tab.文件界面集合.size());
         menu.getContentView().findViewById(R.id.tv_main_popwindow_加号扫描大文件).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_大文件扫描)).setText("");
@@ -273,7 +273,7 @@ public class FileBrowserViewTest {
         assertTrue(names(tab.当前界面).contains("c"));
     }
 
-    /** C15: the home's path jump, labelled, opens the folder of a typed file path; a missing path only toasts. */
+    /** The home's path jump, labelled, opens the folder of a typed file path; a missing path only toasts. */
     @Test public void pathJump() throws Exception {
         File f = tmp.newFile("f.txt");
         homeView(R.id.tv_main路径跳转).performClick();
