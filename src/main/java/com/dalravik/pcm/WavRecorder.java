@@ -29,6 +29,15 @@ public class WavRecorder {
     public void 开始录音() {
         bufferSize = AudioRecord.getMinBufferSize(采样率,AudioFormat.CHANNEL_IN_DEFAULT,AudioFormat.ENCODING_PCM_16BIT);
         buffer = new short[bufferSize];
+        打开录音();
+        recordThread = new RecordThread();
+        recordThread.start();
+    }
+
+    /**
+     * 没有录音对象时新建并开始录音；上一个录音线程结束时会释放它
+     */
+    private void 打开录音() {
         if (null == mAudioRecord) {
             mAudioRecord = new AudioRecord(
                     MediaRecorder.AudioSource.MIC,
@@ -38,8 +47,6 @@ public class WavRecorder {
                     bufferSize);
             mAudioRecord.startRecording();
         }
-        recordThread = new RecordThread();
-        recordThread.start();
     }
 
 
@@ -62,15 +69,7 @@ public class WavRecorder {
             }
             录音中 =true;
             运行线程中 =true;
-            if (null == mAudioRecord) {
-                mAudioRecord = new AudioRecord(
-                        MediaRecorder.AudioSource.MIC,
-                        采样率,
-                        AudioFormat.CHANNEL_IN_DEFAULT,
-                        AudioFormat.ENCODING_PCM_16BIT,// 16位
-                        bufferSize);
-                mAudioRecord.startRecording();
-            }
+            打开录音();
             AudioRecord record = mAudioRecord;
             int minBufferSize = bufferSize * 2;
             byte[] dataStream = new byte[minBufferSize];
