@@ -71,4 +71,19 @@ public class FileHandlerTest {
         assertEquals(6, info.文件大小);
         assertEquals("a.txt", info.文件名);
     }
+
+    /** Moves a tree into a folder that already has the same-named folder, overwriting. */
+    @Test
+    public void moveOverwritesIntoAnExistingFolder() throws Exception {
+        File src = tmp.newFolder("s", "d");
+        Files.write(new File(src, "x.txt").toPath(), "new".getBytes());
+        File dest = tmp.newFolder("t", "d");
+        Files.write(new File(dest, "x.txt").toPath(), "old".getBytes());
+        FileHandler handler = new FileHandler();
+        List<FileHandler.FileInfo2Struct> ops = handler.批量扫描文件处理移动复制到其他目录操作(Arrays.asList(src));
+        handler.批量扫描比对目标目录是否重名(ops, dest.getParent());
+        ops.get(0).操作类型 = FileHandler.FileInfo2Struct.覆盖;
+        handler.集合批量处理文件移动操作(ops);
+        assertEquals("new", new String(Files.readAllBytes(new File(dest, "x.txt").toPath())));
+    }
 }
