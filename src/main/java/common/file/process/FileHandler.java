@@ -520,7 +520,8 @@ public class FileHandler {
                             回调指针.处理失败2(文件信息.wjxx.文件对象, 文件信息.操作目标地址, 1);
                         }
                     }
-                } else {
+                } else if (文件信息.wjxx.文件对象.exists()) {
+                    // Contents already moved with their renamed folder are skipped.
                     boolean renameTo = 文件信息.wjxx.文件对象.renameTo(文件信息.操作目标地址);
                     // Runs after every rename that had no duplicate, pruning directories the move
                     // left empty.

@@ -86,4 +86,28 @@ public class FileHandlerTest {
         handler.集合批量处理文件移动操作(ops);
         assertEquals("new", new String(Files.readAllBytes(new File(dest, "x.txt").toPath())));
     }
+
+    /** Moves a tree to a new place: every file arrives and nothing is reported as failed. */
+    @Test
+    public void movesATreeToANewPlace() throws Exception {
+        File src = tmp.newFolder("s", "d");
+        Files.write(new File(src, "x.txt").toPath(), "x".getBytes());
+        new File(src, "e").mkdir();
+        Files.write(new File(src, "e/y.txt").toPath(), "y".getBytes());
+        File dest = tmp.newFolder("t");
+        FileHandler handler = new FileHandler();
+        List<File> failed = new ArrayList<>();
+        handler.回调指针 = new FileHandler.FileHandlerCallback() {
+            @Override
+            public void 处理失败2(File 原文件, File 目标文件, int 失败处理方法) {
+                failed.add(原文件);
+            }
+        };
+        List<FileHandler.FileInfo2Struct> ops = handler.批量扫描文件处理移动复制到其他目录操作(Arrays.asList(src));
+        handler.批量扫描比对目标目录是否重名(ops, dest.toString());
+        handler.集合批量处理文件移动操作(ops);
+        assertEquals("[]", failed.toString());
+        assertTrue(new File(dest, "d/x.txt").isFile() && new File(dest, "d/e/y.txt").isFile());
+        assertFalse(src.exists());
+    }
 }
