@@ -644,6 +644,10 @@ public class FileHandler {
 		if (!文件.isDirectory()) {
 			boolean 是否删除成功 = 文件.delete();
 			System.out.println(是否删除成功+"删除文件："+文件);
+			if (!是否删除成功) {
+				回调指针.处理失败("删除"+文件+"失败");
+			}
+			return;
 		}
 		删除目录临时存储.clear();
 		

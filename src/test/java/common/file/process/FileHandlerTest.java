@@ -110,4 +110,21 @@ public class FileHandlerTest {
         assertTrue(new File(dest, "d/x.txt").isFile() && new File(dest, "d/e/y.txt").isFile());
         assertFalse(src.exists());
     }
+
+    /** Deleting one plain file reports no failure. */
+    @Test
+    public void deletesAPlainFileWithoutAFailure() throws Exception {
+        File f = tmp.newFile("p.txt");
+        FileHandler handler = new FileHandler();
+        List<String> failed = new ArrayList<>();
+        handler.回调指针 = new FileHandler.FileHandlerCallback() {
+            @Override
+            public void 处理失败(String 文件) {
+                failed.add(文件);
+            }
+        };
+        handler.删除文件(f);
+        assertFalse(f.exists());
+        assertEquals("[]", failed.toString());
+    }
 }
