@@ -84,9 +84,11 @@ public class FileHandler {
 	        搜索文件.add(files);
 	        while (搜索文件.size()>0){
 	            // Checked only between directory batches, so the batch in progress finishes. The
-	            // flag is cleared here so the next traversal is not stopped at once.
+	            // flag and the queued batches are cleared here so the next traversal is not stopped
+	            // at once and does not walk this one's directories.
 	            if (停止搜索) {
 	                停止搜索 = false;
+	                搜索文件.clear();
 	                return;
 	            }
 	            File[] p = 搜索文件.remove();

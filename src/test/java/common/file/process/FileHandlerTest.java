@@ -127,4 +127,18 @@ public class FileHandlerTest {
         assertFalse(f.exists());
         assertEquals("[]", failed.toString());
     }
+
+    /** A stopped search leaves nothing behind for the next search on the same handler. */
+    @Test
+    public void searchAfterAStopSeesOnlyItsOwnFiles() throws Exception {
+        File first = tmp.newFolder("first", "a");
+        Files.write(new File(first, "a1.txt").toPath(), "a".getBytes());
+        File second = tmp.newFolder("second");
+        Files.write(new File(second, "b.txt").toPath(), "b".getBytes());
+        FileHandler handler = new FileHandler();
+        handler.遍历2(first.getParentFile(), f -> handler.停止搜索 = true);
+        List<String> seen = new ArrayList<>();
+        handler.遍历2(second, f -> seen.add(f.getName()));
+        assertEquals("[b.txt]", seen.toString());
+    }
 }
