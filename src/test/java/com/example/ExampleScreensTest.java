@@ -113,6 +113,7 @@ public class ExampleScreensTest {
         assertTrue(p1.isShown());
         a.onBackPressed();
         assertTrue(p3.isShown());
+        assertFalse(a.isFinishing());
     }
 
     @Test public void emptyScreenStarts() {

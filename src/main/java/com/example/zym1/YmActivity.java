@@ -22,8 +22,8 @@ public class YmActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if(!manager.handleBack()){
+            super.onBackPressed();
             finish();
         }
     }
