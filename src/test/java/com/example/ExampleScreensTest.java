@@ -114,6 +114,8 @@ public class ExampleScreensTest {
         a.onBackPressed();
         assertTrue(p3.isShown());
         assertFalse(a.isFinishing());
+        p3.performClick();
+        assertTrue(p1.isShown());
     }
 
     @Test public void emptyScreenStarts() {

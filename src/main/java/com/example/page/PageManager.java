@@ -196,9 +196,9 @@ config.更新保存反射文件信息(stringBuilder.toString());
 
     public boolean handleBack(){
         if(pageStack.size()>1){
-                // The top page's view is detached; false means only the first page remains, so the
+                // The top page's view is hidden; false means only the first page remains, so the
                 // caller handles back.
-                removeView( pageStack.remove(pageStack.size()-1).rootView);
+                pageStack.remove(pageStack.size()-1).rootView.setVisibility(GONE);
                 // 上一页留在栈顶，作为当前页
                 PageBase  p=  pageStack.get(pageStack.size()-1);
                 p.rootView.setVisibility(VISIBLE);
