@@ -25,10 +25,16 @@ import com.example.zym1.JM1Activity;
 import com.example.zym1.YmActivity;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +122,24 @@ public class ExampleScreensTest {
         assertFalse(a.isFinishing());
         p3.performClick();
         assertTrue(p1.isShown());
+    }
+
+    @Implements(dalvik.system.DexFile.class) public static class PagesDexShadow {
+        @Implementation protected void __constructor__(String f) {}
+        @Implementation protected Enumeration<String> entries() { String pkg = "com.example.zym1.u4f7fu7528.u9875u9762"; return Collections.enumeration(Arrays.asList(pkg + 1, pkg + 2, pkg + 3)); }
+        @Implementation protected void close() {}
+    }
+
+    @Config(shadows = PagesDexShadow.class)
+    @Test public void emptyClassListFallsBackToScan() throws Exception {
+        File dir = new File(org.robolectric.RuntimeEnvironment.getApplication().getApplicationInfo().dataDir), list = new File(dir, "存类全名.txt"), apk = new File(dir, "apk时间更新配置文件名.txt");
+        dir.mkdirs();
+        Files.write(list.toPath(), new byte[0]);
+        File code = new File(org.robolectric.RuntimeEnvironment.getApplication().getPackageCodePath());
+        Files.write(apk.toPath(), (code.lastModified() + "\n" + code.length()).getBytes());
+        YmActivity a;
+        try { a = start(YmActivity.class); } finally { list.delete(); apk.delete(); }
+        assertTrue(a.findViewById(R.id.button).isShown());
     }
 
     @Test public void emptyScreenStarts() {

@@ -136,6 +136,7 @@ config.更新保存反射文件信息(stringBuilder.toString());
         for (int i = 0; i < ss.length; i++) {
             b=     addPageByReflection(ss[i]);
         }
+        if(managedPages.isEmpty()){return false;}//没加载到页面时改为扫描
 
         if(currentPage==null){currentPage=managedPages.get(managedPages.size()-1);}//用最后一个view为主view
       if(currentPage==null){currentPage=managedPages.get(managedPages.size()-1);}//用最后一个view为主view
