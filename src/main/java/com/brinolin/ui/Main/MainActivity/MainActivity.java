@@ -717,7 +717,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 					File[] children = file.listFiles();
 					if(children != null && children.length == 0) {
 						sdCardManager.删除文件(file);
-						emptyDirDeleted = true;
+						if(!file.exists()) {
+							emptyDirDeleted = true;
+						}
 					}
 				}
 			}

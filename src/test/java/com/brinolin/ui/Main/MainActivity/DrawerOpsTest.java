@@ -16,6 +16,7 @@ import com.brinolin.ui.Main.MainActivity.swipe.DirAnalysisWindow;
 import com.brinolin.ui.R;
 import com.brinolin.ui.u901au77e5.u663eu793au64cdu4f5cu6587u4ef6u7684u901au77e5;
 import com.brinolin.ui.wnczztActivity;
+import com.dorrora.storage.StorageManager2;
 import com.文件.目录占用分析工具;
 import common.file.process.FileUtils;
 import java.io.File;
@@ -50,6 +51,11 @@ public class DrawerOpsTest extends FilePageRig {
         idle();
         assertArrayEquals(new String[]{"keep"}, dir.list());
         assertEquals("删除空目录完成了", ShadowToast.getTextOfLatestToast());
+        File locked = new File(dir, "card/e");
+        locked.mkdirs();
+        StorageManager2.内存卡路径 = locked.getParent(); // a memory card without granted access: the delete fails
+        a.findViewById(R.id.根主界面左侧菜单删除当前目录下的空目录).performClick();
+        assertTrue(locked.exists());
     }
 
     @Test
