@@ -866,7 +866,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 				if (null != uri) {
 					log.输出("授权成功");
 					FileBrowserView fileView = 获取当前文件界面();
-					fileView.刷新();
+					if(fileView != null) {
+						fileView.刷新();
+					}
 					ContentResolver resolver = this.getContentResolver();
 					final int takeFlags = Intent.FLAG_GRANT_READ_URI_PERMISSION
 							| Intent.FLAG_GRANT_WRITE_URI_PERMISSION;

@@ -127,6 +127,9 @@ public class MainActivityShellTest {
         assertEquals(uri.toString(), a.getSharedPreferences("DocumentsUtils", 0).getString(sd.getPath(), null));
         assertEquals(uri, a.getContentResolver().getPersistedUriPermissions().get(0).getUri());
         until(() -> "1".equals(music.getText().toString()));
+        Uri other = Uri.parse("content://com.android.externalstorage.documents/tree/primary%3AMusic");
+        a.onActivityResult(140, Activity.RESULT_OK, new Intent().setData(other)); // the home window is shown, not a file window
+        assertEquals(2, a.getContentResolver().getPersistedUriPermissions().size());
     }
 
     @Test public void tabsSwitchAndBackClosesTab() throws Exception {
