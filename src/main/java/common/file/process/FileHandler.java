@@ -619,8 +619,9 @@ public class FileHandler {
 
                     String[] p = 正在删除的.list();
                     if (p != null && p.length== 0){
-                        正在删除的.delete();
-                        有空目录删除=true;
+                        if (正在删除的.delete()) {
+                            有空目录删除=true;
+                        }
                     }
 
                 }
