@@ -125,13 +125,18 @@ public class TextActivity extends BaseActivity {
 		@Override
 		public void 点击覆盖()
 		{
+			// The empty baseline makes 保存文本文件 rewrite the whole file, not only a changed tail.
 			跳过=true;
+			保存前文本="";
+			修改弹窗.关闭();
+			保存文本框文件();
 		}
 		@Override
 		public void 点击另存()
 		{
 			File f = FileUtils.新文件避开重名(文本路径);
 			FileUtils.保存字符串(输入框控件.getText().toString(),编码,f.toString());
+			修改弹窗.关闭();
 		}
 		@Override
 		public void 点击取消()
@@ -200,7 +205,9 @@ public class TextActivity extends BaseActivity {
 			{
 				
 				保存文本框文件();
-				finish();
+				if(!可保存){
+					finish();
+				}
 			}
 		});
 		
@@ -249,6 +256,8 @@ public class TextActivity extends BaseActivity {
 		输入框控件.setText(文件字符串);
 		输入框控件.addTextChangedListener(输入框监听文字);
 		保存前文本=文件字符串;
+		保存前文件大小=new File(文本路径).length();
+		保存前时间戳=new File(文本路径).lastModified();
 		滚动条.滚动最大值=保存前文本.length();
 		输入撤回=new 输入框文本撤回();
 		输入撤回.设置输入框监听(输入框控件);
@@ -271,6 +280,7 @@ public class TextActivity extends BaseActivity {
 			//打开文本文件
 			File file = new File(文本路径);
 			保存前时间戳=file.lastModified();
+			保存前文件大小=file.length();
 			编码=字符工具1.获取文本编码.getCharset(file);
 			文件字符串  =TextFileCache.输入流读字符串(字符工具1.获取文本编码.已读取数据,字符工具1.获取文本编码.bis,编码);
 			//加载到最近记录
@@ -379,13 +389,15 @@ public class TextActivity extends BaseActivity {
 	}
 	private void 保存文本框文件(){
 		File file = new File(文本路径);
-		// The dialog is offered when the file's size or timestamp differs from the recorded
-		// values, unless 点击覆盖 has set 跳过.
+		// The dialog is shown and nothing is saved when the file's size or timestamp differs from
+		// the recorded values, unless 点击覆盖 has set 跳过.
 		if((file.length()!=保存前文件大小||file.lastModified()!=保存前时间戳)&&(!跳过)){
 			跳过=false;
 			//创建弹窗，可以保存两份文件或者取消，保存文本文件
 			修改弹窗=new FileModifiedDialog(this);
 			修改弹窗.设置回调(dialogCallback);
+			修改弹窗.show();
+			return;
 		}
 		保存文件按钮.setTextColor(0xffcccccc);
 		String str = 输入框控件.getText().toString();
@@ -418,6 +430,8 @@ public class TextActivity extends BaseActivity {
 		编辑=false;
 		// The saved text becomes the new baseline for the next save.
 		保存前文本=str;
+		保存前文件大小=file.length();
+		保存前时间戳=file.lastModified();
 	}
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Wenzixiangg.TextActivity, started by intent (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +78,31 @@ public class WenzixianggTextActivityTest {
         ((EditText) a.findViewById(R.id.et_文本框)).setText("abd");
         a.onBackPressed();
         assertFalse(a.isFinishing());
+    }
+
+    @Test public void savesAndWarnsBeforeOverwritingAFileChangedOutside() throws Exception {
+        File f = tmp.newFile("m.txt");
+        Files.write(f.toPath(), "original".getBytes(UTF_8));
+        Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+        EditText et = a.findViewById(R.id.et_文本框);
+        et.append(" one");
+        a.findViewById(R.id.文本界面保存文件).performClick();
+        et.append(" two");
+        a.findViewById(R.id.文本界面保存文件).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals("original one two", new String(Files.readAllBytes(f.toPath()), UTF_8));
+
+        Files.write(f.toPath(), "changed outside!".getBytes(UTF_8));
+        et.append("!");
+        a.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.弹窗保存文件).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof FileModifiedDialog && d.isShowing());
+        assertFalse(a.isFinishing());
+        assertEquals("changed outside!", new String(Files.readAllBytes(f.toPath()), UTF_8));
+        d.findViewById(R.id.文件被修改点击覆盖).performClick();
+        assertEquals("original one two!", new String(Files.readAllBytes(f.toPath()), UTF_8));
+        assertFalse(d.isShowing());
     }
 }
