@@ -338,6 +338,8 @@ public class TextActivity extends BaseActivity {
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			ts("打开文件失败");
+			finish();
 		}
 	}
 	public void onclick(View p1)

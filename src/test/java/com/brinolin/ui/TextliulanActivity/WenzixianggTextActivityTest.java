@@ -105,4 +105,11 @@ public class WenzixianggTextActivityTest {
         assertEquals("original one two!", new String(Files.readAllBytes(f.toPath()), UTF_8));
         assertFalse(d.isShowing());
     }
+
+    @Test public void closesWhenTheFileCannotBeOpened() throws Exception {
+        for (Intent i : new Intent[]{new Intent().putExtra("textpath", tmp.newFolder().getPath()), new Intent().putExtra("x", 1)}) {
+            Activity a = Robolectric.buildActivity(TextActivity.class, i).setup().get();
+            assertTrue(a.isFinishing());
+        }
+    }
 }
