@@ -425,6 +425,7 @@ public class TextActivity extends BaseActivity {
 			ts("保存成功"+len);
 		}else{
 			ts("保存失败");
+			return;
 		}
 
 

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Wenzixiangg.TextActivity, started by intent (nothing in the app starts it). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +112,19 @@ public class WenzixianggTextActivityTest {
             Activity a = Robolectric.buildActivity(TextActivity.class, i).setup().get();
             assertTrue(a.isFinishing());
         }
+    }
+
+    @Test public void failedSaveKeepsTheEditsUnsaved() throws Exception {
+        File f = tmp.newFile("r.txt");
+        Files.write(f.toPath(), "original".getBytes(UTF_8));
+        Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+        assertTrue(f.delete() && f.mkdir());
+        ((EditText) a.findViewById(R.id.et_文本框)).append("!");
+        a.findViewById(R.id.文本界面保存文件).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.文件被修改点击覆盖).performClick();
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        a.onBackPressed();
+        assertFalse(a.isFinishing());
     }
 }
