@@ -93,6 +93,15 @@ public class ViewsTest {
         assertEquals(2, p.getChildCount());
     }
 
+    @Test public void olderPagerSettlesAfterARelease() {
+        MyViewPager_1 p = new MyViewPager_1(a, null);
+        for (int i = 0; i < 3; i++) p.addView(new View(a));
+        lay(p, 100, 50);
+        drag(p, 90, 10, 20, 10); // no page-change listener is set
+        for (int i = 0; i < 100 && p.getScrollX() != 100; i++) advance(10);
+        assertEquals(100, p.getScrollX());
+    }
+
     @Test public void drawerDialogAndPopupBases() throws Exception {
         LeftDrawerMenu d = new LeftDrawerMenu(a);
         View content = new View(a), menu = text("菜单菜单菜单");

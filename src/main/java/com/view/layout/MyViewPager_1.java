@@ -138,8 +138,8 @@ public class MyViewPager_1 extends ViewGroup {
         else if (index > getChildCount() - 1)
             index = getChildCount() - 1;
 
-        // Dereferenced directly, so setOnPagonerChangListenter must run before the first release.
-        onPagonerChangListenter.ScrollToPager(index);
+        if (onPagonerChangListenter != null)
+            onPagonerChangListenter.ScrollToPager(index);
         currentIndex = index;
 
         // The parameters are drag distance, target index, previous index and next index, read by
