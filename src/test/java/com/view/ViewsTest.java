@@ -100,6 +100,14 @@ public class ViewsTest {
         drag(p, 90, 10, 20, 10); // no page-change listener is set
         for (int i = 0; i < 100 && p.getScrollX() != 100; i++) advance(10);
         assertEquals(100, p.getScrollX());
+        touch(p, MotionEvent.ACTION_DOWN, 80, 10);
+        touch(p, MotionEvent.ACTION_MOVE, 40, 10);
+        touch(p, MotionEvent.ACTION_CANCEL, 40, 10); // a parent takes the gesture over
+        for (int i = 0; i < 100 && p.getScrollX() != 100; i++) advance(10);
+        advance(20);
+        p.sctollToPager(0, 0);
+        for (int i = 0; i < 100 && p.getScrollX() != 0; i++) advance(10);
+        assertEquals(0, p.getScrollX());
     }
 
     @Test public void drawerDialogAndPopupBases() throws Exception {

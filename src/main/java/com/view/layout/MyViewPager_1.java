@@ -86,6 +86,7 @@ public class MyViewPager_1 extends ViewGroup {
 
                 break;
             }
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
 
                 endX = event.getX();
