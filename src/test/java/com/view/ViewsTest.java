@@ -108,6 +108,13 @@ public class ViewsTest {
         p.sctollToPager(0, 0);
         for (int i = 0; i < 100 && p.getScrollX() != 0; i++) advance(10);
         assertEquals(0, p.getScrollX());
+        drag(p, 90, 10, 20, 10); // settles on toward page 1 from 70
+        List<Integer> xs = new ArrayList<>();
+        p.setOnScrollChangeListener((v, x, y, ox, oy) -> xs.add(x));
+        drag(p, 20, 10, 80, 10); // caught at 70 and dragged back to 10, it settles on to page 0 from there
+        for (int i = 0; i < 100 && p.getScrollX() != 0; i++) advance(10);
+        assertEquals(0, p.getScrollX());
+        assertEquals(10, (int) java.util.Collections.max(xs));
     }
 
     @Test public void drawerDialogAndPopupBases() throws Exception {

@@ -29,6 +29,7 @@ public class MyViewPager_1 extends ViewGroup {
     boolean scrolling = false;
     int moveIndex;
     GestureDetector detector;
+    ScrollTask scrollTask;
     int cachedCount;
 
 
@@ -78,7 +79,10 @@ public class MyViewPager_1 extends ViewGroup {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN: {
 
-                startX = event.getX();
+                // A touch stops a running settle; the drag is then measured from the current page.
+                if (scrollTask != null)
+                    scrollTask.cancel(false);
+                startX = event.getX() + getScrollX() - currentIndex * getWidth();
                 scrolling = true;
                 break;
             }
@@ -145,7 +149,7 @@ public class MyViewPager_1 extends ViewGroup {
 
         // The parameters are drag distance, target index, previous index and next index, read by
         // ScrollTask according to state.
-        new ScrollTask().execute((int) slideDistance, currentIndex, currentIndex - 1, currentIndex + 1);
+        scrollTask = (ScrollTask) new ScrollTask().execute((int) slideDistance, currentIndex, currentIndex - 1, currentIndex + 1);
     }
 
     public void sctollToPager(int index, int zz) {
@@ -159,7 +163,7 @@ public class MyViewPager_1 extends ViewGroup {
                 state = MOVE_NEXT;
             }
 
-            new ScrollTask().execute((int) slideDistance, index, currentIndex, currentIndex);
+            scrollTask = (ScrollTask) new ScrollTask().execute((int) slideDistance, index, currentIndex, currentIndex);
             currentIndex = index;
             slideDistance = 0;
         }
@@ -187,7 +191,7 @@ public class MyViewPager_1 extends ViewGroup {
                 case MOVE_PREV:
                     // Steps down from (next page * width - distance) to target * width. With width
                     // 1000, target 1 and a 600 px drag, it runs 1400 down to 1000.
-                    for (int i = params[3] * getWidth() - params[0]; i >= getWidth() * params[1]; i--) {
+                    for (int i = params[3] * getWidth() - params[0]; i >= getWidth() * params[1] && !isCancelled(); i--) {
                         try {
                             // Sleeping 1 ms on every third pixel ties the duration to distance.
                             // About 1000 px takes at least about 333 ms.
@@ -205,7 +209,7 @@ public class MyViewPager_1 extends ViewGroup {
                     break;
                 case MOVE_NEXT:
                     // Steps up from (previous page * width + distance) to target * width.
-                    for (int i = params[0] + params[2] * getWidth(); i <= params[1] * getWidth(); i++) {
+                    for (int i = params[0] + params[2] * getWidth(); i <= params[1] * getWidth() && !isCancelled(); i++) {
                         try {
                             if (i % 3 == 0) {
                                 Thread.sleep(1);
@@ -218,7 +222,7 @@ public class MyViewPager_1 extends ViewGroup {
                     }
                     break;
                 case LEFT_BACK:
-                    for (int i = params[1] * getWidth() - params[0]; i <= params[1] * getWidth(); i++) {
+                    for (int i = params[1] * getWidth() - params[0]; i <= params[1] * getWidth() && !isCancelled(); i++) {
                         try {
                             if (i % 2 == 0) {
                                 Thread.sleep(1);
@@ -233,7 +237,7 @@ public class MyViewPager_1 extends ViewGroup {
                     break;
                 case RIGHT_BACK:
 
-                    for (int i = params[0] + params[1] * getWidth(); i >= params[1] * getWidth(); i--) {
+                    for (int i = params[0] + params[1] * getWidth(); i >= params[1] * getWidth() && !isCancelled(); i--) {
                         try {
                             if (i % 2 == 0) {
                                 Thread.sleep(1);
@@ -259,7 +263,8 @@ public class MyViewPager_1 extends ViewGroup {
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            scrollTo(values[0], getScrollY());
+            if (!isCancelled())
+                scrollTo(values[0], getScrollY());
 
         }
 
