@@ -121,7 +121,8 @@ public class LibrariesTest {
         List<Integer> similar = new SimilarColors().指定半径范围列出相似的颜色(Color.rgb(100, 100, 100), 1);
         assertEquals(27, similar.size()); // 99..101 in each channel
         assertTrue(similar.contains(Color.rgb(99, 100, 99)));
-        assertArrayEquals(new byte[]{0, 63, 127, (byte) 191}, new CommonColors().颜色渐变(Color.BLACK, Color.BLUE, 4)); // blue channel of each step
+        assertArrayEquals(new int[]{Color.BLACK, 0xFF00003F, 0xFF00007F, 0xFF0000BF}, new CommonColors().颜色渐变(Color.BLACK, Color.BLUE, 4));
+        assertArrayEquals(new int[]{Color.RED, Color.rgb(127, 127, 0)}, new CommonColors().颜色渐变(Color.RED, Color.GREEN, 2)); // red and green are kept
         Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
         b.setPixel(0, 0, Color.RED);
         java.util.HashMap<Integer, Integer> hist = new com.lantetec.imagetoolkit.u56feu7247u50cfu7d20u8ba1u7b97().计算组成图片的颜色种类以及数量(b);

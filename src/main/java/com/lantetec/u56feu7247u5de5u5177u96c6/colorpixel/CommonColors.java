@@ -33,7 +33,7 @@ public class CommonColors {
      * @param color2 颜色2
      * @param 步骤 步骤，也就是数组大小
      */
-    public byte[] 颜色渐变(int color1, int color2, int 步骤){
+    public int[] 颜色渐变(int color1, int color2, int 步骤){
 
         SimilarColors colors = js;
 
@@ -51,7 +51,7 @@ public class CommonColors {
         蓝2=colors.蓝;
         透明度2=colors.透明度;
 
-        byte[] bytes = new byte[步骤];
+        int[] bytes = new int[步骤];
 
         for(int i=0;i<步骤;i++){
 
@@ -63,11 +63,11 @@ public class CommonColors {
             int r1 = (int) (红1 *s+红2 *s2);
             int g1 = (int) (绿1 *s+绿2 *s2);
             int b1 = (int) (蓝1 *s+蓝2 *s2);
+            int a1 = (int) (透明度1 *s+透明度2 *s2);
 
-            int color = r1<<16|g1<<8|b1;
+            int color = a1<<24|r1<<16|g1<<8|b1;
 
-            // The byte cast keeps only the low 8 bits of color, the blue channel.
-            bytes[i] = (byte) color;
+            bytes[i] = color;
         }
 
         return bytes;
