@@ -121,6 +121,9 @@ public class LibrariesTest {
         List<Integer> similar = new SimilarColors().指定半径范围列出相似的颜色(Color.rgb(100, 100, 100), 1);
         assertEquals(27, similar.size()); // 99..101 in each channel
         assertTrue(similar.contains(Color.rgb(99, 100, 99)));
+        java.util.HashSet<Integer> edge = new SimilarColors().指定半径范围列出相似的颜色2(Color.rgb(2, 100, 253), 5);
+        assertEquals(8 * 11 * 8, edge.size()); // 0..7, 95..105 and 248..255
+        assertTrue(edge.contains(Color.rgb(2, 100, 253)));
         assertArrayEquals(new int[]{Color.BLACK, 0xFF00003F, 0xFF00007F, 0xFF0000BF}, new CommonColors().颜色渐变(Color.BLACK, Color.BLUE, 4));
         assertArrayEquals(new int[]{Color.RED, Color.rgb(127, 127, 0)}, new CommonColors().颜色渐变(Color.RED, Color.GREEN, 2)); // red and green are kept
         Bitmap b = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);

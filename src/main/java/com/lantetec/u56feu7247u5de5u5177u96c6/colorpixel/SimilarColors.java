@@ -116,29 +116,29 @@ public class SimilarColors {
 
         int 红1,红2,绿1,绿2,蓝1,蓝2;
 
-        //计算新颜色，越界的值按边界反射
+        //计算新颜色
         红1 = 红+半径范围;
         红2 = 红-半径范围;
 
-        // Out-of-range bounds are reflected instead of clamped: red 2 with radius 5 gives 3..6.
-        if(红2<0) 红2 = -红2;
-        if(红1>255) 红1 = 510-红1;
+        // Bounds are clamped to 0..255 and the upper bound is included: red 2 with radius 5 gives 0..7.
+        if(红2<0) 红2 = 0;
+        if(红1>255) 红1 = 255;
 
         绿1= 绿+半径范围;
         绿2= 绿-半径范围;
 
-        if(绿2<0) 绿2 = -绿2;
-        if(绿1>255) 绿1 = 510-绿1;
+        if(绿2<0) 绿2 = 0;
+        if(绿1>255) 绿1 = 255;
 
         蓝1 = 蓝+半径范围;
         蓝2 = 蓝-半径范围;
 
-        if(蓝2<0) 蓝2 = -蓝2;
-        if(蓝1>255) 蓝1 = 510-蓝1;
+        if(蓝2<0) 蓝2 = 0;
+        if(蓝1>255) 蓝1 = 255;
 
-        for(int r=红2;r<红1;r++){
-            for(int g=绿2;g<绿1;g++){
-                for(int b=蓝2;b<蓝1;b++){
+        for(int r=红2;r<=红1;r++){
+            for(int g=绿2;g<=绿1;g++){
+                for(int b=蓝2;b<=蓝1;b++){
 
                     interHashSet.add(u56feu7247u5de5u5177.合并颜色信息(r,g, b));
                 }
@@ -149,7 +149,7 @@ public class SimilarColors {
     }
 
     /**
-     * Same reflection as the inline code above: -4 becomes 4 and 300 becomes 210.
+     * Reflects a value at the edges: -4 becomes 4 and 300 becomes 210.
      */
     private int 颜色值边界取值(int 数值){
 
