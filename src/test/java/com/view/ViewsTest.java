@@ -332,6 +332,14 @@ public class ViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
         assertEquals(45, spin.旋转角度);
         draw(spin);
+        spin.setImageBitmap(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888));
+        lay(spin, 10, 10);
+        List<String> order = new ArrayList<>();
+        spin.draw(new Canvas(Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)) {
+            @Override public void rotate(float degrees) { order.add("rotate"); super.rotate(degrees); }
+            @Override public void drawBitmap(Bitmap b, float x, float y, android.graphics.Paint p) { order.add("image"); super.drawBitmap(b, x, y, p); }
+        });
+        assertEquals(Arrays.asList("rotate", "image"), order); // the image is drawn rotated
 
         com.lantetec.u56feu7247u5de5u5177u96c6.colorpixel.ColorPalette palette = lay(new com.lantetec.u56feu7247u5de5u5177u96c6.colorpixel.ColorPalette(a), 300, 300);
         palette.加载数据();

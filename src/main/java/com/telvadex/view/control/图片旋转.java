@@ -68,10 +68,12 @@ public class 图片旋转 extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		super.onDraw(canvas);
 		// Rotates about the bitmap centre. setBitmap must be called before the first draw, because
 		// a null bitmap throws here.
+		canvas.save();
 		canvas.rotate(旋转角度, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+		super.onDraw(canvas);
+		canvas.restore();
 	}
 
 }
