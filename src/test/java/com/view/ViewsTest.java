@@ -282,6 +282,8 @@ public class ViewsTest {
         com.lantetec.u7ed8u56fe.u7ed8u5236u6298u7ebf2 line2 = new com.lantetec.u7ed8u56fe.u7ed8u5236u6298u7ebf2(a, 500, 500);
         line2.数据 = new int[]{3, 1, 4, 1, 5};
         line2.绘制普通波形图(c);
+        line2.设置绘制数据(new ArrayList<>(Arrays.asList(3, 1, 4, 1, 5)));
+        assertEquals(5 * line2.x轴向数据单位密度, line2.x轴向总像素, 1e-9); // as wide as the points drawn
         assertTrue(shadowOf(c).getLinePaintHistoryCount() > 10);
     }
 

@@ -185,9 +185,9 @@ public class u7ed8u5236u6298u7ebf2 extends u5750u6807u56feu5f62u64cdu4f5c {
 	 */
 	public void 设置绘制数据(ArrayList<Integer> v){
 		// Switches to list mode; the array setter switches back to array mode. For example, 200
-		// items at a 30 px gap give 6000 px in total.
+		// items at 3 px per item (a 30 px gap per 10 units) give 600 px in total.
 		数据类型 = int集合数据;
 		集合数据 = v;
-		x轴向总像素 = v.size() * x轴像素间隔;
+		x轴向总像素 = v.size() * x轴向数据单位密度;
 	}
 }
