@@ -169,14 +169,17 @@ public class TrashManager {
             count++;
         }
         //移动文件
+        boolean moved;
         if (tempPath.contains(StorageManager2.内存卡路径)) {
-            DocumentsUtils.renameTo(MyApplication.context, tempFile, restoreFile2);
+            moved = DocumentsUtils.renameTo(MyApplication.context, tempFile, restoreFile2);
         } else {
-            tempFile.renameTo(restoreFile2);
+            moved = tempFile.renameTo(restoreFile2);
         }
 
-        //移除数据库对应数据
-        dbHelper.删除一条数据(restoreFile.id);
+        //移除数据库对应数据（移动失败时保留，文件仍在垃圾桶中）
+        if (moved) {
+            dbHelper.删除一条数据(restoreFile.id);
+        }
     }
 
     /**

@@ -120,6 +120,8 @@ public class TrashAndDuplicatesTest {
         lv.performItemClick(row(lv, 0), 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog垃圾桶文件恢复还原).performClick();
         assertEquals(2, tm.loadTrashFiles().size());
+        tm.restoreAll(); // y and z's folder is gone too: both stay in the trash
+        assertEquals(2, tm.loadTrashFiles().size());
         // multi-select: long-press, select all, delete with confirm
         lv.getOnItemLongClickListener().onItemLongClick(lv, row(lv, 0), 0, 0);
         a.findViewById(R.id.btn删除窗口底部菜单全选).performClick();
