@@ -19,7 +19,7 @@ public class ApkDexu6587u4ef6u7c7bu52a0u8f7du5668  {
     Context context;
 
     /**
-     * Only this constructor sets context, which getAPKDEX needs for the files directory.
+     * Only this constructor sets context; without it getAPKDEX passes no output directory.
      */
     public ApkDexu6587u4ef6u7c7bu52a0u8f7du5668(String dexpath, Context context) {
         this(new File(dexpath));        //委托给File参数的构造方法
@@ -35,8 +35,8 @@ public class ApkDexu6587u4ef6u7c7bu52a0u8f7du5668  {
     public void getAPKDEX() {
         //从dex里面读取java类（第一个参数是包含dex的文件路径，第二个参数是优化后dex的输出路径）
         try {
-            // The optimized output goes to the app's files directory.
-            DexFile dexFile = DexFile.loadDex(dexfile.getAbsolutePath(), context.getFilesDir().toString(), 0);
+            // The optimized output goes to the app's files directory, or to the runtime's default without a context.
+            DexFile dexFile = DexFile.loadDex(dexfile.getAbsolutePath(), context == null ? null : context.getFilesDir().toString(), 0);
             ClassLoader classLoader = new ClassLoader() {
                 @Override
                 protected Class<?> findClass(String name) throws ClassNotFoundException {

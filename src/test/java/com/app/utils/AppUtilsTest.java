@@ -109,5 +109,7 @@ public class AppUtilsTest {
         assertEquals("[com.a.X, com.ab.Y]", AndroidClassu626bu63cf.getClassesInPackage(c, "com.a").toString());
         new ApkDexu6587u4ef6u7c7bu52a0u8f7du5668(apk.getPath(), c).getAPKDEX();
         assertEquals(3, ShadowLog.getLogsForTag("xxx").size());
+        new ApkDexu6587u4ef6u7c7bu52a0u8f7du5668(apk).getAPKDEX(); // made from the file alone
+        assertEquals(6, ShadowLog.getLogsForTag("xxx").size());
     }
 }
