@@ -45,6 +45,7 @@ public class DatabaseUtil {
 		} catch (SQLException e) {
 			e.printStackTrace();
 			sc("登录数据库出错");
+			throw new RuntimeException(e);
 		}
 
 	}

@@ -34,6 +34,25 @@ public class DatabaseUtilTest {
         assertEquals("ID\tNAME\t\n1\t张三\t\n\n", out.toString("UTF-8"));
     }
 
+    /** A wrong password stops the write with the login error. */
+    @Test
+    public void wrongPasswordThrowsTheLoginError() throws Exception {
+        DatabaseUtil gj = new DatabaseUtil();
+        DatabaseUtil.pzwj.clear();
+        DatabaseUtil.pzwj.put("连接", "jdbc:h2:" + tmp.getRoot() + "/db");
+        DatabaseUtil.pzwj.put("用户名", "sa");
+        try {
+            gj.create表("t", "id int");
+            DatabaseUtil.pzwj.put("密码", "wrong");
+            gj.instr增删改数据("insert into t values(?);", Arrays.asList(1));
+            fail();
+        } catch (RuntimeException e) {
+            assertEquals(28000, ((java.sql.SQLException) e.getCause()).getErrorCode());
+        } finally {
+            DatabaseUtil.pzwj.clear();
+        }
+    }
+
     /** demo_2's main runs an empty exercise and prints nothing. */
     @Test
     public void demoMainPrintsNothing() throws Exception {
