@@ -30,6 +30,7 @@ public class StoreTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     public static class 书 {
+        public static final String 类 = "书";
         public String id;
         public String 名;
     }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -119,14 +120,18 @@ public class 数据库工具<T> {
      * 增一
      */
     public void 保存一条数据(T o) {
-        // Inserts into the table named after o's class. Null fields are left out, so those columns
-        // take their default. Other values are stored as their string form through "" + value.
+        // Inserts into the table named after o's class. Static fields are constants, not columns, and
+        // are skipped. Null fields are left out, so those columns take their default. Other values are
+        // stored as their string form through "" + value.
         Class<?> clazz = o.getClass();
         String name = clazz.getSimpleName();
         Field[] fields = clazz.getDeclaredFields();
         ContentValues contentValues = new ContentValues();
         Object o1 = null;
         for (Field field : fields) {
+            if (Modifier.isStatic(field.getModifiers())) {
+                continue;
+            }
             if (!field.isAccessible()) {
                 field.setAccessible(true);
             }
@@ -153,6 +158,9 @@ public class 数据库工具<T> {
         ContentValues contentValues = new ContentValues();
         Object o1 = null;
         for (Field val : fields) {
+            if (Modifier.isStatic(val.getModifiers())) {
+                continue;
+            }
             if (!val.isAccessible()) {
                 val.setAccessible(true);
             }
