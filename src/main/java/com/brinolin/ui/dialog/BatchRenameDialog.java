@@ -280,9 +280,9 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
                         return;
                     }
                 }
-                // Start 5 with a.txt and b.jpg gives 5.txt and 6.jpg. The number advances even
-                // when a rename fails, which leaves a gap.
-                String newName = 开始的数字 + "." + 扩展名;
+                // Start 5 with a.txt and b.jpg gives 5.txt and 6.jpg; a name without an extension
+                // gets the number alone. The number advances even when a rename fails, which leaves a gap.
+                String newName = 开始的数字 + (扩展名.isEmpty() ? "" : "." + 扩展名);
                 String newNamePath = 当前目录 + "/" + newName;
                 开始的数字++;
                 File newFile = new File(newNamePath);
@@ -323,22 +323,24 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
                 文件信息 fi = 选中文件集合.get(j);
                 String fileNameString = fi.文件名;
                 String 扩展名 = cl.获取文件后缀名(fi.文件名);
-                // Strips ".ext". For example, "photo.jpg" with "jpg" becomes "photo".
-                String 名字 = fileNameString.substring(0, (fileNameString.length() - (扩展名.length() + 1)));
+                // ".ext", or nothing when the name has no extension.
+                String 点扩展名 = 扩展名.isEmpty() ? "" : "." + 扩展名;
+                // Strips ".ext". For example, "photo.jpg" with "jpg" becomes "photo"; "readme" stays whole.
+                String 名字 = fileNameString.substring(0, (fileNameString.length() - 点扩展名.length()));
                 String newName;
                 if (aNumber > 0 && bNumber > 0) {
                     // With a=1 and b=10, "photo.jpg" becomes "1photo10.jpg". The next file gets 2
                     // and 11.
-                    newName = 当前目录 + "/" + aNumber + 名字 + bNumber + "." + 扩展名;
+                    newName = 当前目录 + "/" + aNumber + 名字 + bNumber + 点扩展名;
                     aNumber++;
                     bNumber++;
                 } else if (aNumber > 0) {
 //        aNumber > 0 新名字 + 原文件名开头的字   [newName]1[name].ext
-                    newName = 当前目录 + "/" + aNumber + 名字 + "." + 扩展名;
+                    newName = 当前目录 + "/" + aNumber + 名字 + 点扩展名;
                     aNumber++;
                 } else if (bNumber > 0) {
 //        bNumber > 0  原文件名+ 新结尾字把后添加的数字 [name]2.ext
-                    newName = 当前目录 + "/" + 名字 + bNumber + "." + 扩展名;
+                    newName = 当前目录 + "/" + 名字 + bNumber + 点扩展名;
                     bNumber++;
                 } else {
                     newName = "";

@@ -105,6 +105,7 @@ public class BottomBarTest extends FilePageRig {
     public void renameOneThenBatchNumber() throws Exception {
         file(dir, "a.txt", "a");
         file(dir, "b.jpg", "b");
+        file(dir, "readme", "r");
         FileBrowserView page = open(dir);
         select(page, "a.txt");
         click(R.id.btn_main底部重命名);
@@ -112,15 +113,24 @@ public class BottomBarTest extends FilePageRig {
         ((EditText) one.findViewById(R.id.et_dialog重命名)).setText("c.txt");
         one.findViewById(R.id.dialog_wjtcwjjm确定).performClick();
         idle();
-        assertArrayEquals(new String[]{"b.jpg", "c.txt"}, sorted(dir.list()));
-        select(page, "b.jpg", "c.txt");
+        assertArrayEquals(new String[]{"b.jpg", "c.txt", "readme"}, sorted(dir.list()));
+        select(page, "b.jpg", "c.txt", "readme");
         click(R.id.btn_main底部重命名);
         Dialog batch = ShadowDialog.getLatestDialog();
         ((EditText) batch.findViewById(R.id.批量命名窗口输入框输入数字)).setText("5");
         batch.findViewById(R.id.dialog_wjtcwjjm确定).performClick();
         idle();
-        assertArrayEquals(new String[]{"5.jpg", "6.txt"}, sorted(dir.list()));
+        assertArrayEquals(new String[]{"5.jpg", "6.txt", "7"}, sorted(dir.list()));
         assertEquals("a", new String(Files.readAllBytes(new File(dir, "6.txt").toPath())));
+        // keep the name, put 1 in front: a name without an extension stays whole
+        select(page, "6.txt", "7");
+        click(R.id.btn_main底部重命名);
+        batch = ShadowDialog.getLatestDialog();
+        batch.findViewById(R.id.保留文件名增加字段重命名弹窗).performClick();
+        ((EditText) batch.findViewById(R.id.批量命名窗口输入框新前增文件名)).setText("1");
+        batch.findViewById(R.id.dialog_wjtcwjjm确定).performClick();
+        idle();
+        assertArrayEquals(new String[]{"17", "26.txt", "5.jpg"}, sorted(dir.list()));
     }
 
     @Test
