@@ -129,11 +129,15 @@ public class TrashManager {
                 File destParent = destFile.getParentFile();
                 if (!destParent.exists()) destParent.mkdirs();
                 // Paths under StorageDetails.内存卡路径 are moved through DocumentsUtils. Others use
-                // File.renameTo.
+                // File.renameTo. A failed move records nothing.
+                boolean moved;
                 if (sourceFile.toString().contains(StorageManager2.内存卡路径)) {
-                    DocumentsUtils.renameTo(MyApplication.context, sourceFile, destFile);
+                    moved = DocumentsUtils.renameTo(MyApplication.context, sourceFile, destFile);
                 } else {
-                    sourceFile.renameTo(destFile);
+                    moved = sourceFile.renameTo(destFile);
+                }
+                if (!moved) {
+                    break;
                 }
 
                 /* 记录文件移动信息 */

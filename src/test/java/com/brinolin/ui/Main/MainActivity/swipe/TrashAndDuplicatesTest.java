@@ -103,6 +103,7 @@ public class TrashAndDuplicatesTest {
         tm.moveToTrash(x);
         tm.moveToTrash(y);
         tm.moveToTrash(z);
+        tm.moveToTrash(new File(sd, "t/gone.txt")); // nothing to move: no entry
         assertFalse(x.exists());
         a.findViewById(R.id.main_y_home待删除).performClick();
         settle(a);
