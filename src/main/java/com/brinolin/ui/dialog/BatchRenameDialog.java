@@ -362,8 +362,12 @@ public class BatchRenameDialog extends PopupDialog implements View.OnClickListen
                 String 文件名称 = fi.文件名;
                 String 扩展名 = cl.获取文件后缀名(fi.文件名);
                 // Only the extension length is removed, so the dot stays. "a.txt" with input "md"
-                // becomes "a.md", which means the input is typed without a dot.
+                // becomes "a.md", which means the input is typed without a dot. A name without one gets
+                // it: "readme" becomes "readme.md".
                 String 名字 = 文件名称.substring(0, (文件名称.length() - 扩展名.length()));
+                if (!名字.endsWith(".")) {
+                    名字 += ".";
+                }
                 String newName = 当前目录 + "/" + 名字 + 命名扩展名;
                 File newFile = new File(newName);
                 boolean success = DocumentsUtils.renameTo(getContext(), fi.文件对象, newFile);

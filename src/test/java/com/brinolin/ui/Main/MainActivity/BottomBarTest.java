@@ -131,6 +131,15 @@ public class BottomBarTest extends FilePageRig {
         batch.findViewById(R.id.dialog_wjtcwjjm确定).performClick();
         idle();
         assertArrayEquals(new String[]{"17", "26.txt", "5.jpg"}, sorted(dir.list()));
+        // change only the extension: the name without one gets it after a dot
+        select(page, "17", "26.txt");
+        click(R.id.btn_main底部重命名);
+        batch = ShadowDialog.getLatestDialog();
+        batch.findViewById(R.id.只修改扩展名重命名弹窗).performClick();
+        ((EditText) batch.findViewById(R.id.批量命名窗口输入框修改扩展名)).setText("md");
+        batch.findViewById(R.id.dialog_wjtcwjjm确定).performClick();
+        idle();
+        assertArrayEquals(new String[]{"17.md", "26.md", "5.jpg"}, sorted(dir.list()));
     }
 
     @Test
