@@ -109,6 +109,13 @@ public class FileHandlerTest {
         assertEquals("[]", failed.toString());
         assertTrue(new File(dest, "d/x.txt").isFile() && new File(dest, "d/e/y.txt").isFile());
         assertFalse(src.exists());
+        Files.write(new File(tmp.newFolder("s", "d"), "x.txt").toPath(), "x".getBytes());
+        ops = handler.批量扫描文件处理移动复制到其他目录操作(Arrays.asList(src));
+        handler.批量扫描比对目标目录是否重名(ops, dest.toString());
+        ops.get(0).操作类型 = FileHandler.FileInfo2Struct.自动重新命名; // the folder clashes and gets a new name
+        handler.集合批量处理文件移动操作(ops);
+        assertEquals("[]", failed.toString());
+        assertFalse(src.exists());
     }
 
     /** Deleting one plain file reports no failure. */
