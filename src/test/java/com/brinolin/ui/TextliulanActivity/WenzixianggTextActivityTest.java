@@ -38,12 +38,19 @@ public class WenzixianggTextActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    File f;
+
+    /** Writes the text to a new file and opens it in the editor, as an intent does. */
+    Activity open(String name, String text, String charset) throws Exception {
+        f = tmp.newFile(name);
+        Files.write(f.toPath(), text.getBytes(charset));
+        return Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+    }
+
     @Test public void reopensWithAnotherEncodingThenFindsAndReplaces() throws Exception {
         String s = "ab中ab文ab";
-        File f = tmp.newFile("w.txt");
-        Files.write(f.toPath(), s.getBytes("GBK"));
-        Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+        Activity a = open("w.txt", s, "GBK");
         assertEquals(s, shown(a, R.id.et_文本框));
 
         a.findViewById(R.id.文本编辑选项菜单按钮).performClick();
@@ -72,20 +79,14 @@ public class WenzixianggTextActivityTest {
     }
 
     @Test public void sameLengthEditAsksToSaveOnBack() throws Exception {
-        File f = tmp.newFile("s.txt");
-        Files.write(f.toPath(), "abc".getBytes("GBK"));
-        Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+        Activity a = open("s.txt", "abc", "GBK");
         ((EditText) a.findViewById(R.id.et_文本框)).setText("abd");
         a.onBackPressed();
         assertFalse(a.isFinishing());
     }
 
     @Test public void savesAndWarnsBeforeOverwritingAFileChangedOutside() throws Exception {
-        File f = tmp.newFile("m.txt");
-        Files.write(f.toPath(), "original".getBytes(UTF_8));
-        Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+        Activity a = open("m.txt", "original", "UTF-8");
         EditText et = a.findViewById(R.id.et_文本框);
         et.append(" one");
         a.findViewById(R.id.文本界面保存文件).performClick();
@@ -115,10 +116,7 @@ public class WenzixianggTextActivityTest {
     }
 
     @Test public void failedSaveKeepsTheEditsUnsaved() throws Exception {
-        File f = tmp.newFile("r.txt");
-        Files.write(f.toPath(), "original".getBytes(UTF_8));
-        Activity a = Robolectric.buildActivity(TextActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                TextActivity.class).putExtra("textpath", f.getPath())).setup().get();
+        Activity a = open("r.txt", "original", "UTF-8");
         assertTrue(f.delete() && f.mkdir());
         ((EditText) a.findViewById(R.id.et_文本框)).append("!");
         a.findViewById(R.id.文本界面保存文件).performClick();
