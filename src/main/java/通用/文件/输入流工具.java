@@ -32,12 +32,12 @@ public class 输入流工具 {
 		
 	}
 	public static String 读取一行(InputStream 输入流对象) {
-		byte[]tempbytes=new byte[1024];
+		byte[]tempbytes=new byte[1];
 		int byteread = 0;
 		 ByteArrayOutputStream 输出字节输出流 =new  ByteArrayOutputStream();
 		 try {
-		// Bytes after the first '\n' in a chunk are dropped. End of stream without a '\n', or an
-		// IOException, returns null.
+		// One byte is read at a time, so nothing after the '\n' is taken from the stream. End of
+		// stream without a '\n', or an IOException, returns null.
 		while ((byteread = 输入流对象.read(tempbytes)) != -1){
 			
 			for(int i=0;i<byteread;i++){

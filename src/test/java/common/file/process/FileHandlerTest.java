@@ -65,7 +65,9 @@ public class FileHandlerTest {
         assertFalse(FileUtils.如果两个文件相同(a, new File(tmp.getRoot(), "missing")));
         assertEquals(new File(tmp.getRoot(), "0a.txt"), FileUtils.新文件避开重名(a));
         assertEquals("txt", FileUtils.获取扩展名("x.txt"));
-        assertEquals("l1", 输入流工具.读取一行(new java.io.ByteArrayInputStream("l1\nl2".getBytes())));
+        java.io.InputStream lines = new java.io.ByteArrayInputStream("l1\nl2\nl3".getBytes());
+        assertEquals("l1", 输入流工具.读取一行(lines));
+        assertEquals("l2", 输入流工具.读取一行(lines)); // the next call goes on after the first line
         文件信息 info = new 文件信息();
         info.设置信息(a);
         assertEquals(6, info.文件大小);
