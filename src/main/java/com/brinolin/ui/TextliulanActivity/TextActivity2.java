@@ -152,9 +152,9 @@ public class TextActivity2 extends BaseActivity {
             光标编辑记录.设置输入框(输入框控件);
             光标编辑记录.设置光标前进后退按钮(输入框界面下编辑按钮, 输入框界面上编辑按钮);
         } catch (Exception e) {
-            // On a load failure the text stays empty and the undo and cursor-history helpers are
-            // not attached.
             e.printStackTrace();
+            ts("打开文件失败");
+            finish();
         }
 
         数据存取操作 = TextEditConfigStore.获取操作(this);

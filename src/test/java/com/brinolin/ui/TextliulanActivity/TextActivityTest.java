@@ -91,6 +91,12 @@ public class TextActivityTest {
         }
     }
 
+    @Test public void secondEditorClosesWhenTheFileCannotBeOpened() throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TextActivity2.class).putExtra("textpath", tmp.newFolder().getPath());
+        assertTrue(Robolectric.buildActivity(TextActivity2.class, i).setup().get().isFinishing());
+        assertEquals("打开文件失败", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test public void savesEditsOnAPlainPathAndRoutesSdCardPathsToDocumentsUtils() throws Exception {
         File f = write("s.txt", "hello 世界 end", UTF_8);
         TextActivity a = open(f);
