@@ -74,8 +74,15 @@ public class LocationDistanceCalculator {
     private class PositionListener implements LocationListener {
 
         @Override
-        public void onLocationChanged(Location location) {
-            updateLocationInfo(location);
+        public void onLocationChanged(final Location location) {
+            // Reverse geocoding blocks on the network, so it runs off the main thread; the handler
+            // brings the result back.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    updateLocationInfo(location);
+                }
+            }).start();
         }
 
         @Override

@@ -8,6 +8,8 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -27,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +63,21 @@ public class AppUtilsTest {
         assertEquals(1, changed[0]);
     }
 
-    /** Own package info, user app list, uninstall/install intents, GPS fix to callback, distance. */
+    /** Records the thread that reverse-geocodes, which may block on the network. */
+    @Implements(Geocoder.class)
+    public static class GeocoderThread {
+        static Thread thread;
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            thread = Thread.currentThread();
+            return null;
+        }
+    }
+
+    /** Own package info, user app list, uninstall/install intents, GPS fix to callback off the main thread, distance. */
     @Test
-    public void packagesAndLocation() {
+    @Config(shadows = GeocoderThread.class)
+    public void packagesAndLocation() throws Exception {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         AppPackageManager pm = new AppPackageManager(a);
         assertEquals("com.ljlm.brinolin2", pm.info.packageName);
@@ -88,8 +104,9 @@ public class AppUtilsTest {
         l.setLongitude(120);
         l.setTime(1);
         shadowOf(lm).simulateLocation(l);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int n = 0; n < 250 && got.isEmpty(); n++) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle(); }
         assertEquals("[120.0, 30.0]", got.toString());
+        assertNotSame(Looper.getMainLooper().getThread(), GeocoderThread.thread);
         assertEquals(111319.0, LocationDistanceCalculator.DistanceOfTwoPoints(0, 0, 0, 1), 0);
     }
 
