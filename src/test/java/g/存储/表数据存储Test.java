@@ -3,6 +3,7 @@ package g.存储;
 import static org.junit.Assert.*;
 
 import common.MainRun;
+import g.存储.全局.全局数据;
 import g.存储.回调.查询表回调;
 import g.存储.存储程序结构.存储文件程序结构;
 import g.存储.数据结构.列结构2;
@@ -52,6 +53,34 @@ public class 表数据存储Test {
         assertEquals(text, new File(dir, "db.2").length());
         db.添加多行数据("h35", Arrays.asList(Arrays.asList((Object) 4, "dddd")));
         assertEquals(Arrays.asList("7:bb", "3:cccc", "4:dddd"), rows(db, "h35"));
+    }
+
+    /** Compacting db.2 cuts out freed text; row addresses and a later table's column names still read right. */
+    @Test
+    public void compactingFile2KeepsAddressesPointingAtTheirData() {
+        File dir = new File(tmp.getRoot(), "db");
+        dir.mkdirs();
+        存储文件程序结构 db = new 存储文件程序结构();
+        db.创建数据存储(dir, "db");
+        db.打开数据库文件(dir.toString(), "db");
+        db.创建表("h32", Arrays.asList(new 列结构2("id", 1), new 列结构2("名", "x")));
+        db.添加多行数据("h32", Arrays.asList(Arrays.asList((Object) 1, "aaaa"), Arrays.asList((Object) 2, "bb"),
+                Arrays.asList((Object) 3, "cccccc")));
+        db.表条件修改信息2("h32", Arrays.asList(null, (Object) "zzz"), Arrays.asList((Object) 1));
+        db.删除表数据("h32", Arrays.asList((Object) 2));
+        db.创建表("h32b", Arrays.asList(new 列结构2("号", 1), new 列结构2("值", "x")));
+        long text = new File(dir, "db.2").length();
+        db.清空文件2回收数据();
+        assertEquals(text - 6, new File(dir, "db.2").length());
+        assertEquals(Arrays.asList("1:zzz", "3:cccccc"), rows(db, "h32"));
+
+        全局数据.表信息.remove("h32");
+        全局数据.表信息.remove("h32b");
+        存储文件程序结构 again = new 存储文件程序结构();
+        again.打开数据库文件(dir.toString(), "db");
+        again.查表所有表();
+        assertEquals(Arrays.asList("1:zzz", "3:cccccc"), rows(again, "h32"));
+        assertEquals("值", again.查表列结构和占用空间("h32b").get(1).列名);
     }
 
     /** Main builds store hh with table ccc, adds 1 000 000 rows, updates and deletes them, prints the table. */

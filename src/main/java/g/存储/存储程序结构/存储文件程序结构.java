@@ -1844,7 +1844,7 @@ public class 存储文件程序结构 {
             希尔排序通用<文件3标记文件2回收地址> shellSortUtil = new 希尔排序通用<文件3标记文件2回收地址>(new 排序比较<文件3标记文件2回收地址>() {
                 @Override
                 public boolean t1大于t2是升序排序(文件3标记文件2回收地址 obj1, 文件3标记文件2回收地址 obj2) {
-                    return obj1.地址开始 < obj2.地址开始;
+                    return obj1.地址开始 > obj2.地址开始;
                 }
             });
 
@@ -1918,11 +1918,66 @@ public class 存储文件程序结构 {
             } else {
                 throw new RuntimeException("删除文件2失败");
             }
+            shiftFile2Addresses(list);
             file3.seek(0);
             file3.setLength(12);//实现类似于file.truncate()
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * 文件2压缩后，各表文件中指向文件2的地址（列信息位置、列名位置、字符串和byte数组的位置）减去它前面删掉的长度
+     * @param list 文件3中的回收标记
+     */
+    private void shiftFile2Addresses(List<文件3标记文件2回收地址> list) throws IOException {
+        File[] tableFiles = new File(目录位置 + "/表").listFiles();
+        for (int m = 0; m < tableFiles.length; m++) {
+            RandomAccessFile file4 = new RandomAccessFile(tableFiles[m], "rw");
+            file4.seek(12);
+            long columnPosStart = shiftedFile2Address(list, file4.readLong());
+            long columnInfoPosLen = file4.readLong();
+            file4.seek(12);
+            file4.writeLong(columnPosStart);
+            表信息结构 tableInfo = 全局数据.表信息.get(tableFiles[m].getName());
+            if (tableInfo != null) {
+                tableInfo.表信息位置开始 = columnPosStart;
+            }
+            //每个column的信息占25个字节：名字位置8、名字长度8、类型1、占用大小8
+            List<Long> addressColumnPos = new ArrayList<>();
+            long totalColumnSize = 0;
+            for (long pos = columnPosStart; pos < columnPosStart + columnInfoPosLen; pos += 25) {
+                file2.seek(pos);
+                long namePos = shiftedFile2Address(list, file2.readLong());
+                file2.seek(pos);
+                file2.writeLong(namePos);
+                file2.seek(pos + 16);
+                byte columnType = file2.readByte();
+                if (columnType == 1 || columnType == 2) {
+                    addressColumnPos.add(totalColumnSize);
+                }
+                totalColumnSize += file2.readLong();
+            }
+            for (long rowStart = file4DataStart; rowStart < file4.length(); rowStart += totalColumnSize) {
+                for (long columnPos : addressColumnPos) {
+                    file4.seek(rowStart + columnPos);
+                    long address = shiftedFile2Address(list, file4.readLong());
+                    file4.seek(rowStart + columnPos);
+                    file4.writeLong(address);
+                }
+            }
+            file4.close();
+        }
+    }
+
+    private long shiftedFile2Address(List<文件3标记文件2回收地址> list, long address) {
+        long removedLength = 0;
+        for (文件3标记文件2回收地址 mark : list) {
+            if (mark.地址开始 < address) {
+                removedLength += mark.地址长度;
+            }
+        }
+        return address - removedLength;
     }
 
     public void 删除表(String t){
