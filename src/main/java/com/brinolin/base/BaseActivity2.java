@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
-import com.utils.other.log;
+import com.lantetec.u5176u5b83.log;
 
-public class BaseActivity extends Activity {
+public class BaseActivity2 extends Activity {
 
 	/**
 	 * Hides the title. The feature must be requested before setContentView, so subclasses call
