@@ -74,6 +74,10 @@ public class LibrariesTest {
             waitFor(() -> bitmapOf(iv) != null);
             assertEquals(100, bitmapOf(iv).getWidth()); // sampled down 4x
             assertTrue(new File(com.mirezo.imageframework2.图片加载.压缩图片暂存目录).list().length > 0);
+            ImageView unmeasured = new ImageView(a); // not laid out yet: loaded at the screen's size
+            com.mirezo.imageframework2.图片加载.从文件加载(unmeasured, pic.getPath());
+            waitFor(() -> bitmapOf(unmeasured) != null);
+            assertEquals(400, bitmapOf(unmeasured).getWidth()); // not shrunk to the 1×1 it measures
         } finally { // the code's fixed folder under /data/data; parents go only if left empty
             deleteTree(new File(com.mirezo.imageframework2.图片加载.压缩图片暂存目录));
             for (String d : new String[]{"/data/data/com.ljlm.brinolin2", "/data/data", "/data"}) new File(d).delete();

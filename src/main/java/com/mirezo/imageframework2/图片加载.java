@@ -210,8 +210,11 @@ public class 图片加载 {
             imageView.measure(0, 0);
             width = imageView.getMeasuredWidth();
             height = imageView.getMeasuredHeight();
-            if ((width == 0) || (height == 0)) {
-                return;
+            // Its picture was just cleared, so the view measures 1×1 (0 without a drawable); the
+            // screen's size is used instead.
+            if ((width <= 1) || (height <= 1)) {
+                width = imageView.getResources().getDisplayMetrics().widthPixels;
+                height = imageView.getResources().getDisplayMetrics().heightPixels;
             }
         }
 
