@@ -31,15 +31,21 @@ public class 表数据存储Test {
         return out;
     }
 
-    /** Create store and table; append, query, update, delete rows; a freed text region is reused. */
-    @Test
-    public void tableStoreKeepsRowsAndReusesFreedSpace() {
-        File dir = new File(tmp.getRoot(), "db");
+    /** A new store db in dir with table t: an int column id and a text column 名. */
+    static 存储文件程序结构 newStore(File dir, String t) {
         dir.mkdirs();
         存储文件程序结构 db = new 存储文件程序结构();
         db.创建数据存储(dir, "db");
         db.打开数据库文件(dir.toString(), "db");
-        db.创建表("h35", Arrays.asList(new 列结构2("id", 1), new 列结构2("名", "x")));
+        db.创建表(t, Arrays.asList(new 列结构2("id", 1), new 列结构2("名", "x")));
+        return db;
+    }
+
+    /** Create store and table; append, query, update, delete rows; a freed text region is reused. */
+    @Test
+    public void tableStoreKeepsRowsAndReusesFreedSpace() {
+        File dir = new File(tmp.getRoot(), "db");
+        存储文件程序结构 db = newStore(dir, "h35");
         db.添加多行数据("h35", Arrays.asList(Arrays.asList((Object) 1, "aaaa"), Arrays.asList((Object) 2, "bb")));
         assertEquals(Arrays.asList("1:aaaa", "2:bb"), rows(db, "h35"));
 
@@ -59,11 +65,7 @@ public class 表数据存储Test {
     @Test
     public void compactingFile2KeepsAddressesPointingAtTheirData() {
         File dir = new File(tmp.getRoot(), "db");
-        dir.mkdirs();
-        存储文件程序结构 db = new 存储文件程序结构();
-        db.创建数据存储(dir, "db");
-        db.打开数据库文件(dir.toString(), "db");
-        db.创建表("h32", Arrays.asList(new 列结构2("id", 1), new 列结构2("名", "x")));
+        存储文件程序结构 db = newStore(dir, "h32");
         db.添加多行数据("h32", Arrays.asList(Arrays.asList((Object) 1, "aaaa"), Arrays.asList((Object) 2, "bb"),
                 Arrays.asList((Object) 3, "cccccc")));
         db.表条件修改信息2("h32", Arrays.asList(null, (Object) "zzz"), Arrays.asList((Object) 1));
